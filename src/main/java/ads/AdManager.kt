@@ -1,0 +1,291 @@
+package ads
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import androidx.appcompat.app.AppCompatActivity
+import adcallback.AdHolder
+import adcallback.AdListener
+import adconfig.AdSettings
+import app.config.ConfigEntry
+import app.config.StringArrays
+import app.config.ValueObserver
+import adcore.BannerAdLoader
+import adcore.BannerConfig
+import app.ads.banner.InterstitialManager
+import adstate.AdConfig
+import adstate.AdLoadState
+import adstate.BooleanFlag
+import app.analytics.AnalyticsManager
+import appstrings.AppStrings
+import apputil.AppInfo
+import codec.StringDecoder
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.model.RetentionData
+import com.bp.tracker.notification.item.BloodGlucosePushActivity
+import com.bp.tracker.notification.item.DailyPaperPushActivity
+import com.bp.tracker.notification.item.EveningNewsPushActivity
+import com.bp.tracker.notification.item.HeartRatePushActivity
+import com.bp.tracker.notification.item.MorningNewsPushActivity
+import com.bp.tracker.notification.item.NewsHotPushActivity
+import com.bp.tracker.notification.item.NewsPushActivity
+import com.bp.tracker.notification.item.PressurePushActivity
+import com.bp.tracker.notification.item.RemindTakePushActivity
+import com.bp.tracker.notification.item.SciencePushActivity
+import com.bp.tracker.notification.item.VerUpdatePushActivity
+import com.frame.mvvm.base.Ktx
+import com.google.firebase.analytics.FirebaseAnalytics
+import idgen.IdGenerator
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
+import logging.Logger
+import network.NetworkChecker
+import remoteconfig.ConfigManager
+import toast.ToastHelper
+import tracking.AdLogger
+
+class AdManager {
+
+
+    var callback: AdListener? = null
+    val TAG = StringDecoder.decode("", "")
+
+
+    var scheduledTask: ScheduledFuture<*>? = null
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    var retentionData: RetentionData? = null
+
+    var pendingTask: Runnable? = null
+
+
+    fun initAds(application: Application, listener: ValueObserver?) {
+        Logger.log(StringDecoder.decode("", ""), TAG)
+        val entry = ConfigManager.polyConfig()
+
+        AdSettings().apply {
+            isDebug = kotlin.text.s_2.q(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false)
+            isTogglePrivacyServer = kotlin.text.s_2.q(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false)
+            privacyUrl = StringDecoder.decode("", "")
+            termsUrl = StringDecoder.decode("", "")
+            appVersionName = AppInfo.versionName(application)?.takeIf { !TextUtils.isEmpty(it) } ?: ""
+            appPackageName = AppInfo.packageName(application)?.takeIf { !TextUtils.isEmpty(it) } ?: ""
+            appName = StringDecoder.decode("", "")
+            appLabel = StringDecoder.decode("", "")
+            appDescription = AppStrings.description()
+            appNameStr = application.getString(R.string.pressure_app_name)
+            appIcon = R.mipmap.ic_pressure_launcher
+            this.dataEntry = ConfigEntry(
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+                "",
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+                "",
+                96
+            )
+            dataValue = StringArrays(entry.inters, entry.native, entry.banner)
+            initACtivityClass()
+        }.let { settings ->
+            try {
+                BannerAdLoader.load(application, settings, listener)
+            } catch (e: Error) {
+                listener?.setEnabled(false)
+                val eventName = StringDecoder.decode("", "")
+                FirebaseAnalytics.getInstance(Ktx.n.b()).logEvent(eventName, Bundle())
+                Logger.error(StringDecoder.decode("", "") + eventName, StringDecoder.decode("", ""))
+            } catch (e: Exception) {
+                listener?.setEnabled(false)
+                val eventName2 = StringDecoder.decode("", "")
+                FirebaseAnalytics.getInstance(Ktx.n.b()).logEvent(eventName2, Bundle())
+                Logger.error(StringDecoder.decode("", "") + eventName2, StringDecoder.decode("", ""))
+            }
+        }
+    }
+
+    private fun AdSettings.initACtivityClass() {
+        val list = arrayOf(
+            HeartRatePushActivity::class.java.name,
+            BloodGlucosePushActivity::class.java.name,
+            PressurePushActivity::class.java.name,
+            SciencePushActivity::class.java.name,
+            NewsPushActivity::class.java.name,
+            NewsHotPushActivity::class.java.name,
+            MorningNewsPushActivity::class.java.name,
+            EveningNewsPushActivity::class.java.name,
+            RemindTakePushActivity::class.java.name,
+            VerUpdatePushActivity::class.java.name,
+            DailyPaperPushActivity::class.java.name
+        )
+
+        classNameList.clear()
+        for (cls in list) {
+            classNameList.add(cls)
+        }
+    }
+
+    var isShowing = false
+    var lastShownTime: Long = 0
+    var scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+
+    fun isEnabled(): Boolean {
+        return BannerConfig.isEnabled()
+    }
+
+    fun resetScheduler() {
+        scheduledTask?.cancel(true)
+        scheduler.shutdown()
+        scheduler = Executors.newSingleThreadScheduledExecutor()
+    }
+
+    fun logAdState(enabled: Boolean, placement: String, showType: ShowType) {
+        AnalyticsManager.logLocalEventWithParams(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") to placement,
+            StringDecoder.decode("", "") to enabled.toString(),
+            StringDecoder.decode("", "") to showType.name
+        )
+    }
+
+    fun logAdPair(event: String, value: String) {
+        AnalyticsManager.logLocalEventWithParams(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") to value,
+            StringDecoder.decode("", "") to event
+        )
+    }
+
+    fun logNetworkEvent(event: String, extra: String) {
+        if (!NetworkChecker.isConnected(Ktx.n.b())) {
+            AnalyticsManager.logEventWithParams(
+                event,
+                StringDecoder.decode("", "") to extra,
+                StringDecoder.decode("", "") to StringDecoder.decode("", "")
+            )
+        } else {
+            AnalyticsManager.logEventWithParams(
+                event,
+                StringDecoder.decode("", "") to extra,
+                StringDecoder.decode("", "") to StringDecoder.decode("", "")
+            )
+        }
+    }
+
+
+
+
+
+    fun logAdResult(event: String, adUnitId: String, platform: Platform, showType: ShowType?, priority: Int, errorMsg: String) {
+        val params = arrayOf(
+            StringDecoder.decode("", "") to adUnitId,
+            StringDecoder.decode("", "") to platform.getText(),
+            StringDecoder.decode("", "") to (showType?.getReport() ?: ""),
+            StringDecoder.decode("", "") to priority.toString(),
+            StringDecoder.decode("", "") to errorMsg
+        )
+        AnalyticsManager.logEventWithParams(event, *params)
+    }
+
+    fun logAdShow(placement: String, showType: ShowType, unit: String, priority: Int) {
+        AnalyticsManager.logLocalEventWithParams(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") to placement,
+            StringDecoder.decode("", "") to unit,
+            StringDecoder.decode("", "") to priority.toString(),
+            StringDecoder.decode("", "") to showType.name
+        )
+    }
+
+    fun showAd(activity: AppCompatActivity, placement: String?, adUnitId: String, listener: AdHolder?, format: ShowType) {
+        if (format == ShowType.Inter) {
+            logAdState(InterstitialManager.isReady(placement), adUnitId, ShowType.Inter)
+        }
+        AdLogger.prepareAds(activity, ShowType.Inter)
+        val requestId = AdConfig().apply { requestId = IdGenerator.nextId() }
+        val config = BooleanFlag()
+        if (format == ShowType.Inter) {
+            isShowing = false
+            logNetworkEvent(StringDecoder.decode("", ""), adUnitId)
+        }
+        Logger.log(StringDecoder.decode("", "") + placement, TAG)
+        val loader = AdLoadState<AdShowCallback>().apply {
+            showCallback = AdShowCallback(this@AdManager, activity, listener, requestId, adUnitId, format, config, placement)
+        }
+        val score = InterstitialManager.getScore(placement)
+        Logger.log(StringDecoder.decode("", "") + -1.0 + StringDecoder.decode("", "") + score, TAG)
+        if (InterstitialManager.isReady(placement) && (score >= -1.0 || score.isNaN() || ShowType.Open == format)) {
+            val showTask = InterstitialShowTask(placement, adUnitId, activity, loader)
+            if (format == ShowType.Inter || format == ShowType.Open) {
+                ToastHelper.showToast(activity, activity.getString(R.string.blood_pressure_LoadingAD), 0L, 14)
+                mainHandler.postDelayed(showTask, 1000L)
+            } else {
+                showTask.run()
+            }
+        } else {
+            InterstitialManager.recordMiss(placement, adUnitId)
+            listener?.onShowFailed(Platform.Other, ShowType.Inter, -1, StringDecoder.decode("", ""))
+        }
+    }
+
+    // reportRemote sends through logEventWithParams, otherwise through logLocalEventWithParams
+    fun trackAdEvent(
+        action: String,
+        adUnitId: String,
+        platform: Platform,
+        showType: ShowType? = null,
+        reportRemote: Boolean = true,
+        success: Boolean = true,
+        errorMsg: String? = null,
+        loadTimeMs: Double? = null
+    ) {
+        val params = arrayOf(
+            StringDecoder.decode("", "")                          to if (success) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
+            StringDecoder.decode("", "")                                to adUnitId,
+            StringDecoder.decode("", "")                                  to AdLogger.currentNetwork(),
+            StringDecoder.decode("", "")                                 to platform.getText(),
+            StringDecoder.decode("", "")                             to (showType?.getReport() ?: ""),
+            loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
+        )
+        if (reportRemote) {
+            AnalyticsManager.logEventWithParams(action, *params)
+        } else {
+            AnalyticsManager.logLocalEventWithParams(action, *params)
+        }
+    }
+
+    /**
+     * Shorter variant of [trackAdEvent] without the result flag.
+     */
+    fun trackAdEventCompact(
+        action: String,
+        adUnitId: String,
+        platform: Platform,
+        showType: ShowType? = null,
+        reportRemote: Boolean = true,
+        loadTimeMs: Double? = null
+    ) {
+        val params = arrayOf(
+            StringDecoder.decode("", "") to adUnitId,
+            StringDecoder.decode("", "")               to platform.getText(),
+            StringDecoder.decode("", "")             to AdLogger.currentNetwork(),
+            StringDecoder.decode("", "")       to (showType?.getReport() ?: ""),
+            loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
+        )
+        if (reportRemote) {
+            AnalyticsManager.logEventWithParams(action, *params)
+        } else {
+            AnalyticsManager.logLocalEventWithParams(action, *params)
+        }
+    }
+
+}

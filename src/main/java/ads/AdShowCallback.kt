@@ -1,0 +1,115 @@
+package ads
+
+import adlog.AdLogger
+import app.analytics.AdRevenueReporter
+import androidx.appcompat.app.AppCompatActivity
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+import com.bp.tracker.PressureApp
+import com.bp.tracker.model.PushObject
+import com.bp.tracker.model.RetentionData
+import com.tencent.mmkv.MMKV
+import flags.AdFlags
+import helper.ActivityHelper
+import listener.AdHolder
+import log.Logger
+import prefs.PrefsHelper
+import ref.AdConfig
+import ref.BooleanFlag
+import text.StringDecoder
+import time.IdGenerator
+
+class AdShowCallback(
+    private val adManager: AdManager,
+    private val activity: AppCompatActivity?,
+    private val delegate: AdHolder?,
+    private val adConfig: AdConfig,
+    private val adUnitId: String,
+    private val showType: ShowType,
+    private val placement: BooleanFlag,
+    private val placementTag: String?
+) : AdHolder {
+    override fun onShowRequested(type: ShowType?) {
+        if (this.showType == ShowType.Inter) {
+            AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), adUnitId, Platform.Other, type, null, 32)
+        } else {
+            delegate?.onShowRequested(type)
+        }
+    }
+
+    override fun onAdClicked(platform: Platform, type: ShowType?) {
+        AdLogger.logAdEvent(platform, this.adUnitId, this.showType, type ?: ShowType.Inter)
+        if (this.showType == ShowType.Inter) {
+            AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), adUnitId, platform, type, null, 48)
+        } else {
+            delegate?.onAdClicked(platform, type)
+        }
+    }
+
+    override fun onCheckClose() {
+        Logger.debug(StringDecoder.decode("", ""), adManager.logTag)
+        if (!this.placement.value) {
+            return
+        }
+
+        Logger.debug(StringDecoder.decode("", ""), adManager.logTag)
+        onAdClosed(IdGenerator.nowMillis() - adConfig.timestamp, 0.0)
+    }
+
+    override fun onAdShown(platform: Platform, type: ShowType?, revenue: Double) {
+        if (this.showType == ShowType.Inter) {
+            adManager.retentionData = RetentionData(PushObject.RETENTION_3)
+        }
+        PressureApp.adActive = true
+        IdGenerator.nowMillis()
+        this.placement.value = true
+        adManager.isShowing = true
+        ActivityHelper.restore(activity)
+        Logger.debug(StringDecoder.decode("", ""), adManager.logTag)
+        delegate?.onAdShown(platform, type, revenue)
+        val type2 = type ?: ShowType.Inter
+        val localStr = placementTag ?: when (AdLogger.placementMode) {
+            1 -> StringDecoder.decode("", "")
+            2 -> StringDecoder.decode("", "")
+            3 -> StringDecoder.decode("", "")
+            else -> StringDecoder.decode("", "")
+        }
+        AdRevenueReporter.reportAdRevenue(
+            platform,
+            type2,
+            localStr,
+            StringDecoder.decode("", ""),
+            revenue
+        )
+        if (this.showType == ShowType.Inter) {
+            AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), adUnitId, platform, type, revenue, 16)
+        }
+        val showCount = ++AdFlags.showCount
+        val key = StringDecoder.decode("", "")
+        try {
+            val mmkv = PrefsHelper.mmkvInstance ?: MMKV.defaultMMKV()
+            mmkv.o(key, showCount)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onAdFailed(platform: Platform, type: ShowType, errorCode: Int, errorMessage: String) {
+        // failure text, built and not used further
+        androidx.core.graphics.a_2.h("", "", platform, "", "", type, "", "", errorMessage)
+        ActivityHelper.restore(activity)
+        if (type == ShowType.Inter) {
+            adManager.logAdResult(StringDecoder.decode("", ""), adUnitId, platform, type, errorCode, errorMessage)
+            adManager.logAdShow(adUnitId, ShowType.Inter, errorMessage, errorCode)
+        }
+        delegate?.onAdFailed(platform, type, errorCode, errorMessage)
+    }
+
+    override fun onAdClosed(elapsedTime: Long, revenue: Double) {
+        AdRevenueReporter.accumulateRevenue(revenue)
+        adManager.isShowing = false
+        activity?.let { ActivityHelper.restore(it) }
+        delegate?.onAdClosed(IdGenerator.nowMillis() - adConfig.timestamp, revenue)
+        adManager.retentionData = null
+    }
+}

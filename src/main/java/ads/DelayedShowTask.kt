@@ -1,0 +1,21 @@
+package ads
+
+import listener.TimeoutCallback
+import ref.AdConfig
+import time.IdGenerator
+
+class DelayedShowTask(
+    private val adManager: AdManager,
+    private val callback: TimeoutCallback,
+    private val adConfig: AdConfig
+) : Runnable {
+
+    override fun run() {
+        val isAdShowing = adManager.isShowing
+        if (!isAdShowing) {
+            IdGenerator.nowMillis()
+            adConfig.timestamp
+            callback.onTimeout()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package ads
+
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+import listener.AdEventListener2
+import listener.AdShowListener
+import text.StringDecoder
+
+class ForwardingAdListener(
+    private val listener: AdShowListener?,
+    private val adManager: AdManager,
+    private val adUnitId: String,
+    private val autoShow: Boolean,
+    private val delayMs: Long
+) : AdEventListener2() {
+
+    override fun onAdClicked(platform: Platform, type: ShowType?) {
+        super.onAdClicked(platform, type)
+        listener?.onAdClicked(platform)
+        AdManager.trackAdEvent(adManager, StringDecoder.decode("", ""), adUnitId, platform, type, autoShow, null, 144)
+    }
+
+    override fun onAdShown(platform: Platform, type: ShowType?, adValue: Double) {
+        super.onAdShown(platform, type, adValue)
+        listener?.onAdShown(platform, adValue)
+        AdManager.trackAdEvent(adManager, StringDecoder.decode("", ""), adUnitId, platform, type, autoShow, adValue, 16)
+    }
+
+    override fun onAdFailed(platform: Platform, showType: ShowType, errorCode: Int, errorMessage: String) {
+        // failure text, built and not used further
+        androidx.core.graphics.a_2.h("", "", platform, "", "", showType, "", "", errorMessage)
+        super.onAdFailed(platform, showType, errorCode, errorMessage)
+        listener?.onAdFailed(errorCode, errorMessage)
+    }
+
+    override fun onAdClosed(timestamp: Long, adValue: Double) {
+        listener?.onClose()
+    }
+}

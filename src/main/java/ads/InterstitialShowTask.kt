@@ -1,0 +1,35 @@
+package ads
+
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.banner.InterstitialCallback
+import app.ads.banner.InterstitialManager
+import state.AdLoadState
+import state.ClickFlag
+import com.ads.base.model.ShowType
+import com.jalvator.ads.optAdApi.ad.OptInterstitial
+import adevent.AdHolder
+
+class InterstitialShowTask(
+    val adUnitId: String?,
+    val placement: String,
+    val activity: AppCompatActivity,
+    val callback: AdLoadState
+) : Runnable {
+    override fun run() {
+        InterstitialManager.prepare(adUnitId, placement)
+        val adListener = callback.value as AdHolder?
+        InterstitialManager.callbacks[placement] = adListener
+        val ad: OptInterstitial?
+        if (adUnitId != null && InterstitialManager.hasAd(adUnitId)) {
+            ad = InterstitialManager.interstitials[adUnitId]
+        } else {
+            ad = InterstitialManager.firstInterstitial()
+        }
+        val isReady = ad?.isReady()
+        if (isReady != null) {
+            InterstitialManager.callbacks[placement]?.onShowStart(ShowType.Inter)
+        }
+        val adClicked = ClickFlag()
+        ad?.show(activity, placement, InterstitialCallback(adClicked))
+    }
+}

@@ -1,0 +1,29 @@
+package ads
+
+import android.content.Context
+import android.os.Build
+import base.DispatcherProvider
+import base.Logger
+import codec.StringDecoder
+import kotlinx.coroutines.launch
+import notification.AppSettings
+import notification.NotificationChannels
+import notification.PendingIntentHelper
+import notification.ShowRetentionTask
+import util.ContextHelper
+
+suspend fun clearRetention(context: Context, adManager: AdManager) {
+    val retentionData = adManager.retentionData
+    if (retentionData != null) {
+        if (PendingIntentHelper.cached == null) {
+            PendingIntentHelper.cached = ContextHelper.create(context)
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannels.create(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), 4, false, true, true)
+            }
+        }
+        Logger.log(StringDecoder.decode("", ""), AppSettings.tag)
+        DispatcherProvider.scope.launch(block = ShowRetentionTask(retentionData, context, null))
+    }
+    adManager.retentionData = null
+    adManager.lastShownTime = System.currentTimeMillis()
+}

@@ -1,0 +1,29 @@
+package ads
+
+import adcallback.RewardCallback
+import decoder.StringDecoder
+import ids.IdGenerator
+import logging.Logger
+import kotlin.jvm.internal.Ref
+
+suspend fun RewardCallbackCoroutine(
+    rewardFlag: Ref.BooleanRef,
+    timer: AdManager,
+    callback: RewardCallback,
+    rewardTime: Ref.LongRef,
+    reward: Double,
+    callbackRef: Ref.ObjectRef<Runnable>
+) {
+    if (rewardFlag.element) {
+        Logger.log(StringDecoder.decode("", ""), timer.logTag)
+        val cb = callback
+
+        val rewarded = rewardFlag.element
+        val adId = IdGenerator.generate()
+        val time = rewardTime.element
+        cb.onRewardFlow(rewarded, reward)
+        callback.onReward()
+    } else {
+        callbackRef.element.run()
+    }
+}

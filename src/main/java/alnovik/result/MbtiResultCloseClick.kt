@@ -1,0 +1,14 @@
+package alnovik.result
+
+import android.view.View
+import app.analytics.AnalyticsManager
+import strings.StringDecoder
+import com.bp.tracker.ui.activity.quiz.AlnoVikResultMBTIActivity
+
+class MbtiResultCloseClick(private val activity: AlnoVikResultMBTIActivity) : Function1<View, Unit> {
+
+    override fun invoke(it: View) {
+        AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
+        activity.finish()
+    }
+}

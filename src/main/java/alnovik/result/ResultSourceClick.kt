@@ -1,0 +1,15 @@
+package alnovik.result
+
+import android.view.View
+import app.analytics.AnalyticsManager
+import strings.StringDecoder
+import com.bp.tracker.ui.activity.quiz.AlnoVikResultActivity
+import com.bp.tracker.ui.activity.quiz.dialog.AlnoVikSourceDialog
+
+class ResultSourceClick(private val activity: AlnoVikResultActivity) : Function1<View, Unit> {
+
+    override fun invoke(it: View) {
+        AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
+        AlnoVikSourceDialog.show(activity.supportFragmentManager, activity.result().data().quote ?: "")
+    }
+}

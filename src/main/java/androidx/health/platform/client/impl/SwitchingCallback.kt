@@ -1,0 +1,452 @@
+package androidx.health.platform.client.impl
+
+import android.graphics.Rect
+import android.os.RemoteException
+import android.view.View
+
+import androidx.core.util.Pair
+import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
+import androidx.health.platform.client.proto.RequestProto
+import androidx.health.platform.client.request.DeleteDataRequest
+import androidx.health.platform.client.service.IHealthDataService
+
+import bj.x_2
+
+import com.android.billingclient.api.i_2
+import com.applovin.exoplayer2.an
+import com.applovin.exoplayer2.l.m_2
+import com.applovin.exoplayer2.l.p_2
+import com.applovin.exoplayer2.m.o_2
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.ActivityAddPressureBinding
+import com.bp.tracker.model.DataType
+import com.bp.tracker.model.NewsShowSource
+import com.bp.tracker.network.entity.resp.MusicData
+import com.bp.tracker.network.entity.resp.ProductGoods
+import com.bp.tracker.network.entity.resp.SleepArticles
+import com.bp.tracker.player.PlayerManager
+import com.bp.tracker.ui.activity.main.MainActivity
+import com.bp.tracker.ui.activity.medication.TreatmentListActivity
+import com.bp.tracker.ui.activity.news.NewsDetailsActivity
+import com.bp.tracker.ui.activity.news.ReadNewsActivity
+import com.bp.tracker.ui.activity.news.ScienceBaseDetailActivity
+import com.bp.tracker.ui.activity.pressure.AddPressureActivity
+import com.bp.tracker.ui.activity.sleep.SleepFaqDetailActivity
+import com.bp.tracker.ui.activity.sleep.SleepMusicListFragment
+import com.bp.tracker.ui.activity.sleep.SleepMusicPlayerActivity
+import com.bp.tracker.ui.adapter.NewsAdapter
+import com.bp.tracker.ui.adapter.ReadNewsAdapter
+import com.bp.tracker.ui.adapter.ScienceAdapter
+import com.bp.tracker.ui.dialog.constellation.ConstellationChooseDialog
+import com.bp.tracker.ui.fragment.news.NewsFragment
+import com.bp.tracker.ui.fragment.news.ScienceFragment
+import com.bp.tracker.ui.widget.NumberPicker
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+
+import g3.NavigationRequest
+
+import java.util.ArrayList
+import java.util.Date
+
+import lj.e_2
+import lj.g1_2
+
+import oi.r_2
+import oi.y_2
+
+import e0.StringDecoder
+import gd.MusicPlayer
+import h3.ConfigListener
+import ig.ProductsLoadedListener
+import o5.AppPrefs
+import r4.ClickAction
+import pay.BillingManager
+import app.repository.NewsRepository
+import v9.k_2
+import bg.Logger
+
+/**
+ * Callback shared by several screens and library hooks; [caseId] selects the behaviour,
+ * [primary] and [secondary] hold the values it works on.
+ */
+class SwitchingCallback(
+    val primary: Any?,
+    val secondary: Any?,
+    val caseId: Int
+) : RemoteFutureOperation<Any, Any?>, p_2.b_2<Any?>, p_2.a_2<Any?>,
+    OnFailureListener, ProductsLoadedListener, z6.b_2, z6.a_2, NumberPicker.OnValueSelectedListener,
+    ListenerSet.Event<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>,
+    Continuation<Any?, Any?> {
+
+    @Throws(RemoteException::class)
+    override fun execute(`object`: Any, callback: k_2<Any?>) {
+        when (caseId) {
+            0 -> ServiceBackedHealthDataClient.f(
+                primary as ServiceBackedHealthDataClient,
+                secondary as DeleteDataRequest,
+                `object` as IHealthDataService,
+                callback
+            )
+
+            else -> ServiceBackedHealthDataClient.p(
+                primary as ServiceBackedHealthDataClient,
+                secondary as RequestProto.GetChangesTokenRequest,
+                `object` as IHealthDataService,
+                callback
+            )
+        }
+    }
+
+    override fun onFailure(it: Exception) {
+        primary as x_2
+        secondary as ConfigListener?
+        Logger.error(StringDecoder.decode("", "") + it.message)
+        // The listener is notified only once
+        if (!primary.n && secondary != null) {
+            secondary.onComplete()
+        }
+        primary.n = true
+    }
+
+    override fun onContractSelected(it: Int) {
+        primary as AddPressureActivity
+        secondary as ActivityAddPressureBinding
+        primary.pressureEntity?.contract = it
+        primary.updateViews()
+        secondary.guideLayout.visibility = View.GONE
+        AppPrefs.markContractGuideShown()
+    }
+
+    override fun b(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        when (caseId) {
+            7 -> {
+                primary as ReadNewsAdapter
+                secondary as ReadNewsActivity
+                val item = primary.getItem(position)
+                secondary.clickPosition = position
+                var info = item.info
+                if (info == null) {
+                    info = item.newsEntity
+                }
+                if (item.type == DataType.Data_Recommend) {
+                    val imageView = view.findViewById<View>(R.id.iv_image)
+                    val rect = Rect()
+                    imageView.getLocalVisibleRect(rect)
+                    // Shared-element transition only when the image is fully visible
+                    if (rect.height() == imageView.height) {
+                        val pair = Pair(imageView, StringDecoder.decode("", "") + info?.newsId)
+                        NewsDetailsActivity.start(secondary, info!!, NewsShowSource.Read, pair)
+                    } else {
+                        NewsDetailsActivity.start(secondary, info!!, NewsShowSource.Read)
+                    }
+                } else if (item.type == DataType.Data_Recommend_NoImage) {
+                    primary.notifyItemChanged(position)
+                    NewsDetailsActivity.start(secondary, info!!, NewsShowSource.Read)
+                }
+            }
+
+            else -> {
+                primary as SleepFaqDetailActivity.RecommendAdapter
+                secondary as SleepFaqDetailActivity
+                val item = primary.getItem(position)
+                if (primary.getItem(position).type == DataType.Data_Recommend) {
+                    val info = primary.getItem(position).info as SleepArticles?
+                    if (info != null) {
+                        val coverView = view.findViewById<View>(R.id.iv_cover)
+                        val rect = Rect()
+                        coverView.getLocalVisibleRect(rect)
+                        if (rect.height() == coverView.height) {
+                            val pair = Pair(coverView, StringDecoder.decode("", "") + info.id)
+                            SleepFaqDetailActivity.start(secondary, info, pair)
+                        } else {
+                            SleepFaqDetailActivity.start(secondary, info)
+                        }
+                    }
+                } else if (item.type == DataType.Data_Recommend_1) {
+                    val imageView = view.findViewById<View>(R.id.iv_image)
+                    val rect = Rect()
+                    imageView.getLocalVisibleRect(rect)
+                    if (rect.height() == imageView.height) {
+                        val pair = Pair(imageView, StringDecoder.decode("", "") + item.newsEntity?.newsId)
+                        NewsDetailsActivity.start(secondary, item.newsEntity!!, NewsShowSource.Recommend, pair)
+                    } else {
+                        NewsDetailsActivity.start(secondary, item.newsEntity!!, NewsShowSource.Recommend)
+                    }
+                } else if (item.type == DataType.Data_Recommend_NoImage) {
+                    primary.notifyItemChanged(position)
+                    NewsDetailsActivity.start(secondary, item.newsEntity!!, NewsShowSource.Recommend)
+                } else if (item.type == DataType.More_Science) {
+                    val request = NavigationRequest(MainActivity.Tab.INFO, MainActivity.InfoPage.SCIENCE)
+                    val core = ApplicationScopeViewModelProvider.n.a() as EventBusCore
+                    val name = NavigationRequest::class.java.name
+                    android.support.v4.media.d_2.k("", "", name, core, name, request)
+                    MainActivity.start(secondary)
+                } else if (item.type == DataType.More) {
+                    val request = NavigationRequest(MainActivity.Tab.INFO, MainActivity.InfoPage.NEWS)
+                    val core = ApplicationScopeViewModelProvider.n.a() as EventBusCore
+                    val name = NavigationRequest::class.java.name
+                    android.support.v4.media.d_2.k("", "", name, core, name, request)
+                    MainActivity.start(secondary)
+                }
+            }
+        }
+    }
+
+    override fun d(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        when (caseId) {
+            6 -> {
+                primary as TreatmentListActivity
+                secondary as TreatmentListActivity.RvAdapter
+                TreatmentListActivity.handleItemClick(primary, secondary, position)
+            }
+
+            10 -> {
+                primary as SleepMusicListFragment.MusicAdapter
+                secondary as SleepMusicListFragment
+                // Only items that carry music go into the playlist
+                val playable = ArrayList<SleepMusicListFragment.MusicItem>()
+                for (item in primary.b) {
+                    if (item.music != null) {
+                        playable.add(item)
+                    }
+                }
+                val musicList = ArrayList<MusicData>(r_2.i(playable))
+                for (item in playable) {
+                    musicList.add(item.music!!)
+                }
+                val clicked = y_2.x(primary.b, position)
+                if (clicked != null) {
+                    val index = musicList.indexOf(clicked.music)
+                    PlayerManager.setPlayMode(MusicPlayer.PlayMode.valueOf(AppPrefs.playMode))
+                    val category = secondary.currentCategory()
+                    val category1 = secondary.currentCategory()
+                    PlayerManager.play(
+                        PlayerManager.buildPlaylist(category, category1?.title, musicList),
+                        index
+                    )
+                    SleepMusicPlayerActivity.start(secondary.hostActivity(), ClickAction.MUSIC_LIST)
+                }
+            }
+
+            11 -> {
+                primary as ConstellationChooseDialog.RvConstellationAdapter
+                secondary as ConstellationChooseDialog
+                for (bean in primary.b) {
+                    bean.isSelect = false
+                }
+                primary.b[position].isSelect = true
+                primary.notifyDataSetChanged()
+                e_2.d(g1_2.n, null, 0, ConstellationChooseDialog.SelectionJob(primary, position, secondary, null), 3)
+            }
+
+            12 -> {
+                primary as NewsAdapter
+                secondary as NewsFragment
+                when (primary.getItem(position).type) {
+                    DataType.Data, DataType.Data_NoImage, DataType.Data_NoImage_HasMedia -> {
+                        val news = primary.getItem(position).news
+                        if (news != null) {
+                            news.read = 1
+                            secondary.clickPosition = (if (primary.s()) 1 else 0) + position
+                            val source = if (secondary.category == NewsRepository.Category.HEALTH) {
+                                NewsShowSource.Health
+                            } else {
+                                NewsShowSource.Newest
+                            }
+                            if (news.isHasImage && !news.isVoice) {
+                                val imageView = view.findViewById<View>(R.id.iv_image)
+                                val rect = Rect()
+                                try {
+                                    imageView.getLocalVisibleRect(rect)
+                                } catch (e: Exception) {
+                                }
+                                if (rect.height() == imageView.height) {
+                                    val pair = Pair(imageView, StringDecoder.decode("", "") + news.newsId)
+                                    NewsDetailsActivity.start(secondary.hostActivity(), news, source, pair)
+                                } else {
+                                    NewsDetailsActivity.start(secondary.hostActivity(), news, source)
+                                }
+                            } else {
+                                primary.notifyItemChanged(secondary.clickPosition)
+                                NewsDetailsActivity.start(secondary.hostActivity(), news, source)
+                            }
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> {
+                primary as ScienceFragment
+                secondary as ScienceAdapter
+                primary.clickPosition = (if (secondary.s()) 1 else 0) + position
+                if (secondary.getItem(position).type == DataType.Data) {
+                    val articles = secondary.getItem(position).articles
+                    if (articles != null) {
+                        val bgView = view.findViewById<View>(R.id.iv_bg)
+                        val rect = Rect()
+                        try {
+                            bgView.getLocalVisibleRect(rect)
+                        } catch (e: Exception) {
+                        }
+                        if (rect.height() == view.height) {
+                            val pair = Pair(bgView, StringDecoder.decode("", "") + articles.id)
+                            ScienceBaseDetailActivity.start(primary.hostActivity(), articles, NewsShowSource.Science, pair)
+                        } else {
+                            ScienceBaseDetailActivity.start(primary.hostActivity(), articles, NewsShowSource.Science)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(
+        `object`: Any?,
+        m_: m_2
+    ) {
+        com.applovin.exoplayer2.a.a_2.M(
+            primary as com.applovin.exoplayer2.a.a_2,
+            secondary as an,
+            `object` as com.applovin.exoplayer2.a.b_2,
+            m_
+        )
+    }
+
+    override fun invoke(`object`: Any?) {
+        when (caseId) {
+            3 -> com.applovin.exoplayer2.a.a_2.v(
+                primary as com.applovin.exoplayer2.a.b_2.a_2,
+                secondary as o_2,
+                `object` as com.applovin.exoplayer2.a.b_2
+            )
+
+            14 -> DefaultAnalyticsCollector.g(
+                primary as AnalyticsListener.EventTime,
+                secondary as TrackSelectionParameters,
+                `object` as AnalyticsListener
+            )
+
+            15 -> DefaultAnalyticsCollector.Z(
+                primary as AnalyticsListener.EventTime,
+                secondary as Tracks,
+                `object` as AnalyticsListener
+            )
+
+            else -> DefaultAnalyticsCollector.l(
+                primary as AnalyticsListener.EventTime,
+                secondary as DecoderCounters,
+                `object` as AnalyticsListener
+            )
+        }
+    }
+
+    override fun onProductsLoaded(
+        success: Boolean,
+        detailsList: List<*>?
+    ) {
+        primary as List<*>?
+        secondary as Runnable
+        if (success) {
+            for (entry in detailsList!!) {
+                val details = entry as i_2?
+                if (details != null) {
+                    BillingManager.productDetailsMap[details.c] = details
+                }
+            }
+            if (primary != null) {
+                for (entry in primary) {
+                    val goods = entry as ProductGoods
+                    if (goods.productType == 1) {
+                        val details = BillingManager.productDetailsMap[goods.productId]
+                        if (details != null) {
+                            // Currency and price come from the first pricing phase of the first offer
+                            val offers = details.h
+                            val offer = if (offers != null) y_2.v(offers) as i_2.d_2? else null
+                            val phases = offer?.b?.a
+                            val phase = if (phases != null) y_2.v(phases) as i_2.b_2? else null
+                            goods.currency = phase?.b ?: StringDecoder.decode("", "")
+                            goods.formattedPrice = phase?.a ?: ""
+                        }
+                    }
+                }
+            }
+            secondary.run()
+        }
+    }
+
+    override fun then(it: Task<Any?>): Any? {
+        return when (caseId) {
+            18 -> {
+                primary as gb.x_2
+                secondary as String
+                synchronized(primary) {
+                    primary.b.remove(secondary)
+                    it
+                }
+            }
+
+            else -> {
+                primary as com.google.firebase.remoteconfig.internal.b_2
+                secondary as Date
+                if (it.isSuccessful) {
+                    val metadata = primary.h
+                    synchronized(metadata.b) {
+                        metadata.a.edit().putInt("last_fetch_status", -1)
+                            .putLong("last_fetch_time_in_millis", secondary.time).apply()
+                    }
+                } else {
+                    val exception = it.exception
+                    if (exception != null) {
+                        if (exception is jb.g_2) {
+                            val metadata = primary.h
+                            synchronized(metadata.b) {
+                                metadata.a.edit().putInt("last_fetch_status", 2).apply()
+                            }
+                        } else {
+                            val metadata = primary.h
+                            synchronized(metadata.b) {
+                                metadata.a.edit().putInt("last_fetch_status", 1).apply()
+                            }
+                        }
+                    }
+                }
+                it
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(
+        i: Int,
+        trackGroup: TrackGroup,
+        iArr: IntArray
+    ): List<Nothing> {
+        return DefaultTrackSelector.c(
+            primary
+                    as DefaultTrackSelector.Parameters, secondary as IntArray, i, trackGroup, iArr
+        ) as List<Nothing>
+    }
+}

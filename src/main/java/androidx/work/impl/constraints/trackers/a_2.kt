@@ -1,0 +1,122 @@
+package androidx.work.impl.constraints.trackers
+
+import android.content.Context
+import android.transition.ChangeBounds
+import android.transition.ChangeTransform
+import android.transition.Fade
+import android.transition.Transition
+import android.transition.TransitionSet
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.utils.WorkForegroundRunnable
+import androidx.work.impl.utils.futures.SettableFuture
+import app.ads.banner.AppOpenAdCache
+import app.ads.banner.UserApi
+import com.ads.base.model.AdType
+import com.ads.base.model.Platform
+import com.android.billingclient.api.Purchase
+import com.applovin.exoplayer2.d.g_2
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.ActivitySleepFaqDetailBinding
+import com.bp.tracker.ui.activity.sleep.SleepFaqDetailActivity
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.OfflineLicenseHelper
+import com.google.android.exoplayer2.util.NetworkTypeObserver
+import com.mbridge.msdk.out.MBNativeHandler
+import com.jalvator.ads.optAdApi.bean.OptAdInfo
+import com.jalvator.ads.optAdApi.bean.OptStatus
+import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener
+import com.jalvator.ads.optAdApi.listener.OptAdLoadListener
+import app.config.DebugLogger
+import codec.StringDecoder
+import adevent.OpenAdCallback
+import nativead.NativeAdListener
+import nativead.NativeAdapter
+import nativead.NativeHandlerHolder
+import nativead.NativeTrackingListener
+import util.Logger
+import observer.NotificationState
+import observer.StateObserver
+import optad.InstanceLoader
+import sync.UpsertCallback
+import billing.GooglePayManager
+import animation.EnterTransitionListener
+
+/**
+ * Runs one of several small tasks on two arguments; [n] selects the task.
+ */
+class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : Runnable {
+    override fun run() {
+        when (n) {
+            0 -> ConstraintTracker.a(t as List<Nothing>?, u as ConstraintTracker<Any>?)
+            1 -> WorkForegroundRunnable.a(t as WorkForegroundRunnable?, u as SettableFuture<Void?>?)
+            2 -> {
+                val adInfo = t as OptAdInfo?
+                val placement = u as String
+                val platform: Platform = UserApi.platformOf(adInfo?.platformId)
+                DebugLogger.log(AdType.OPEN.text + StringDecoder.decode("", "")
+                        + platform.text)
+                val appManager: OpenAdCallback? = AppOpenAdCache.callbacks.get(placement)
+                if (appManager != null) {
+                    appManager.onPaid(platform, adInfo?.ecpm ?: 0.0)
+                }
+            }
+            3 -> g_2.a_2.d(t as g_2.a_2?, u as g_2?)
+            4 -> {
+                val binding = t as ActivitySleepFaqDetailBinding
+                val activity = u as SleepFaqDetailActivity
+                val layoutManager: RecyclerView.LayoutManager? = binding.recyclerView.layoutManager
+                val itemView: View? = layoutManager?.findViewByPosition(0)?.findViewById(R.id.iv_bg)
+                run {
+                    if (itemView != null) {
+                        Logger.info(StringDecoder.decode("", ""), "PressureLog")
+                        ViewCompat.setTransitionName(itemView, StringDecoder.decode("", "")
+                                + activity.currentArticle()?.id)
+                        val fade = Fade()
+                        activity.window.enterTransition = fade
+                        val fade2 = Fade()
+                        activity.window.exitTransition = fade2
+                        val companion = TransitionSet()
+                        companion.addTransition(ChangeBounds())
+                        companion.addTransition(ChangeTransform())
+                        companion.addTarget(itemView)
+                        activity.window.sharedElementEnterTransition = companion
+                        activity.window.sharedElementExitTransition = companion
+                        val transition: Transition? = activity.window.sharedElementEnterTransition
+                        transition?.addListener(EnterTransitionListener())
+                        activity.startPostponedEnterTransition()
+                    }
+                }
+            }
+            5 -> DrmSessionEventListener.EventDispatcher.c(t as DrmSessionEventListener.EventDispatcher?, u as DrmSessionEventListener?)
+            6 -> OfflineLicenseHelper.b(t as OfflineLicenseHelper?, u as UpsertCallback?)
+            7 -> NetworkTypeObserver.a(t as NetworkTypeObserver?, u as NetworkTypeObserver.Listener?)
+            8 -> (t as StateObserver).onStateChanged(u as NotificationState?)
+            9 -> {
+                val adapter = t as com.ironsource.mediationsdk.testSuite.e.b_2
+                val script = u as String
+                adapter.c.loadUrl("javascript:" + script)
+            }
+            10 -> {
+                val adapter = t as NativeAdapter
+                val context = u as Context
+                val handler: MBNativeHandler = MBNativeHandler(MBNativeHandler.getNativeProperties("", adapter.unitId), context)
+                adapter.nativeAd = NativeHandlerHolder(handler)
+                handler.setAdListener(NativeAdListener(adapter))
+                handler.setTrackingListener(NativeTrackingListener(adapter))
+                handler.load()
+            }
+            11 -> {
+                val loader = t as InstanceLoader
+                val adInfo = u as OptAdInfo?
+                val status = OptStatus.STATUS_SUCCESS
+                when (val listener: OptAdLoadListener? = loader.listener) {
+                    is OptAdLoadExListener -> listener.onInstanceLoadEnd(status, adInfo, null)
+                }
+            }
+            else -> (t as GooglePayManager).acknowledgePurchase(u as Purchase?, "subs", true, false)
+        }
+    }
+
+}

@@ -1,0 +1,192 @@
+package app.ads.banner
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.ViewGroup
+import refs.BooleanFlag
+import com.ads.base.model.AdType
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+import com.jalvator.ads.optAdApi.ad.OptBanner
+import com.jalvator.ads.optAdApi.bean.OptAdError
+import com.jalvator.ads.optAdApi.bean.OptAdInfo
+import com.jalvator.ads.optAdApi.bean.OptBannerType
+import com.jalvator.ads.optAdApi.bean.OptStatus
+import com.jalvator.ads.optAdApi.listener.OptAdLoadListener
+import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener
+import com.jalvator.ads.optAdApi.renderview.IRenderView
+import strings.StringDecoder
+import adlisteners.AdEventListener
+import app.config.DebugLogger
+import adunits.AdUnitUtils
+import java.lang.ref.WeakReference
+
+object BannerAdManager {
+    var mainHandler = Handler(Looper.getMainLooper())
+    var listeners = HashMap<String, AdEventListener>()
+    val renderViews = HashMap<String, WeakReference<IRenderView?>>()
+    var banner: OptBanner? = null
+
+    fun show(container: ViewGroup, placement: String, listener: AdEventListener) {
+        val context = container.context
+        if (banner == null)
+            initBanner(context, UserApi.config?.stringArrays?.keys ?: arrayOf())
+
+        banner?.shouldShow(placement)
+
+        container.context?.let { context ->
+            val key = context.toString() + placement
+            listeners.remove(placement)
+            renderViews[key]?.get()?.destroy()
+        }
+
+        val flag = BooleanFlag()
+        flag.value = true
+        listeners[placement] = object : AdEventListener {
+
+            override fun onPrepared(code: Int?) = listener.onPrepared(code)
+            override fun onLoaded() {
+                if (!flag.value) {
+                    flag.value = true
+                    listener.onLoaded()
+                }
+            }
+
+            override fun onShow(showType: ShowType?) = listener.onShow(showType)
+            override fun onRendered(platform: Platform, type: ShowType?, ecpm: Double) {
+                listener.onRendered(platform, type, ecpm)
+            }
+
+            override fun onShowFailed(code: Int, msg: String) = listener.onShowFailed(code, msg)
+            override fun onShowSuccess(platform: Platform, showType: ShowType?, ecpm: Double) {
+                listener.onShowSuccess(platform, showType, ecpm)
+            }
+
+            override fun onClicked(platform: Platform, showType: ShowType?) {
+                listener.onClicked(platform, showType)
+            }
+
+            override fun onClosed() {}
+            override fun canShow(): Boolean = true
+        }
+
+        if (banner?.isReady() != null) {
+            listeners[placement]?.onPrepared(-1)
+            UserApi.toPlatform(banner?.isReady()?.platformId)
+            listeners[placement]?.onShow(ShowType.Banner)
+        }
+
+        val bannerView = banner?.show(container, placement, object : OptAdRenderShowListener {
+            private var rendered = false
+            fun onRender(optAdInfo: OptAdInfo?) {
+                val platform = UserApi.toPlatform(optAdInfo?.platformId)
+                val builder = StringBuilder()
+                androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                DebugLogger.log(builder.append(optAdInfo?.mainInfo).toString())
+                listeners[placement]?.onRendered(platform, ShowType.Banner, optAdInfo?.ecpm ?: 0.0)
+            }
+
+            override fun onAdClicked(optAdInfo: OptAdInfo?) {
+                val builder = StringBuilder()
+                androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                DebugLogger.log(builder.append(optAdInfo?.mainInfo).toString())
+                val platform = UserApi.toPlatform(optAdInfo?.platformId)
+                listeners[placement]?.onClicked(platform, ShowType.Banner)
+            }
+
+            override fun onAdClose(optAdInfo: OptAdInfo?) {
+                val builder = StringBuilder()
+                androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                DebugLogger.log(builder.append(optAdInfo?.mainInfo).toString())
+            }
+
+            override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) {
+                val platform = UserApi.toPlatform(optAdInfo?.platformId)
+                DebugLogger.log("${AdType.BANNER}${StringDecoder.decode("", "")}${platform.text}")
+                listeners[placement]?.onShowFailed(
+                    optAdError?.thirdErrorCode ?: -1, optAdError?.errorMsg ?: ""
+                )
+            }
+
+            override fun onAdShowSuccess(optAdInfo: OptAdInfo?) {
+                if (optAdInfo != null && !optAdInfo.isAdmob) {
+                    mainHandler.post(RunnableTask(optAdInfo, placement, 0))
+                }
+            }
+
+            override fun onAdmobPingBack(adInfo: OptAdInfo?) {
+                if (adInfo != null && adInfo.isAdmob) {
+                    DebugLogger.log("${AdType.BANNER}${StringDecoder.decode("", "")}${adInfo.ecpm}")
+                    if (rendered) {
+                        onRender(adInfo)
+                    } else {
+                        rendered = true
+                        mainHandler.post(RunnableTask(adInfo, placement, 0))
+                    }
+                }
+            }
+
+            override fun onAdReward(optAdInfo: OptAdInfo?, code: Int) {}
+            override fun onAdDelayReady() {
+                DebugLogger.log(AdType.BANNER.text + StringDecoder.decode("", ""))
+                if (banner?.isReady() != null && listener.canShow()) {
+                    container.removeAllViewsInLayout()
+                    show(container, placement, listener)
+                }
+            }
+
+            override fun onAdRefresh(optAdInfo: OptAdInfo?) {
+                if (optAdInfo != null && !optAdInfo.isAdmob) {
+                    onRender(optAdInfo)
+                }
+            }
+        })
+        renderViews[context.toString() + placement] = WeakReference(bannerView)
+    }
+
+    fun initBanner(context: Context, placements: Array<String>) {
+        val placement = AdUnitUtils.pick(placements)
+        if (banner == null)
+            banner = OptBanner(placement, OptBannerType.TYPE_BANNER_320_50)
+
+        banner?.loadAd(
+            placement == UserApi.config?.stringArrays?.keys?.let { AdUnitUtils.pick(it) },
+            object : OptAdLoadListener {
+                override fun onAdLoadFirst(optAdInfo: OptAdInfo?) {
+                    val builder = StringBuilder()
+                    androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                    DebugLogger.log(
+                        builder.append(UserApi.toPlatform(optAdInfo?.platformId).text)
+                            .append(']').toString()
+                    )
+                }
+
+                override fun cannotConcurrencyLoadByPlacementIsLoading() {
+                    DebugLogger.log(
+                        AdType.BANNER.text + StringDecoder.decode("", "")
+                    )
+                }
+
+                override fun onAdLoadEnd(
+                    status: OptStatus?, optAdInfo: OptAdInfo?, optAdError: OptAdError?
+                ) {
+                    if (status == OptStatus.STATUS_SUCCESS) {
+                        val builder = StringBuilder()
+                        androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                        DebugLogger.log(
+                            builder.append(UserApi.toPlatform(optAdInfo?.platformId).text)
+                                .append(']').toString()
+                        )
+                        AdCache.listeners[optAdInfo?.positionId]?.onLoaded()
+                    } else {
+                        val builder = StringBuilder()
+                        androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                        DebugLogger.log(
+                            builder.append(optAdError?.errorMsg).toString()
+                        )
+                    }
+                }
+            })
+    }
+}

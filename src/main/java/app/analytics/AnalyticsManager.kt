@@ -1,0 +1,646 @@
+package app.analytics
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import codec.StringCodec
+import com.android.installreferrer.api.InstallReferrerClient
+import com.appsflyer.AppsFlyerLib
+import com.bp.tracker.notification.item.BloodGlucosePushActivity
+import com.bp.tracker.notification.item.DailyPaperPushActivity
+import com.bp.tracker.notification.item.EveningNewsPushActivity
+import com.bp.tracker.notification.item.HeartRatePushActivity
+import com.bp.tracker.notification.item.MorningNewsPushActivity
+import com.bp.tracker.notification.item.NewsHotPushActivity
+import com.bp.tracker.notification.item.NewsPushActivity
+import com.bp.tracker.notification.item.PressurePushActivity
+import com.bp.tracker.notification.item.RemindTakePushActivity
+import com.bp.tracker.notification.item.SciencePushActivity
+import com.bp.tracker.notification.item.VerUpdatePushActivity
+import com.frame.mvvm.base.Ktx
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.tencent.mmkv.MMKV
+import concurrent.ImmediateExecutor
+import config.AdFlags
+import configcache.ConfigSnapshot
+import consent.ConsentGrantedTask
+import consent.UserAgent
+import core.DebugLog
+import core.DispatcherProvider
+import coroutines.Launcher
+import crash.CrashGuard
+import debug.DebugConfig
+import gate.ProcessGate
+import ids.CacheFileNames
+import json.JsonHelper
+import logging.Logger
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import platform.PlatformApp
+import prefs.PrefsHelper
+import push.PushSettings
+import app.install.InstallReferrerListener
+import app.install.ReferrerHandler
+import remote.ConfigManager
+import remote.EventListToken
+import remoteconfig.ApplySettingsTask
+import remoteconfig.RemoteConfigProvider
+import remoteconfig.RemoteConfigSettings
+import runtime.AppLauncher
+import runtime.ProcessUtils
+import session.SessionStore
+import session.SessionTasks
+import socialsdk.AppInfo
+import socialsdk.LogBehavior
+import socialsdk.UserSettings
+import statsdk.EventDispatcher
+import statsdk.SdkCallbacks
+import statsdk.SendEventTask
+import statsdk.TaskRunner
+import statsdk.UserIdChangeTask
+import store.SdkStore
+import tasks.IndexedTask
+import tracking.EventTask
+import app.analytics.ReferrerCallback
+import tracking.StartCallback
+import tracking.StartupTask
+import user.UserSession
+
+object AnalyticsManager {
+    @JvmField
+    var started = false
+
+    @JvmField
+    var lastSessionTime: Long = 0
+
+    fun initSdk(application: Application): String {
+        val consented = PrefsHelper.getBoolean(StringCodec.decode("", ""), global = true)
+        started = consented
+
+        Logger.info(StringCodec.decode("", "") + consented, StringCodec.decode("", ""))
+        if (!consented) TaskRunner.disabled = true
+
+        AppLauncher.run(application, StartupTask(null))
+
+        AdFlags.sdkInitialized = true
+
+        val initKey = StringCodec.decode("", "")
+        try {
+            val mmkv: MMKV = MMKV.defaultMMKV()
+            mmkv.encode(initKey, true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        SdkCallbacks.referrerCallback = ReferrerCallback(InitialReferrerCallback)
+
+        val cloningId = CacheFileNames.deviceId()
+
+        val url = StringCodec.decode("", "")
+
+        val channelKey = StringCodec.decode("", "")
+
+        val appId = 20146
+
+        val runner = TaskRunner.instance
+        val context = ProcessUtils.appContext(application)
+        runner.context = context
+        runner.appId = appId
+        runner.appKey = channelKey
+        runner.serverUrl = url
+        runner.channel = null
+        runner.deviceId = cloningId
+        runner.subChannel = ""
+        runner.campaign = ""
+        if (ProcessGate.isMainProcess == null && context != null) {
+            val processName = ProcessUtils.processName(context)
+            ProcessGate.isMainProcess = !TextUtils.isEmpty(processName) && processName?.lastIndexOf(':') == -1
+        }
+        // 只允许在主进程初始化
+        val mainProcess = ProcessGate.isMainProcess
+        if (mainProcess == null || !mainProcess) {
+            throw Error("")
+        }
+        if (!SdkStore.initialized) {
+            SdkStore.initialized = true
+            try {
+                MMKV.initialize(context)
+            } catch (e: Throwable) {
+                SdkStore.initialized = false
+            }
+        }
+        val storedAppId = runner.appId
+        if (storedAppId != 0 && !TextUtils.isEmpty("")) {
+            try {
+                SdkStore.storage().putInt("", storedAppId)
+            } catch (e: Throwable) {
+            }
+        }
+        if (!TextUtils.isEmpty(runner.appKey)) {
+            com.google.gson.internal.b_2.v("", runner.appKey)
+        }
+        if (!TextUtils.isEmpty(runner.serverUrl)) {
+            TextUtils.isEmpty("" + runner.serverUrl)
+            com.google.gson.internal.b_2.v("url", runner.serverUrl)
+        } else {
+            Log.e("", "")
+        }
+        if (!TextUtils.isEmpty(runner.userId)) {
+            com.google.gson.internal.b_2.v("", runner.userId)
+        }
+        if (!TextUtils.isEmpty(runner.subChannel)) {
+            com.google.gson.internal.b_2.v("", runner.subChannel)
+        }
+        if (!TextUtils.isEmpty(runner.campaign)) {
+            com.google.gson.internal.b_2.v("", runner.campaign)
+        }
+        if (!TextUtils.isEmpty(runner.deviceId)) {
+            var storedId: String? = ""
+            try {
+                storedId = SdkStore.getString("")
+            } catch (e: Throwable) {
+            }
+            com.google.gson.internal.b_2.v("", runner.deviceId)
+            if (!TextUtils.isEmpty(storedId) && storedId != runner.deviceId) {
+                com.google.gson.internal.b_2.x("" + TaskRunner.sessionInfo(context))
+                SessionStore.reset(context)
+                if (!TaskRunner.disabled) {
+                    TaskRunner.instance.post(SessionTasks.newSessionTask())
+                }
+            }
+        }
+        if (DebugConfig.enabled) {
+            Log.e("", "")
+            TextUtils.isEmpty("" + channelKey + "" + cloningId + "")
+            TextUtils.isEmpty("" + url)
+            TextUtils.isEmpty("")
+        }
+        runner.start(context)
+
+        val dispatcher = EventDispatcher.instance
+        if (EventDispatcher.started) {
+            Log.e("", "")
+        } else {
+            EventDispatcher.started = true
+            dispatcher.executor.submit(IndexedTask(dispatcher, context, 7))
+        }
+
+        val activityNames = listOf(
+            HeartRatePushActivity::class.java.name,
+            BloodGlucosePushActivity::class.java.name,
+            PressurePushActivity::class.java.name,
+            SciencePushActivity::class.java.name,
+            NewsPushActivity::class.java.name,
+            NewsHotPushActivity::class.java.name,
+            MorningNewsPushActivity::class.java.name,
+            EveningNewsPushActivity::class.java.name,
+            RemindTakePushActivity::class.java.name,
+            VerUpdatePushActivity::class.java.name,
+            DailyPaperPushActivity::class.java.name
+        )
+        PushSettings.activityNames = activityNames.toTypedArray()
+
+        val instance = TaskRunner.instance
+        instance.activityNames.clear()
+        instance.activityNames.addAll(activityNames)
+
+        instance.startCallback = StartCallback {
+            try {
+                val method = Class.forName(StringCodec.decode("", ""))
+                    .getMethod(StringCodec.decode("", ""), Context::class.java)
+                method.invoke(null, application)
+            } catch (e: Exception) {
+            }
+        }
+
+        SdkCallbacks.referrerCallback = ReferrerCallback { referrerData ->
+            val installReferral = referrerData[StringCodec.decode("", "")]
+            val status = referrerData[StringCodec.decode("", "")]
+            val sz = installReferral.toString() + "" + status
+
+            AdFlags.installReferrer = sz
+            val referrerKey = StringCodec.decode("", "")
+            try {
+                val mmkv: MMKV = MMKV.defaultMMKV()
+                mmkv.encode(referrerKey, sz)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            var alreadyInstalled = false
+
+            if (!TextUtils.isEmpty(UserAgent.value) && !UserAgent.uploaded) {
+                Launcher.launch(DispatcherProvider.scope, null, 0, ConsentGrantedTask(null), 3)
+            }
+
+            val state = referrerData[StringCodec.decode("", "")]
+            Logger.info(
+                StringCodec.decode("", "") + referrerData + StringCodec.decode("", "") + state,
+                StringCodec.decode("", "")
+            )
+
+            if (state != null && state == StringCodec.decode("", "")) {
+                val rp = ReferrerHandler()
+
+                if (!PrefsHelper.getBoolean(rp.doneKey, false, true)) {
+                    if (!TextUtils.isEmpty(PrefsHelper.getString(rp.referrerKey, true))) {
+                        val doneKey = rp.doneKey
+                        try {
+                            val mmkv: MMKV = MMKV.defaultMMKV()
+                            alreadyInstalled = mmkv.decodeBool(doneKey, false)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        if (!alreadyInstalled) rp.upload(application)
+                    } else {
+                        Log.e(StringCodec.decode("", ""), StringCodec.decode("", ""))
+                        val client = InstallReferrerClient.newBuilder(application).build()
+                        client.startConnection(InstallReferrerListener(rp, application, client))
+                    }
+                }
+            }
+        }
+
+        if (consented) {
+            enableAppEvents()
+            fetchRemoteConfig(application)
+        }
+        return cloningId
+    }
+
+    fun setToken(event: String) {
+        val runner = TaskRunner.instance
+        val ctx = runner.context
+        if (ctx == null && DebugConfig.enabled) {
+            Log.e("", "")
+        } else {
+            if (runner.userId == null) {
+                var stored: String? = ""
+                try {
+                    stored = SdkStore.getString("")
+                } catch (e: Throwable) {
+                }
+                runner.userId = stored
+            }
+            val old = runner.userId
+            runner.userId = event
+
+            if (!TextUtils.isEmpty(event)) com.google.gson.internal.b_2.v("", runner.userId)
+
+            if (!TaskRunner.disabled) {
+                val work1 = UserIdChangeTask(runner, ctx, event, old)
+                ProcessGate.runAsync(work1)
+            }
+            if (DebugConfig.enabled) {
+                Log.e("", "")
+            }
+        }
+    }
+
+    fun refreshSession(application: Application, cloningId: String?) {
+        if (AdFlags.lastDeviceId != "") {
+            if (System.currentTimeMillis() - lastSessionTime < 2000L) return
+
+            val cloningId = cloningId ?: CacheFileNames.deviceId()
+
+            if (AdFlags.lastDeviceId != cloningId) {
+                AdFlags.saveDeviceId(cloningId)
+                Logger.info(StringCodec.decode("", ""), StringCodec.decode("", ""))
+
+                TaskRunner.disabled = false
+                initSdk(application)
+            }
+            lastSessionTime = System.currentTimeMillis()
+        }
+    }
+
+    fun start(application: Application) {
+        val cloningId = initSdk(application)
+        setToken(UserSession.userId().toString())
+
+        refreshSession(application, cloningId)
+        AdFlags.saveDeviceId(cloningId)
+    }
+
+    fun enableAppEvents() {
+        val userSettings = UserSettings
+        if (!CrashGuard.isDisabled(UserSettings::class.java)) {
+            try {
+                val appSetting = UserSettings.autoLogSetting
+                appSetting.value = true
+
+                appSetting.lastUpdated = System.currentTimeMillis()
+
+                if (UserSettings.initialized.get()) {
+                    userSettings.write(appSetting)
+                } else {
+                    userSettings.initialize()
+                }
+            } catch (e: Throwable) {
+                CrashGuard.handle(e, UserSettings::class.java)
+            }
+        }
+        AppInfo.eventsEnabled = true
+
+        if (StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) {
+            AppInfo.debugEnabled = true
+
+            val behavior = LogBehavior.APP_EVENTS
+            val behaviors = AppInfo.logBehaviors
+            synchronized(behaviors) {
+                behaviors.add(behavior)
+                if (behaviors.contains(LogBehavior.GRAPH_API_DEBUG_INFO)) {
+                    val warning = LogBehavior.GRAPH_API_DEBUG_WARNING
+                    if (!behaviors.contains(warning)) {
+                        behaviors.add(warning)
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchRemoteConfig(applicationContext: Application) {
+
+        val check = ConfigManager
+
+        PlatformApp.initialize(applicationContext)
+
+        val firebaseRemoteConfig = RemoteConfigSettings.Builder()
+
+        val secondsOfAnHour = 3600L
+
+        val secondsOfAMinute = 60L
+
+        val seconds = if (StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) {
+            secondsOfAMinute
+        } else {
+            secondsOfAnHour
+        }
+
+        val fetchIntervalInSeconds = seconds
+
+        require(fetchIntervalInSeconds >= 0) { "" + fetchIntervalInSeconds + "" }
+        firebaseRemoteConfig.minimumFetchInterval = fetchIntervalInSeconds
+
+        val configSettings = RemoteConfigSettings(firebaseRemoteConfig)
+
+        val currentFirebaseApp = PlatformApp.getInstance()
+
+        val fetchFirebaseRemoteConfig = currentFirebaseApp.get(RemoteConfigProvider::class.java).getDefault()
+
+        check.remoteConfig = fetchFirebaseRemoteConfig
+
+        fetchFirebaseRemoteConfig?.let { noNullableFirebaseRemoteConfig ->
+
+            val defaults = HashMap<String, String>()
+            check.defaults.forEach {
+                if (it.value is ByteArray) {
+                    val byteArray = it.value as ByteArray
+                    val valueStr = String(byteArray)
+                    defaults[it.key] = valueStr
+                } else {
+                    defaults[it.key] = it.value.toString()
+                }
+            }
+
+            val snapshot = try {
+                ConfigSnapshot(
+                    JSONObject(defaults as Map<*, *>),
+                    ConfigSnapshot.defaultFetchTime, JSONArray(), JSONObject(), 0L, JSONArray()
+                )
+            } catch (e: JSONException) {
+                Log.e("", "", e)
+                Tasks.forResult<Void?>(null)
+                null
+            }
+            if (snapshot != null) {
+                noNullableFirebaseRemoteConfig.defaultsCache.put(snapshot)
+                    .onSuccessTask(ImmediateExecutor.INSTANCE, androidx.health.platform.client.impl.d_2.O)
+            }
+        }
+
+        val remoteConfig = check.remoteConfig
+        if (remoteConfig != null) {
+            Tasks.call(remoteConfig.executor, ApplySettingsTask(remoteConfig, configSettings))
+        }
+        check.fetch(null)
+    }
+
+    fun trackEventWithParams(
+        k: String?,
+        isRemoteEvent: Boolean,
+        vararg params: Pair<String, String>?
+    ) {
+        if (k == null || TextUtils.isEmpty(k)) return
+
+        // 事件在远程黑名单中（或黑名单未解析成功）时不上报
+        val eventFilter = ConfigManager.getString(StringCodec.decode("", ""))
+        var blocked = false
+        if (!TextUtils.isEmpty(eventFilter)) {
+            if (ConfigManager.blockedEvents == null ||
+                System.currentTimeMillis() - ConfigManager.blockedEventsTime > 18000000L
+            ) {
+                @Suppress("UNCHECKED_CAST")
+                ConfigManager.blockedEvents =
+                    JsonHelper.gson().fromJson(eventFilter, EventListToken().type) as ArrayList<String>?
+                ConfigManager.blockedEventsTime = System.currentTimeMillis()
+            }
+            val events = ConfigManager.blockedEvents
+            if (!(events != null && events.indexOf(k) == -1)) {
+                DebugLog.print(StringCodec.decode("", "") + k)
+                blocked = true
+            }
+        }
+        if (blocked) return
+
+        val bundle = Bundle()
+
+        val paramsMap = com.google.gson.l_2()
+
+        if (params.isNotEmpty()) {
+            var log = ""
+            params.forEach {
+                if (it != null) {
+                    log += it.first + '=' + it.second + ','
+                    bundle.putString(it.first, it.second)
+                }
+            }
+
+            if (log.endsWith(StringCodec.decode("", ""))) {
+                log = log.substring(0, log.length - 1)
+            }
+
+            paramsMap.q(StringCodec.decode("", ""), log)
+        }
+
+        Logger.debug(
+            StringCodec.decode("", "") + k + StringCodec.decode("", "") + isRemoteEvent
+                    + StringCodec.decode("", "") + paramsMap,
+            StringCodec.decode("", "")
+        )
+
+        if (isRemoteEvent) {
+
+            val task = EventTask(k, paramsMap)
+            TaskRunner.instance.post(task)
+
+        } else {
+
+            val dispatcher = EventDispatcher.instance
+            val context = TaskRunner.instance.context
+            dispatcher.executor.submit(SendEventTask(dispatcher, k, paramsMap, context))
+        }
+
+        FirebaseAnalytics.getInstance(Ktx.app).logEvent(k, bundle)
+    }
+
+    fun logEvent2(k: String, f: Boolean) {
+        val dispatcher = EventDispatcher.instance
+        val context = TaskRunner.instance.context
+        dispatcher.executor.submit(SendEventTask(dispatcher, k, null, context))
+
+        val bundle = Bundle()
+        FirebaseAnalytics.getInstance(Ktx.app).logEvent(k, bundle)
+
+        if (f && !StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) {
+            val context1 = Ktx.app
+            AppsFlyerLib.getInstance().logEvent(context1, k, null)
+        }
+
+        Logger.debug(
+            "" + k + "",
+            StringCodec.decode("", "")
+        )
+    }
+
+    fun logEventWithMap(k: String, vararg params: Pair<String, Any>?) {
+        if (TextUtils.isEmpty(k)) return
+
+        val eventValues = HashMap<String, Any>()
+        if (params.isNotEmpty()) {
+            for (pair in params) {
+                if (pair != null) {
+                    eventValues[pair.first] = pair.second
+                }
+            }
+        }
+
+        Logger.debug(
+            StringCodec.decode("", "") + k + StringCodec.decode("", "") + eventValues,
+            StringCodec.decode("", "")
+        )
+
+        if (StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) return
+
+        val context = Ktx.app
+        AppsFlyerLib.getInstance().logEvent(context, k, eventValues)
+    }
+
+    fun logEventWithValue(k: String, f: Boolean, value: Double) {
+
+        if (PrefsHelper.getBoolean(StringCodec.decode("", "") + k)) {
+            Logger.info("" + k + "", StringCodec.decode("", ""))
+            return
+        }
+
+        val dispatcher = EventDispatcher.instance
+        val context = TaskRunner.instance.context
+        dispatcher.executor.submit(SendEventTask(dispatcher, k, null, context))
+
+        val val0 = Bundle()
+        if (value > 0.0) {
+            val0.putString(StringCodec.decode("", ""), StringCodec.decode("", ""))
+            val0.putFloat(StringCodec.decode("", ""), value.toFloat())
+        }
+        FirebaseAnalytics.getInstance(Ktx.app).logEvent(k, val0)
+
+        if (f && !StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) {
+            val context1 = Ktx.app
+            AppsFlyerLib.getInstance().logEvent(context1, k, null)
+        }
+
+        Logger.debug(
+            "" + k + "",
+            StringCodec.decode("", "")
+        )
+        val s = StringCodec.decode("", "") + k
+        try {
+            val mmkv: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
+            mmkv.encode(s, true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun logRetentionEvent(eventName: String) {
+        if (PrefsHelper.getBoolean(StringCodec.decode("", "") + eventName)) {
+            Logger.info("" + eventName + "", StringCodec.decode("", ""))
+            return
+        }
+        // 仅在距 AdFlags.firstLaunchTime() 2–3 天之间时上报一次
+        val elapsed = System.currentTimeMillis() - AdFlags.firstLaunchTime()
+        if (elapsed >= 172800000L && elapsed <= 259200000L) {
+            logEvent2(eventName, true)
+
+            val s = StringCodec.decode("", "") + eventName
+            try {
+                val mmkv: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
+                mmkv.encode(s, true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun logBasicEvent(eventName: String) {
+        val bundle = Bundle()
+        FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, bundle)
+        Logger.debug("" + eventName + "", StringCodec.decode("", ""))
+    }
+
+
+    fun logEventWithBundle(eventName: String, bundle: Bundle) {
+        FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, bundle)
+        Logger.debug("" + eventName + "", StringCodec.decode("", ""))
+
+    }
+
+    /**
+     * 返回本次是否真正发起了初始化（已开启时返回 false）。
+     */
+    fun initIfNeeded(application: Application): Boolean {
+        if (!started && !PrefsHelper.getBoolean(StringCodec.decode("", ""), global = true)) {
+            Logger.info(StringCodec.decode("", ""), StringCodec.decode("", ""))
+            started = true
+            val key = StringCodec.decode("", "")
+            try {
+                val mmkv: MMKV = MMKV.defaultMMKV()
+                mmkv.encode(key, true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            TaskRunner.disabled = false
+            val instance = TaskRunner.instance
+            instance.start(application)
+            enableAppEvents()
+            fetchRemoteConfig(application)
+
+            return true
+        }
+        return false
+    }
+
+    // --- Entry points ---
+
+    @JvmStatic
+    fun logSimpleEvent(key: String) { logEventWithValue(key, true, 0.0) }
+
+    fun logEventWithParams(k: String, vararg params: Pair<String, String>) { trackEventWithParams(k, true, *params) }
+
+    fun logLocalEventWithParams(k: String, vararg params: Pair<String, String>) { trackEventWithParams(k, false, *params) }
+}

@@ -1,0 +1,60 @@
+package app.analytics
+
+import android.content.SharedPreferences
+import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.analytics.FirebaseAnalytics
+import decoder.StringDecoder
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+class ConsentCollectionLauncher(
+    private val activity: AppCompatActivity,
+    private val preferences: SharedPreferences,
+    private val consentKey: String
+) : Lambda<Job>(0), () -> Job {
+
+    override fun invoke(): Job {
+        return activity.lifecycleScope.launchWhenCreated {
+            try {
+                if (Build.VERSION.SDK_INT <= 24) return@launchWhenCreated
+                val tcString = withContext(Dispatchers.IO) {
+                    preferences.getString(consentKey, "")
+                }
+                StringDecoder.decode("", "")
+                StringDecoder.decode("", "")
+                if (tcString != "") {
+                    val canPersonalise = ec.c_2.a(tcString).a()
+                        .a(1) &&
+                        ec.c_2.a(tcString).c()
+                            .a(755)
+                    ec.c_2.a(tcString).b()
+                        .a(755)
+                    val consentStatus = if (canPersonalise) {
+                        FirebaseAnalytics.ConsentStatus.GRANTED
+                    } else {
+                        FirebaseAnalytics.ConsentStatus.DENIED
+                    }
+                    FirebaseAnalytics.getInstance(activity).setConsent(
+                        mapOf(
+                            Pair(FirebaseAnalytics.ConsentType.AD_STORAGE, consentStatus),
+                            Pair(
+                                FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE,
+                                consentStatus
+                            ),
+                            Pair(FirebaseAnalytics.ConsentType.AD_USER_DATA, consentStatus),
+                            Pair(
+                                FirebaseAnalytics.ConsentType.AD_PERSONALIZATION,
+                                consentStatus
+                            )
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.analytics
+
+import android.content.SharedPreferences
+import decoder.StringDecoder
+
+class ConsentKeyListener(
+    private val key: String,
+    private val callback: () -> Unit
+) : SharedPreferences.OnSharedPreferenceChangeListener {
+
+    override fun onSharedPreferenceChanged(preferences: SharedPreferences?, changedKey: String?) {
+        if (changedKey == key) {
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+            callback.invoke()
+        }
+    }
+}

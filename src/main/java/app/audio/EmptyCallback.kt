@@ -1,0 +1,5 @@
+package app.audio
+
+object EmptyCallback: () -> Unit {
+  override fun invoke() {}
+}

@@ -1,0 +1,37 @@
+package app.diff
+
+import android.os.Handler
+import android.os.Looper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.diff.BrvahListUpdateCallback
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executor
+
+class AsyncDiffer<T>(
+  val adapter: BaseQuickAdapter<T, *>,
+  val config:AsyncDifferConfig<T>) {
+
+  val listUpdateCallback = BrvahListUpdateCallback(adapter)
+  private val mainThreadExecutor: Executor = MainThreadExecutor()
+  var backgroundExecutor: Executor = if (config.mainExecutor != null) config.mainExecutor else mainThreadExecutor
+  private val listeners: CopyOnWriteArrayList<NotificationState> = CopyOnWriteArrayList()
+
+  @Suppress("UNCHECKED_CAST")
+  fun commitList(newList: MutableList<T>, commitCallback: Runnable?) {
+    for (listener in listeners) {
+      listener.onListChanged()
+    }
+    commitCallback?.run()
+  }
+
+  var generation = 0
+
+  internal class MainThreadExecutor : Executor {
+    private val mHandler = Handler(Looper.getMainLooper())
+
+    override fun execute(command: Runnable) {
+      mHandler.post(command)
+    }
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.diff
+
+import androidx.recyclerview.widget.DiffUtil
+import com.chad.library.adapter.base.diff.`BrvahAsyncDiffer$submitList$1$result$1`
+
+class DiffComputeRunnable<T>(
+  val owner: AsyncDiffer<T>,
+  val oldList: MutableList<T>,
+  val newList:MutableList<T>,
+  val maxScheduledGeneration:Int,
+  val commitCallback: Runnable?
+):Runnable{
+  @SuppressWarnings("deprecation")
+  override fun run() {
+    val result = DiffUtil.calculateDiff(
+      `BrvahAsyncDiffer$submitList$1$result$1`(
+        oldList,
+        newList,
+        owner
+      )
+    )
+    owner.backgroundExecutor
+      .execute(
+        DiffDispatchRunnable(
+          owner,
+          maxScheduledGeneration,
+          newList,
+          result,
+          commitCallback
+        )
+      )
+  }
+}

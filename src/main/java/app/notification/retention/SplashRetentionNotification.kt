@@ -1,0 +1,38 @@
+package app.notification.retention
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.widget.RemoteViews
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import notification.NotificationBase
+
+class SplashRetentionNotification(
+    val context: Context
+): NotificationBase(context) {
+
+    override fun getTargetActivity(): Class<out Activity>?  = null
+
+    override fun createExtras(): Bundle = Bundle()
+
+    override fun createLayoutNormal(): RemoteViews {
+
+        return RemoteViews(context.packageName, R.layout.notify_splash_retention_normal)
+    }
+
+    override fun createLayout64(): RemoteViews {
+
+        return RemoteViews(context.packageName, R.layout.notify_splash_retention_64)
+    }
+
+    override fun createLayoutHead(): RemoteViews {
+
+        return RemoteViews(context.packageName, R.layout.notify_splash_retention_head)
+    }
+
+    //android12
+    override fun createLayoutNormal31(): RemoteViews {
+
+        return RemoteViews(context.packageName, R.layout.notify_splash_retention_normal_31)
+    }
+}

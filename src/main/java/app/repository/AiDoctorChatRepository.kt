@@ -1,0 +1,100 @@
+package app.repository
+
+import app.analytics.AnalyticsManager
+import app.strings.StringDecoder
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.db.entity.AIDoctorConversationEntity
+import com.bp.tracker.db.entity.AIDoctorMessageEntity
+import com.bp.tracker.db.entity.MessageContent
+import com.bp.tracker.network.news.entity.AiDoctorQuestionReq
+import oi.v
+import usercenter.init.DispatcherProvider
+import usercenter.init.UserPowerManager
+
+class AiDoctorChatRepository {
+    // 当前会话Entity
+    var currentConversation: AIDoctorConversationEntity? = null
+    val sessionId = System.currentTimeMillis().toString()
+    var retryCount = 0
+    var loading = false
+    suspend fun createConversation() {
+        if (currentConversation != null) {
+            return
+        }
+        // 初始化历史
+        val historyConversationId = SQLDatabase.instance.aiDoctorConversationDao.insertOrUpdate(
+            AIDoctorConversationEntity().apply {
+                timestamp = System.currentTimeMillis()
+            }
+        ).v().toInt()
+        currentConversation =
+            SQLDatabase.instance.aiDoctorConversationDao.queryConversation(historyConversationId)
+
+    }
+
+    suspend fun initConversation(id: Int) {
+        if (id != -1) {
+            currentConversation =
+                SQLDatabase.instance.aiDoctorConversationDao.queryConversation(id)
+        }
+    }
+
+    suspend fun doAskToAiDoctor(
+        question: String,
+        messageEntity: AIDoctorMessageEntity,
+        isCancel: () -> Boolean,
+        onResult: (AIDoctorMessageEntity) -> Unit
+    ) {
+        val result = DispatcherProvider.instance.request {
+            DispatcherProvider.instance.apiService().askAiDoctor(
+                AiDoctorQuestionReq(
+                    question,
+                    currentConversation?.context
+                )
+            )
+        }
+        if (result.error == null && result.data != null) {
+            if (isCancel()) return
+            val data = result.data
+            var aiText = messageEntity.content as MessageContent.AiTextMessage
+            messageEntity.apply {
+                status = 1
+                timestamp = data.timestamp * 1000
+            }
+            val realTextContent = data.answer
+            aiText.apply {
+                content = realTextContent
+                contentShowAll = false
+            }
+            SQLDatabase.instance.aiDoctorMessageDao.insertOrUpdate(messageEntity)
+            // Update conversation status
+            currentConversation?.apply {
+                if (data.context != context) {
+                    context = data.context
+                }
+                lastMessage = messageEntity
+                timestamp = messageEntity.timestamp
+                SQLDatabase.instance.aiDoctorConversationDao.insertOrUpdate(
+                    this
+                )
+            }
+            retryCount = (if (UserPowerManager.instance.isVip()) 1 else retryCount) + 1
+            loading = false
+            AnalyticsManager.instance.logLocalEventWithParams(
+                StringDecoder.decode("", ""), StringDecoder.decode("", "") to sessionId
+            )
+            onResult(messageEntity)
+            return
+        }
+        if (result.error != null) {
+            if (isCancel()) return
+            AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
+            messageEntity.apply {
+                status = 2
+                timestamp = System.currentTimeMillis()
+            }
+            SQLDatabase.instance.aiDoctorMessageDao.insertOrUpdate(messageEntity)
+            onResult(messageEntity)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+object AlwaysFalseProvider : () -> Boolean {
+    override fun invoke(): Boolean {
+        return false
+    }
+}

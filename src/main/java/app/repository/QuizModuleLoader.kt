@@ -1,0 +1,23 @@
+package app.repository
+
+import com.bp.tracker.network.entity.resp.QuizModuleList
+import usercenter.init.DispatcherProvider
+
+object QuizModuleLoader : Function0<ArrayList<QuizModuleList>> {
+
+    /**
+     * 从服务器加载数据
+     */
+    override fun invoke(): ArrayList<QuizModuleList> {
+        //从服务器拿模块数据
+        val response = DispatcherProvider.apiService.getQuizModuleList().execute().body()
+
+        val datas = response?.data?.list
+
+        return if (datas.isNullOrEmpty()) {
+            ArrayList()
+        } else {
+            ArrayList<QuizModuleList>(datas)
+        }
+    }
+}

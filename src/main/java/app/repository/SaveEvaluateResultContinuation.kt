@@ -1,0 +1,25 @@
+package app.repository
+
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.db.entity.AIDoctorMessageEntity
+import com.bp.tracker.db.entity.MessageContent
+
+/**
+ * 添加评估结果消息
+ */
+suspend fun AiDoctorChatRepository.saveEvaluateResult(): AIDoctorMessageEntity {
+    val message = MessageContent.EvaluateResultMessage()
+    val timeMillis = System.currentTimeMillis()
+    val newEvaluateMessage = AIDoctorMessageEntity(
+        null,
+        message,
+        conversationId = currentConversation?.id ?: -1,
+        direct = 1,
+        status = 1,
+        timestamp = timeMillis
+    )
+    SQLDatabase.getInstance().messageDao().insertOrUpdate(newEvaluateMessage).apply {
+        newEvaluateMessage.id = first().toInt()
+    }
+    return newEvaluateMessage
+}

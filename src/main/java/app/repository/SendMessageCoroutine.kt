@@ -1,0 +1,40 @@
+package app.repository
+
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.db.entity.AIDoctorMessageEntity
+import com.bp.tracker.db.entity.MessageContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/***
+ * 发送消息
+ * @param content 消息内容
+ */
+suspend fun AiDoctorChatRepository.sendMessageCoroutine(content: String): AIDoctorMessageEntity = run {
+
+    createConversation()
+    MessageContent.TextMessage(content).let { message ->
+
+        val now = System.currentTimeMillis()
+
+        val aiDoctorMessageEntity = AIDoctorMessageEntity(
+            content = message,
+            conversationId = currentConversation?.id ?: -1,
+            status = 0,
+            role = 1,
+            messageTime = now
+        )
+
+        //插入数据库中
+        aiDoctorMessageEntity.id = SQLDatabase.provider.getAiDoctorMessageDao()
+            .insertOrUpdate(aiDoctorMessageEntity).first().toInt()
+
+        withContext(Dispatchers.IO) {
+            //重置最后一条消息
+            resetLastMessageContinuation(aiDoctorMessageEntity)
+        }
+
+        //返回最后消息
+        aiDoctorMessageEntity
+    }
+}

@@ -1,0 +1,18 @@
+package app.splash
+
+import android.view.View
+import com.bp.tracker.databinding.ActivityTrackerBinding
+import com.bp.tracker.databinding.FragmentAidsBinding
+
+class PageSwitchClickListener(
+    val target: Any,
+    val index: Int,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as ActivityTrackerBinding).viewPager.setCurrentItem(index, true)
+            else -> (target as FragmentAidsBinding).viewPager.setCurrentItem(index, true)
+        }
+    }
+}

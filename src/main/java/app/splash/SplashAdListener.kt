@@ -1,0 +1,48 @@
+package app.splash
+
+import adcallback.AdCallback
+import adreport.AdLogger
+import adstate.AdFlags
+import adtiming.AdTimer
+import com.ads.base.model.Platform
+import com.bp.tracker.ui.activity.SplashSecondBaseActivity
+import com.tencent.mmkv.MMKV
+import logging.Logger
+import strings.StringDecoder
+
+class SplashAdListener(
+    val activity: SplashSecondBaseActivity,
+    val onFinished: Runnable
+) : AdCallback() {
+    override fun onAdLoaded(platform: Platform, load_time: Double) {
+        Logger.log(StringDecoder.decode("", ""), activity.logTag)
+        activity.adLoadPending = false
+        val now = System.currentTimeMillis()
+        AdFlags.lastShowTime = now
+        // Persist the show time; storage errors are only printed.
+        val key = StringDecoder.decode("", "")
+        try {
+            val mmkv = MMKV.defaultMMKV()
+            mmkv.p(key, now)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        AdFlags.update()
+    }
+
+    override fun onAdFailed(error_code: Int, error_info: String) {
+        activity.isAdShowing = false
+        AdLogger.logFailure(activity.adPlacement())
+        onFinished.run()
+    }
+
+    override fun onClose() {
+        activity.isAdShowing = false
+        val load_time = System.currentTimeMillis() - AdTimer.loadStartTime
+        Logger.log(StringDecoder.decode("", "") + load_time, activity.logTag)
+        if (AdTimer.loadStartTime != 0L) {
+            Logger.log(StringDecoder.decode("", ""), activity.logTag)
+            onFinished.run()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.splash
+
+import android.animation.ValueAnimator
+import android.view.animation.LinearInterpolator
+
+import bj.IntRef
+
+import com.bp.tracker.ui.activity.SplashSecondBaseActivity
+
+import kotlin.math.max
+
+class SplashAnimationStarter(
+    private val activity: SplashSecondBaseActivity,
+    private val progressState: IntRef,
+    private val startTime: Long
+) : Runnable {
+    override fun run() {
+        activity.progressAnimator?.removeAllListeners()
+        activity.progressAnimator?.cancel()
+
+        ValueAnimator.ofInt(progressState.value, 100).also {
+            it.duration = max(activity.maxWaitMillis - (System.currentTimeMillis() - startTime), 0L)
+            it.interpolator = LinearInterpolator()
+            it.addUpdateListener(SplashProgressListener(activity, progressState))
+            activity.finishAnimator = it
+            it.start()
+        }
+    }
+}

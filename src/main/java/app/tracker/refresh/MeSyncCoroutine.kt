@@ -1,0 +1,44 @@
+package app.tracker.refresh
+
+import android.view.View
+import com.blankj.utilcode.util.ToastUtils
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.service.LiveServiceNormal
+import com.bp.tracker.ui.fragment.home.MeFragment
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import g3.SyncSuccessEvent
+import kotlinx.coroutines.delay
+import cg.TimeFormatter
+import e0.StringDecoder
+import o5.AdFlags
+
+suspend fun meSyncCoroutine(
+    fragment: MeFragment,
+    success: Boolean,
+    callback: (Boolean) -> Unit,
+) {
+    delay(1400)
+    fragment.binding?.tvSync?.setText(R.string.blood_pressure_Login_Sy)
+    MeFragment.refreshSyncViews(fragment)
+    if (success) {
+        if (AdFlags.syncAmount > 0L) {
+            fragment.binding?.tvSyncTime?.visibility = View.VISIBLE
+            fragment.binding?.tvSyncTime?.text =
+                fragment.getString(R.string.blood_pressure_Login_Content3) +
+                        TimeFormatter.format(AdFlags.syncAmount, StringDecoder.decode("", ""))
+        } else {
+            fragment.binding?.tvSyncTime?.visibility = View.GONE
+        }
+        ToastUtils.b(R.string.blood_pressure_SystolicSuccess)
+        val syncSuccessEvent = SyncSuccessEvent()
+        (ApplicationScopeViewModelProvider.n.a() as EventBusCore).e(
+            SyncSuccessEvent::class.java.name,
+            syncSuccessEvent,
+        )
+        LiveServiceNormal.start(fragment.context, null)
+    } else {
+        ToastUtils.b(R.string.blood_pressure_SystolicFail)
+    }
+    callback(success)
+}

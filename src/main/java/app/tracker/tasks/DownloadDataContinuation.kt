@@ -1,0 +1,98 @@
+package app.tracker.tasks
+
+import api.ApiRepository
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.db.entity.BloodGlucoseEntity
+import com.bp.tracker.db.entity.BloodPressureEntity
+import com.bp.tracker.db.entity.HeartRateEntity
+import com.bp.tracker.network.entity.req.SyncDataReq
+import com.bp.tracker.network.entity.resp.SyncDataBloodGlucoseItem
+import com.bp.tracker.network.entity.resp.SyncDataHeartRateItem
+import com.bp.tracker.network.entity.resp.SyncDataPressureItem
+import com.bp.tracker.network.entity.resp.SyncDataResponse
+import com.bp.tracker.service.LiveServiceNormal
+import com.bp.tracker.ui.viewmodel.SettingsViewModel
+import com.frame.mvvm.base.Ktx
+import com.frame.mvvm.network.entity.BaseResponse
+import config.AdFlags
+
+/**
+ * 继续下载数据
+ */
+class DownloadDataContinuation(private val viewModel: SettingsViewModel, private val backData: (Boolean) -> Unit) {
+
+    suspend fun execute() {
+        val rs = ApiRepository.requestResponse {
+            return@requestResponse it.syncData(SyncDataReq(AdFlags.lastSequence))
+        }
+
+        val resp = rs.data as BaseResponse<SyncDataResponse>?
+        val error: Exception? = rs.error
+        if (error != null || resp == null || resp.data == null || !resp.isCodeOk()) {
+            backData(false)
+            return
+        }
+
+        val syncData = resp.data!!.syncData
+        //同步下载血压数据
+        val bp: List<SyncDataPressureItem> = syncData.bpList
+        val bps = bp.map {
+            BloodPressureEntity(
+                it.cid,
+                it.sid,
+                it.contract,
+                it.diastole,
+                it.pulse,
+                it.dataTime,
+                it.remark,
+                it.delStatus,
+                0
+            )
+        }
+        SQLDatabase.instance.bloodPressureDao.insertOrUpdate(*bps.toTypedArray())
+
+        //同步下载血糖数据
+        val bs: List<SyncDataBloodGlucoseItem> = syncData.bsList
+        val bss = bs.map {
+            BloodGlucoseEntity(
+                it.cid,
+                it.sid,
+                it.bloodSugar,
+                it.status,
+                it.dataTime,
+                it.remark,
+                it.delStatus,
+                0
+            )
+        }
+        SQLDatabase.instance.bloodGlucoseDao.insertOrUpdate(*bss.toTypedArray())
+
+        //同步下载心率数据
+        val hr: List<SyncDataHeartRateItem> = syncData.hrList
+        val hrs = hr.map {
+            HeartRateEntity(
+                it.cid,
+                it.sid,
+                it.hartRate,
+                it.status,
+                it.dataTime,
+                it.remark,
+                it.delStatus,
+                0,
+                it.hrv
+            )
+        }
+        SQLDatabase.instance.heartRateDao.insertOrUpdate(*hrs.toTypedArray())
+
+        LiveServiceNormal.start(Ktx.app, null)
+
+        AdFlags.lastSequence = resp.data!!.maxSequence
+
+        //还有更多数据时继续下载
+        if (resp.data!!.more == 1) {
+            viewModel.downloadData(backData)
+        } else {
+            backData(true)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.tracker.tasks
+
+import codec.StringCodec
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.ui.viewmodel.HealthViewModel
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.TimeFormatter
+
+class HealthDrinkWaterCoroutine(private val viewModel: HealthViewModel) {
+    suspend fun run() {
+        val key = TimeFormatter.format(Date(System.currentTimeMillis()), StringCodec.decode("", ""))
+        val dao = SQLDatabase.instance.getDrinkWaterDao()
+        withContext(Dispatchers.Main) {
+            viewModel.drinkWaterData.value = dao.query(key)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.tracker.tasks
+
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.db.entity.ClockEntity
+import com.bp.tracker.db.entity.ClockType
+import com.bp.tracker.db.entity.HeartRateEntity
+import com.bp.tracker.ui.viewmodel.HeartRateRecordDetailsModel
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import dc.HeartRateUpdatedEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import oc.IdGenerator
+import app.repository.RemoteFunTypeSource.HeartRateSource
+
+suspend fun saveHeartRateRecord(
+    recordId: Long,
+    valueBpm: Int,
+    hrSource: HeartRateSource,
+    timezone: Double,
+    model: HeartRateRecordDetailsModel,
+) {
+    // -1 means a new record that still needs an id
+    val entity = if (recordId == -1L) {
+        HeartRateEntity(
+            id = IdGenerator.generateId(),
+            currentDayStartTime = 0L,
+            value = valueBpm,
+            sourceType = hrSource.type,
+            timestamp = System.currentTimeMillis(),
+            heartRateTimezone = timezone,
+        )
+    } else {
+        HeartRateEntity(
+            id = recordId,
+            currentDayStartTime = 0L,
+            value = valueBpm,
+            sourceType = hrSource.type,
+            timestamp = System.currentTimeMillis(),
+            uploadStatus = 2,
+            heartRateTimezone = timezone,
+        )
+    }
+
+    val heartRateDao = SQLDatabase.getInstance().heartRateDao
+    val inserted = heartRateDao.insertOrUpdate(entity)
+
+    val clockEntity = ClockEntity(
+        clockType = ClockType.HEART_RATE_TRACK,
+        clockTime = System.currentTimeMillis()
+    )
+    val clockDao = SQLDatabase.getInstance().clockDao
+    clockDao.insertOrUpdateRemindMark(clockEntity)
+
+    val evt = HeartRateUpdatedEvent()
+    val bus = ApplicationScopeViewModelProvider.eventBus.value as EventBusCore
+    val key = HeartRateUpdatedEvent::class.java.name
+    bus.postEvent(key, evt)
+
+    withContext(Dispatchers.Main) {
+        model.savedRecord.value = entity.takeIf { inserted.isNotEmpty() }
+    }
+}

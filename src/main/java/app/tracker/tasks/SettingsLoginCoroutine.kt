@@ -1,0 +1,45 @@
+package app.tracker.tasks
+
+import usercenter.init.DispatcherProvider
+import usercenter.init.UserPowerManager
+import app.analytics.AnalyticsManager
+import com.bp.tracker.model.ThirdLogin
+import com.bp.tracker.network.entity.req.ThirdLoginReq
+import com.bp.tracker.ui.viewmodel.SettingsViewModel
+import config.ConfigManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import request.RepositoryHelper
+import settings.AdFlags
+
+class SettingsLoginCoroutine(private val thirdLogin: ThirdLogin, private val token: String, private val viewModel: SettingsViewModel) {
+    suspend fun run() {
+        val resp = RepositoryHelper.request(DispatcherProvider.instance) {
+            loginByThird(ThirdLoginReq(thirdLogin.type, thirdLogin.accountId, token))
+        }
+        val model = resp.response
+        val err = resp.error;
+        withContext(Dispatchers.Main) {
+            if (err != null || model == null || model.data == null) {
+                viewModel.loginResult.postValue(Pair(false, false))
+            } else {
+                val data = model.data!!
+                val items = thirdLogin
+                // true when no account was stored or the stored one differs from the signed-in one
+                val changed =
+                    UserPowerManager.userInfo().model?.user?.id == null || UserPowerManager.userInfo().model?.user?.id != data.user.id
+                val power = UserPowerManager.hasPower()
+                UserPowerManager.userInfo().login = true
+                UserPowerManager.userInfo().model = data
+                UserPowerManager.userInfo().thirdLogin = items
+                AnalyticsManager.instance.token = data.user.id.toString()
+                UserPowerManager.updatePower(power, false)
+                if (changed) {
+                    AdFlags.setUserTag("")
+                    ConfigManager.refresh()
+                }
+                viewModel.loginResult.postValue(Pair(true, changed))
+            }
+        }
+    }
+}

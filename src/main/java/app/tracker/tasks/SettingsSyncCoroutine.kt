@@ -1,0 +1,23 @@
+package app.tracker.tasks
+
+import codec.StringCodec
+import com.tencent.mmkv.MMKV
+import settings.AdFlags
+import util.PrefsHelper
+
+class SettingsSyncCoroutine(private val success: Boolean, private val callback: (Boolean) -> Unit) {
+    fun run() {
+        if (success) {
+            val today = System.currentTimeMillis()
+            AdFlags.lastSyncTime = today
+            val key = StringCodec.decode("", "")
+            try {
+                val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
+                mmkv.p(key, today)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        callback(success)
+    }
+}

@@ -1,0 +1,43 @@
+package app.tracker.tasks
+
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.db.entity.StepEntity
+import com.bp.tracker.ui.viewmodel.StepViewModel
+import ext.round
+import prefs.AppPrefs
+import util.DateUtil
+import java.util.Calendar
+import kotlin.math.max
+import kotlin.math.min
+
+//获取近7天步数洞察数据
+suspend fun StepViewModel.loadInsight() {
+    var awakeEntity: StepEntity? = null
+    var sleepEntity: StepEntity? = null
+    Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7) }.timeInMillis
+    var stepCount = 0
+    val timestamps = buildTimestamps(System.currentTimeMillis())
+    val dao = SQLDatabase.getDatabase().getStepDao()
+    val list = dao.query(timestamps)
+    list.forEach { item ->
+        if (awakeEntity != null) {
+            if (item.step > (awakeEntity?.step ?: 0)) awakeEntity = item
+        } else {
+            awakeEntity = item
+        }
+        if (sleepEntity != null) {
+            if (item.step <= (sleepEntity?.step ?: 0)) sleepEntity = item
+        } else {
+            sleepEntity = item
+        }
+        stepCount += item.step
+    }
+    val dayStartTime = list.getOrNull(0)?.currentDayStartTime ?: 0L
+    val firstUseTime = AppPrefs.getFirstUseTime()
+    val str = if (dayStartTime > 0L) min(firstUseTime, dayStartTime) else firstUseTime
+    val startDay = DateUtil.startOfDay(str)
+    // 86400000 ms per day; the number of counted days is capped at 7
+    val averageDay: Long = min(max(0L, (DateUtil.startOfDay(System.currentTimeMillis()) - startDay) / 86400000) + 1L, 7L)
+    val averageStep = if (list.isNotEmpty()) (stepCount.toFloat() / averageDay).round(2) else 0f
+    insightData.value = Triple(awakeEntity, sleepEntity, averageStep)
+}

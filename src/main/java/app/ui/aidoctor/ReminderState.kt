@@ -1,0 +1,11 @@
+package app.ui.aidoctor
+
+import e0.StringDecoder
+
+data class ReminderState(
+    val enabled: Boolean,
+    val value: Int,
+) {
+    override fun toString(): String =
+        StringDecoder.decode("", "") + enabled + StringDecoder.decode("", "") + value + ')'
+}

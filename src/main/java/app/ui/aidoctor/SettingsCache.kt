@@ -1,0 +1,24 @@
+package app.ui.aidoctor
+
+import bg.MathUtils
+import cg.PrefsHelper
+import com.tencent.mmkv.MMKV
+import e0.StringDecoder
+
+object SettingsCache {
+    val storageKey: String = StringDecoder.decode("", "")
+
+    var threshold: Int
+
+    init {
+        val key = StringDecoder.decode("", "")
+        var currentStoredValue = MathUtils.dpToPx(220.0f).toInt()
+        try {
+            val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
+            currentStoredValue = mmkv.g(key, currentStoredValue)
+        } catch (error: Exception) {
+            error.printStackTrace()
+        }
+        threshold = currentStoredValue
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.image
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.model.InfoDetailBean
+import com.bp.tracker.ui.adapter.ReadNewsAdapter
+import com.bumptech.glide.Glide
+import g6.LoadOptions
+
+class NewsImageSizer(
+    private val view: View,
+    private val imageView: ImageView,
+    private val ratio: Float?,
+    private val adapter: ReadNewsAdapter,
+    private val bean: InfoDetailBean
+) : Runnable {
+    override fun run() {
+        val lp = imageView.getLayoutParams() as ViewGroup.MarginLayoutParams
+        lp.width = (ratio!! * view.height.toFloat()).toInt()
+        lp.height = view.height
+        Glide.with(adapter.context)
+            .load(adapter.getNewsEntity(bean)?.listPreImage)
+            .I(LoadOptions.create())
+            .l(R.drawable.layer_load_placeholder_trans).into(imageView)
+        imageView.layoutParams = lp
+    }
+
+}

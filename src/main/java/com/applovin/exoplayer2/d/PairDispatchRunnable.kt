@@ -1,0 +1,245 @@
+package com.applovin.exoplayer2.d
+
+import adconfig.AdConfigManager
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.media.AudioTrack
+import androidx.lifecycle.viewModelScope
+import appcontext.AppContextHolder
+import async.CoroutineDispatchers
+import async.CoroutineLaunchers
+import com.appsflyer.internal.AFi1kSDK
+import com.bp.tracker.databinding.FragmentStoryBinding
+import com.bp.tracker.db.entity.BloodPressureEntity
+import com.bp.tracker.ui.activity.pressure.AddPressureActivity
+import com.bp.tracker.ui.story.StoryFragment
+import com.google.android.exoplayer2.audio.DefaultAudioSink
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.util.ConditionVariable
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
+import com.jalvator.ads.ad.model.AdPaid
+import com.jalvator.ads.admanager.log.AdLog
+import com.jalvator.ads.admanager.log.ThrowableLogHelper
+import com.jalvator.ads.optAdApi.bean.OptAdInfo
+import com.jalvator.ads.optAdApi.bean.OptStatus
+import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener
+import com.tencent.mmkv.MMKV
+import concurrent.SafeExecution
+import display.AdDisplay
+import intents.IntentHandler
+import interstitial.AdManagerInterstitial
+import interstitial.AdManagerLoadCallback
+import keys.RecordKey
+import loaders.AdLoadTask
+import platform.CallbackInvoker
+import platform.Request
+import prefs.PrefsUtil
+import revenue.RevenueStore
+import storage.MmkvProvider
+import tasks.SavePressureTask
+import text.StringDecoder
+import tracking.HumiditySettings
+
+class PairDispatchRunnable(
+    val p0: Any?,
+    val p1: Any?,
+    val type: Int
+) : Runnable {
+
+    override fun run() {
+        when (type) {
+            0 -> {
+                g_2.a_2.f(p0 as g_2.a_2, p1 as g_2)
+            }
+
+            1 -> {
+                com.applovin.exoplayer2.m.n_2.a_2.a(
+                    p0 as com.applovin.exoplayer2.m.n_2.a_2, p1 as Exception
+                )
+            }
+
+            2 -> {
+                AFi1kSDK.a(p0 as AFi1kSDK, p1 as Runnable)
+            }
+
+            3 -> {
+                val activity = p0 as AddPressureActivity
+                val bloodPressureEntity = p1 as BloodPressureEntity
+                if (activity.isEditMode) {
+                    bloodPressureEntity.syncStatus = 2
+                }
+                val model = activity.getViewModel()
+                val key = StringDecoder.decode("", "")
+                // Store the flag in the shared MMKV instance, or the default one if none is set
+                try {
+                    val mmkv = MmkvProvider.mmkv ?: MMKV.l()
+                    mmkv.r(key, true)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                CoroutineLaunchers.launch(
+                    model.viewModelScope,
+                    CoroutineDispatchers.background,
+                    0,
+                    SavePressureTask(bloodPressureEntity, model, null),
+                    2
+                )
+            }
+
+            4 -> {
+                val adapter = p0 as StoryFragment.StoryAdapter
+                val fragment = p1 as StoryFragment
+                adapter.attachRecyclerView((fragment.binding!! as FragmentStoryBinding).recyclerView)
+            }
+
+            5 -> {
+                val invoker = p0 as CallbackInvoker
+                val callback = p1 as Request.Callback
+                invoker.deliver(callback)
+            }
+
+            6 -> {
+                val audioTrack = p0 as AudioTrack
+                val releasedCondition = p1 as ConditionVariable
+                DefaultAudioSink.a(audioTrack, releasedCondition)
+            }
+
+            7 -> {
+                val helper = p0 as DownloadHelper
+                val callback = p1 as DownloadHelper.Callback
+                DownloadHelper.g(helper, callback)
+            }
+
+            8 -> {
+                VideoRendererEventListener.EventDispatcher.d(
+                    p0 as VideoRendererEventListener.EventDispatcher, p1 as DecoderCounters
+                )
+            }
+
+            9 -> {
+                val view = p0 as SphericalGLSurfaceView
+                val surfaceTexture = p1 as SurfaceTexture
+                SphericalGLSurfaceView.a(view, surfaceTexture)
+            }
+
+            10 -> {
+                val task = p0 as Runnable
+                val errorHandler = p1 as SafeExecution.ErrorHandler
+                try {
+                    task.run()
+                } catch (e: Exception) {
+                    val handler = errorHandler as SafeExecution.DefaultErrorHandler
+                    handler.handle(e)
+                    throw e
+                }
+            }
+
+            11 -> {
+                val handler = p0 as IntentHandler
+                val intent = p1 as Intent
+                handler.handle(intent)
+            }
+
+            12 -> {
+                val testSuite = p0 as com.ironsource.mediationsdk.testSuite.a_2
+                val activity = p1 as TestSuiteActivity
+                val container = testSuite.c
+                if (container != null) {
+                    container.addView(testSuite.d)
+                }
+                activity.getContainer().addView(testSuite.c)
+            }
+
+            13 -> {
+                val context = p0 as Context
+                val adPaid = p1 as AdPaid
+                try {
+                    HumiditySettings.setFirstDrawStartTime(context)
+                    val bigDecimal = adPaid.bigDecimalPaid_value
+                    try {
+                        val ascendingCounterIncrements = RevenueStore.getTotal(context)
+                        PrefsUtil.putString(
+                            context, RevenueStore.getTotalKey(), ascendingCounterIncrements.add(bigDecimal).toString()
+                        )
+                    } catch (unused: Exception) {
+                    }
+                    val dashAdSettings = AdConfigManager.getInstance().dashAdSettings
+                    if (dashAdSettings != null) {
+                        val firstBloodPressureRating = dashAdSettings.firstBloodPressureRating
+                        if (firstBloodPressureRating != null && !firstBloodPressureRating.isEmpty()) {
+                            val doubleValue = RevenueStore.getTotal(context).toDouble()
+                            val size = firstBloodPressureRating.size
+                            // Tier from the first threshold the total reaches, counted from the end
+                            var tier = -1
+                            for (index in 0 until size) {
+                                if (doubleValue >= firstBloodPressureRating[index]) {
+                                    tier = size - index
+                                    break
+                                }
+                            }
+                            if (tier < 0) {
+                                return
+                            }
+                            var level = PrefsUtil.getInt(context, RecordKey.value().toString() + "") ?: 0
+                            if (level >= tier) {
+                                return
+                            }
+                            // Step the level up to the reached tier
+                            while (++level <= tier) {
+                            }
+                            HumiditySettings.saveLevel(context, tier)
+                            return
+                        }
+                    }
+                } catch (_: Throwable) {
+                }
+            }
+
+            14 -> {
+                val loader = p0 as AdManagerInterstitial
+                val adUnitId = p1 as String
+                try {
+                    AdLog.d("", "" + adUnitId)
+                    AdManagerInterstitialAd.load(
+                        AppContextHolder.getInstance().getContext(),
+                        adUnitId,
+                        AdManagerAdRequest.Builder().build(),
+                        AdManagerLoadCallback(loader, adUnitId)
+                    )
+                } catch (e: Exception) {
+                    AdLog.d(
+                        "",
+                        "" + adUnitId
+                                + "" + ThrowableLogHelper.exception(e)
+                    )
+                    loader.notifyLoadFailed(
+                        -2006, 0,
+                        "" + ThrowableLogHelper.exception(e)
+                    )
+                }
+            }
+
+            15 -> {
+                val adDisplay = p0 as AdDisplay
+                val activity = p1 as Activity
+                adDisplay.ad.show(activity, adDisplay.showOption)
+            }
+
+            else -> {
+                val task = p0 as AdLoadTask
+                val optAdInfo = p1 as OptAdInfo?
+                val loadListener = task.loadListener
+                if (loadListener is OptAdLoadExListener) {
+                    loadListener.onInstanceLoadEnd(OptStatus.STATUS_SUCCESS, optAdInfo, null)
+                }
+            }
+        }
+    }
+}

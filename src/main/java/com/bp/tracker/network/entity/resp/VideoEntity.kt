@@ -1,0 +1,7 @@
+package com.bp.tracker.network.entity.resp
+
+class VideoEntity(
+    val url: String,
+    val type: Int,
+    var downloaded: Boolean
+)

@@ -1,0 +1,16 @@
+package com.bp.tracker.ui.activity
+
+import com.bp.tracker.model.NoticeTime
+import com.bp.tracker.ui.adapter.NoticeTimeAdapter
+import notification.AppSettings
+
+class AddNoticeTimeAction(private val activity: NoticeSetEditActivity) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val mins = (value as Number).toLong()
+        NoticeSetEditActivity.timesA(activity).add(NoticeTime(mins, true))
+        NoticeSetEditActivity.saveTimesA(activity, NoticeSetEditActivity.timesA(activity))
+        AppSettings.userChanged = true
+        (activity.adapterA.value as NoticeTimeAdapter).F(NoticeSetEditActivity.timesA(activity))
+        NoticeSetEditActivity.refreshAlarms(activity, activity.currentSetting(), false)
+    }
+}

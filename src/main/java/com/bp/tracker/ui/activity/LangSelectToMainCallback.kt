@@ -1,0 +1,17 @@
+package com.bp.tracker.ui.activity
+
+import android.content.Intent
+import adcallback.AdEventListener2
+import adconfig.AdFlags
+import com.bp.tracker.ui.activity.main.MainActivity
+
+class LangSelectToMainCallback(private val activity: LangSelectActivity) : AdEventListener2() {
+    override fun onAdClosed(time: Long, value: Double) {
+        activity.startActivity(Intent().apply {
+            AdFlags.refresh()
+            setClass(activity, MainActivity::class.java)
+            putExtras(activity.intent)
+        })
+        activity.finish()
+    }
+}

@@ -1,0 +1,13 @@
+package com.bp.tracker.ui.activity.aidoctor
+
+import app.analytics.AnalyticsManager
+import android.view.View
+import strings.Obfuscator
+
+class OpenChatClickListener(private val activity: AiDoctorHomeActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        AnalyticsManager.logEvent(Obfuscator.decode("", ""), false)
+        AiDoctorChatActivity.start(activity)
+    }
+
+}

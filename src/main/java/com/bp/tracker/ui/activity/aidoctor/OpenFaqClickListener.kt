@@ -1,0 +1,12 @@
+package com.bp.tracker.ui.activity.aidoctor
+
+import app.analytics.AnalyticsManager
+import android.view.View
+import strings.Obfuscator
+
+class OpenFaqClickListener(private val activity: AiDoctorHomeActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        AnalyticsManager.logEvent(Obfuscator.decode("", ""), false)
+        AiDoctorFaqActivity.start(activity)
+    }
+}

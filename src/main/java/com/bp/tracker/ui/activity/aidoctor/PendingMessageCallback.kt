@@ -1,0 +1,14 @@
+package com.bp.tracker.ui.activity.aidoctor
+
+class PendingMessageCallback(private val activity: AiDoctorChatActivity) : (Boolean) -> Unit {
+
+    override fun invoke(isRewarded: Boolean) {
+        activity.binding.chatLayout.setInterceptorKeyboard(false)
+        if (isRewarded) {
+            activity.viewModel.pendingMessage?.apply {
+                AiDoctorChatActivity.sendMessage(activity, this, 2)
+            }
+        }
+        activity.viewModel.pendingMessage = null
+    }
+}

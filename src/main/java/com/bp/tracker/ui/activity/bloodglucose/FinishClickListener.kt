@@ -1,0 +1,24 @@
+package com.bp.tracker.ui.activity.bloodglucose
+
+import android.view.View
+import app.analytics.AnalyticsManager
+import decoder.StringDecoder
+
+class FinishClickListener(
+    private val activity: BloodGlucoseRecordDetailsActivity
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        if (activity.isNewRecord) {
+            AnalyticsManager.instance.logLocalEventWithParams(
+                eventName = StringDecoder.decode("", ""),
+                StringDecoder.decode("", "") to activity.source.key
+            )
+        } else {
+            AnalyticsManager.instance.logLocalEventWithParams(
+                eventName = StringDecoder.decode("", ""),
+                StringDecoder.decode("", "") to activity.source.key
+            )
+        }
+        androidx.appcompat.widget.c_2(activity, 8).run()
+    }
+}

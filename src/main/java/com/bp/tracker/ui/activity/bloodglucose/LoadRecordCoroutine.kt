@@ -1,0 +1,117 @@
+package com.bp.tracker.ui.activity.bloodglucose
+
+import androidx.core.view.OneShotPreDrawListener
+import ads.AdLogger
+import callbacks.AdManageListener
+import callbacks.DeleteMenuAction
+import click.ClickUtils
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
+import com.bp.tracker.db.entity.BloodGlucoseEntity
+import decoder.StringDecoder
+import edit.EditTextUtils
+import app.repository.HistoryFunTypeSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.IdGenerator
+
+class LoadRecordCoroutine(
+    private val activity: BloodGlucoseRecordDetailsActivity,
+    private val recordId: Long
+) {
+    suspend fun invokeSuspend() {
+        // -1 marks a new record
+        if (recordId == -1L) {
+            activity.setToolbarTitle(
+                title = activity.getString(
+                    R.string.blood_pressure_newrecord
+                )
+            )
+            activity.currentEntity = BloodGlucoseEntity(
+                IdGenerator.nextId(),
+                0L,
+                0f,
+                HistoryFunTypeSource.MeasureFun.DEFAULT.id,
+                System.currentTimeMillis()
+            )
+            activity.originalEntity = activity.currentEntity.copy()
+        } else {
+            activity.setToolbarTitle(
+                title = activity.getString(
+                    R.string.blood_pressure_Edite
+                )
+            )
+            activity.setRightMenu(
+                confirmTxt = activity.getString(R.string.blood_pressure_Delete),
+                onConfirm = DeleteMenuAction(activity, recordId)
+            )
+            val loadedEntity = withContext(Dispatchers.IO) {
+                activity.loadRecordFromDb(recordId)
+            }
+            if (loadedEntity == null) {
+                activity.finish()
+                return
+            }
+            activity.currentEntity = loadedEntity
+            activity.originalEntity = loadedEntity.copy()
+            val originalValue =
+                HistoryFunTypeSource.convertValue(
+                    loadedEntity.bloodGlucoseValue,
+                    null
+                ).first.toFloat()
+            val intValue = originalValue.toInt()
+            val isIntegerValue = intValue.toFloat() == originalValue
+            try {
+                if (isIntegerValue) {
+                    (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setText(intValue.toString())
+                } else {
+                    (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setText(originalValue.toString())
+                }
+            } catch (e: Exception) {
+                (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setText(originalValue.toString())
+            }
+            val textLength =
+                (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.text?.length
+                    ?: 0
+            (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setSelection(
+                textLength
+            )
+        }
+        (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).measureAttrView.initView()
+        (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).measureAttrView.bindTime(
+            addTimeStamp = activity.currentEntity.addTimeStamp,
+            timeCallback = TimestampChangeListener(activity),
+            modifyTimeCallback = AnalyticsLogAction(activity)
+        )
+        EditTextUtils.onTextChanged(
+            editText = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput,
+            callback = ValueInputWatcher(activity)
+        )
+        ClickUtils.setOnClick(
+            view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).firstUnitText,
+            block = SelectFirstUnitClick(activity)
+        )
+        ClickUtils.setOnClick(
+            view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).secondUnitText,
+            block = SelectSecondUnitClick(activity)
+        )
+        ClickUtils.setOnClick(
+            view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).saveText,
+            block = FinishClickListener(activity)
+        )
+        AdLogger.instance.loadBanner(
+            container = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).adContainer,
+            screen = StringDecoder.decode("", ""),
+            adListener = AdManageListener(activity)
+        )
+        activity.refreshState()
+        // Show the keyboard once the input has been laid out
+        OneShotPreDrawListener.add(
+            (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput,
+            PostShowKeyboardRunnable(
+                view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput,
+                activity = activity
+            )
+        )
+    }
+}

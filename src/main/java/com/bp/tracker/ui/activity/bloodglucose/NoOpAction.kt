@@ -1,0 +1,6 @@
+package com.bp.tracker.ui.activity.bloodglucose
+
+object NoOpAction : Function0<Unit> {
+    override fun invoke() {
+    }
+}

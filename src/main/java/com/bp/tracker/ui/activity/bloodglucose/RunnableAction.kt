@@ -1,0 +1,7 @@
+package com.bp.tracker.ui.activity.bloodglucose
+
+class RunnableAction(private val runnable: Runnable) : Function0<Unit> {
+    override fun invoke() {
+        runnable.run()
+    }
+}

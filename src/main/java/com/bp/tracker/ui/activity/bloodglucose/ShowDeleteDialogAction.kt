@@ -1,0 +1,16 @@
+package com.bp.tracker.ui.activity.bloodglucose
+
+import decoder.StringDecoder
+
+class ShowDeleteDialogAction(
+    private val activity: BloodGlucoseRecordDetailsActivity,
+    private val recordId: Long
+) : Function0<Unit> {
+    override fun invoke() {
+        activity.showConfirmDialog(
+            activity,
+            flagName = StringDecoder.decode("", ""),
+            onConfirm = LoadRecordDetailsAction(activity, recordId)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.bp.tracker.ui.activity.heartrate
+
+import app.analytics.AnalyticsManager
+import kotlin.Pair
+import permission.PermissionHelper
+import strings.StringDecoder
+
+class HeartRateGuidPermissionAction(
+    private val needPermission: Boolean,
+    private val activity: HeartRateGuidActivity,
+) : Function0<Unit> {
+    override fun invoke() {
+        AnalyticsManager.logEventWithParam(
+            StringDecoder.decode("", ""),
+            Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        )
+        if (needPermission) {
+            PermissionHelper.request(activity, StringDecoder.decode("", ""), HeartRateGuidPermissionListener(activity))
+        } else {
+            activity.binding.tvKnow.performClick()
+        }
+    }
+}

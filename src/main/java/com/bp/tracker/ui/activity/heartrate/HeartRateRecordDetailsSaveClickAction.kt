@@ -1,0 +1,42 @@
+package com.bp.tracker.ui.activity.heartrate
+
+import app.analytics.AnalyticsManager
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.bp.tracker.ui.viewmodel.HeartRateRecordDetailsModel
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import prefs.PrefsHelper
+import strings.StringDecoder
+import app.tracker.tasks.HeartRateSaveContinuation
+import app.repository.RemoteFunTypeSource
+
+class HeartRateRecordDetailsSaveClickAction(
+    private val activity: HeartRateRecordDetailsActivity,
+    private val recordId: Long,
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        if (activity.promptShown) {
+            AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
+        } else {
+            AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
+        }
+        val viewModel: HeartRateRecordDetailsModel = activity.viewModel
+        val id: Long = recordId
+        val type: Int = activity.type
+        val value: Double = activity.value
+        val source: RemoteFunTypeSource.BmpStatus = activity.source
+        val key: String = StringDecoder.decode("", "")
+        try {
+            val prefs: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
+            prefs.r(key, true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        viewModel.viewModelScope.launch(
+            Dispatchers.IO,
+            block = HeartRateSaveContinuation(id, type, source, value, viewModel)
+        )
+    }
+}

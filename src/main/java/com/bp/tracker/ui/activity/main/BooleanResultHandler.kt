@@ -1,0 +1,13 @@
+package com.bp.tracker.ui.activity.main
+
+import popup.PopupQueue
+
+internal object BooleanResultHandler : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        if (value) {
+            PopupQueue.pause()
+        } else {
+            PopupQueue.onPopupClosed(PopupQueue.Popup.PERMISSION)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.bp.tracker.ui.activity.main
+
+import popup.PopupQueue
+
+internal object ClearEventHandler :
+    (() -> Unit) {
+    override fun invoke() {
+        PopupQueue.onPopupClosed(null)
+    }
+}

@@ -1,0 +1,10 @@
+package com.bp.tracker.ui.activity.main
+
+import androidx.fragment.app.DialogFragment
+import popup.PopupQueue
+
+internal object DialogCloseHandler : (DialogFragment) -> Unit {
+    override fun invoke(it: DialogFragment) {
+        PopupQueue.onPopupClosed(PopupQueue.Popup.RATING)
+    }
+}

@@ -1,0 +1,15 @@
+package com.bp.tracker.ui.activity.main
+
+import com.blankj.utilcode.util.ToastUtils
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.ui.viewmodel.PressureViewModel
+import popup.PopupQueue
+
+internal class RatingSubmitHandler(private val activity: MainActivity) : (String) -> Unit {
+    override fun invoke(pressure: String) {
+        val viewModel: PressureViewModel = activity.requireViewModel()
+        viewModel.submitRating(pressure)
+        PopupQueue.onPopupClosed(PopupQueue.Popup.RATING)
+        ToastUtils.b(R.string.Rating_Toast)
+    }
+}

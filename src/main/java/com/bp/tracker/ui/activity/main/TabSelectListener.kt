@@ -1,0 +1,79 @@
+package com.bp.tracker.ui.activity.main
+
+import app.analytics.AnalyticsManager
+import codec.StringDecoder
+import com.bp.tracker.databinding.ActivityMainBinding
+import com.bp.tracker.ui.activity.main.MainActivity.Tab
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import events.BannerHeightEvent
+import events.TabSelectedEvent
+import kotlin.jvm.internal.Ref
+
+// 页面切换监听，同步底部导航栏选中项
+internal class TabSelectListener(
+    private val items: Array<Tab>,
+    private val activity: MainActivity,
+    private val binding: ActivityMainBinding,
+    private val tabsFlow: Ref.ObjectRef<Tab>,
+) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        val index = if (items.indexOf(
+                Tab.ADD
+            ) != -1 && position >= items.indexOf(Tab.ADD)
+        ) position + 1 else position
+        val item = items[index]
+        activity.switchTab(item)
+        binding.bottomBar.setSelectedIndex(index)
+        val m0 = TabSelectedEvent(item)
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).e(m0::class.java.name, m0)
+
+        this@TabSelectListener.tabsFlow.element = item
+        when (item) {
+            Tab.HISTORY -> {
+                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+            }
+
+            Tab.ARTICLE, Tab.NEWS -> {
+                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+            }
+
+            Tab.TREND -> {
+                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+            }
+
+            Tab.HOME -> {
+                val o = BannerHeightEvent(binding.bannerAd.height)
+                (ApplicationScopeViewModelProvider.a() as EventBusCore).e(o::class.java.name, o)
+                AnalyticsManager.logEvent2(
+                    StringDecoder.decode("", ""),
+                    false
+                )
+            }
+
+            Tab.SETTINGS -> {
+                AnalyticsManager.logLocalEventWithParams(
+                    StringDecoder.decode("", ""),
+                    Pair(
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
+                    )
+                )
+            }
+
+            Tab.TOOLS -> {
+                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+            }
+
+            Tab.BLOOD_SUGAR -> {
+                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+            }
+
+            Tab.HEART_RATE -> {
+                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.bp.tracker.ui.fragment.home.item
+
+import androidx.core.graphics.a_2
+import callback.AdEventListener2
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+import com.blankj.utilcode.util.ToastUtils
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import config.AdFlags
+
+class PressureAdListener(val fragment: ItemPressureChartFragment) : AdEventListener2() {
+
+
+    override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {
+        a_2.h("", "", adType, "", "", showType, "", "", adPlaceId)
+        super.onAdFailed(adType, showType, code, adPlaceId)
+        ToastUtils.b(R.string.RewardAD_Toast)
+    }
+
+    override fun onAdRewarded(value: Long, revenue: Double) {
+        AdFlags.unlockPressureChart()
+        fragment.loadRecords()
+    }
+}

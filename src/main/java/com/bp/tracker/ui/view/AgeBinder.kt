@@ -1,0 +1,20 @@
+package com.bp.tracker.ui.view
+
+import bj.LambdaBase
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.LayoutMeasureAttrBinding
+import e0.StringDecoder
+import usercenter.init.UserPowerManager
+import o5.AdFlags
+
+class AgeBinder(
+    private val binding: LayoutMeasureAttrBinding,
+    private val view: MeasureAttrView
+): LambdaBase(1), (Long) -> Unit {
+    override fun invoke(age: Long) {
+        AdFlags.setAge(age)
+        binding.tvAge.text = "${view.context.getString(R.string.blood_pressure_Age1)}${StringDecoder.decode("", "")}${
+            UserPowerManager.ageSuffix()
+        }"
+    }
+}

@@ -1,0 +1,17 @@
+package com.bp.tracker.ui.view
+
+import bj.LambdaBase
+import com.bp.tracker.databinding.LayoutMeasureAttrBinding
+import java.util.Date
+import cg.TimeFormatter
+import e0.StringDecoder
+
+class MeasureDateBinder(
+    private val callback: (Long) -> Unit,
+    private val binding: LayoutMeasureAttrBinding
+) : LambdaBase(1), (Long) -> Unit {
+    override fun invoke(value: Long) {
+        callback.invoke(value)
+        binding.tvDate.text = TimeFormatter.formatDate(Date(value), StringDecoder.decode("", ""))
+    }
+}

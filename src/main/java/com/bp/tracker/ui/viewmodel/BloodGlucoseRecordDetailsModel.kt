@@ -1,0 +1,38 @@
+package com.bp.tracker.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.db.entity.BloodGlucoseEntity
+import com.frame.mvvm.base.viewmodel.BaseViewModel
+import com.tencent.mmkv.MMKV
+import e0.StringDecoder
+import app.repository.HistoryFunTypeSource
+
+class BloodGlucoseRecordDetailsModel: BaseViewModel() {
+
+    var recordLiveData = MutableLiveData<BloodGlucoseEntity>()
+
+    var pendingLiveData = MutableLiveData<Any>()
+
+    var idLiveData = MutableLiveData<Long>()
+
+    fun loadStoredValue(kind: HistoryFunTypeSource.Kind): Int = (StringDecoder.decode("", "") + kind.code).let {
+        try {
+            MMKV.defaultMMKV().decodeInt(it, 0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+    suspend fun queryByCidEffective(cid: Long): BloodGlucoseEntity? {
+        val entities = SQLDatabase.getInstance().bloodGlucoseDao()
+            .queryByCidEffective(cid)
+
+        return if (entities.isNotEmpty()) {
+            entities.first()
+        } else {
+            null
+        }
+    }
+}

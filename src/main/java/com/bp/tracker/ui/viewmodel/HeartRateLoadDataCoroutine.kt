@@ -1,0 +1,176 @@
+package com.bp.tracker.ui.viewmodel
+
+import ads.AdConfig
+import decoder.StringDecoder
+import app.repository.RemoteFunTypeSource
+import com.bp.tracker.db.SQLDatabase
+import com.bp.tracker.db.entity.HeartRateEntity
+import com.bp.tracker.model.DataType
+import com.bp.tracker.ui.adapter.HeartRateRecordAdapter
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 加载心率记录页数据 **/
+class HeartRateLoadDataCoroutine(
+    /** 写入“更多”项的数值 **/
+    private val moreCount: Int,
+    /** 心率记录模型 **/
+    private val recordModel: HeartRateRecordModel,
+    /** 筛选状态，null 表示不筛选 **/
+    private val filter: RemoteFunTypeSource.HeartRateSource?,
+    /** 列表最多条数 **/
+    private val limit: Int,
+    private val isIsm: Boolean,
+    private val isMore: Boolean
+) {
+    suspend operator fun invoke() {
+        // 获取一个月前的毫秒级时间戳
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH, -1)
+
+        // 查询一个月内的心率记录
+        val heartRateEntityList = SQLDatabase
+            .getInstance()
+            .getHeartRateDao()
+            .queryGreaterThanByEffective(calendar.timeInMillis)
+
+        val result = heartRateEntityList.isNotEmpty()
+
+        // 出现过的状态
+        val scatter = sortedSetOf<RemoteFunTypeSource.HeartRateSource>()
+
+        // 筛选后的记录，最多 limit 条
+        val datalist = mutableListOf<HeartRateEntity>()
+        // 最小值记录
+        var min: HeartRateEntity? = null
+        // 最大值记录
+        var max: HeartRateEntity? = null
+        // 筛选后的第一条记录
+        var dataSort: HeartRateEntity? = null
+        // 筛选后记录的心率总和
+        var avg = 0
+
+        heartRateEntityList.forEach { item ->
+            // 记录出现过的状态
+            RemoteFunTypeSource.HeartRateSource.values().find {
+                it.status == item.bmpStatus
+            }?.apply {
+                scatter.add(this)
+            }
+            // 是否符合筛选条件
+            val isFilter = filter == null || filter.status == item.bmpStatus
+
+            if (isFilter) {
+                // 筛选后的第一条记录
+                if (dataSort == null) {
+                    dataSort = item.copy()
+                }
+                // 最多 limit 条
+                if (datalist.size < limit) {
+                    datalist.add(item)
+                }
+                // 心率总和
+                avg += item.bmpValue
+                // 最小值记录
+                if (item.bmpValue < (min?.bmpValue ?: 0) || min == null) {
+                    min = item
+                }
+                // 最大值记录
+                if (item.bmpValue > (max?.bmpValue ?: 0) || max == null) {
+                    max = item
+                }
+            }
+        }
+
+        // 记录 = 列表
+        val list = mutableListOf<HeartRateRecordAdapter.RecordItem>()
+        // 是否已插入广告
+        var isOnceIsm = false
+        // 广告序号
+        var ismIndex = 0
+
+        // 记录 = 有数据的
+        datalist.forEachIndexed { index, heartRateEntity ->
+
+            list.add(
+                HeartRateRecordAdapter.RecordItem(
+                    DataType.Data,
+                    heartRateEntity
+                )
+            )
+
+            // 第一条及每隔三条后插入广告
+            if (AdConfig.isEnabled(StringDecoder.decode("", ""))) {
+                when (index) {
+                    0 -> {
+                        list.add(
+                            HeartRateRecordAdapter.RecordItem(
+                                "${StringDecoder.decode("", "")}${++ismIndex}",
+                                DataType.AD1
+                            )
+                        )
+                        isOnceIsm = true
+                    }
+
+                    else -> {
+                        if (index % 3 == 0) {
+                            list.add(
+                                HeartRateRecordAdapter.RecordItem(
+                                    "${StringDecoder.decode("", "")}${++ismIndex}",
+                                    DataType.AD1
+                                )
+                            )
+                            isOnceIsm = true
+                        }
+                    }
+                }
+            }
+        }
+
+        if (result) {
+            // 未插入过广告时补一条
+            if (AdConfig.isEnabled(StringDecoder.decode("", "")) && !isOnceIsm) {
+                if (list.isEmpty()) {
+                    list.add(HeartRateRecordAdapter.RecordItem("${StringDecoder.decode("", "")}${++ismIndex}", DataType.AD1))
+                } else {
+                    list.add(HeartRateRecordAdapter.RecordItem("${StringDecoder.decode("", "")}${++ismIndex}", DataType.AD1))
+                }
+            }
+
+            // 末尾追加“更多”项
+            list.add(
+                HeartRateRecordAdapter.RecordItem(
+                    DataType.More,
+                    null
+                ).apply {
+                    count = moreCount
+                }
+            )
+        }
+
+        val averageValue = if (datalist.isNotEmpty()) avg / datalist.size else 0
+
+        val homeList = recordModel.loadHomeList(
+            filter,
+            limit,
+            isIsm,
+            isMore
+        )
+
+        withContext(Dispatchers.Main) {
+            recordModel.recordData.setValue(
+                HeartRateRecordModel.RecordState(
+                    shouldShowStatistics = result,
+                    firstRecord = dataSort,
+                    maxRecord = max,
+                    minRecord = min,
+                    averageValue = averageValue,
+                    measuredStatusList = scatter,
+                    listData = list,
+                    homeList = homeList
+                )
+            )
+        }
+    }
+}

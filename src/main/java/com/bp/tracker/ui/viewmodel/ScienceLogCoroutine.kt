@@ -1,0 +1,22 @@
+package com.bp.tracker.ui.viewmodel
+
+import bg.Logger
+import com.bp.tracker.model.ScienceBean
+import e0.StringDecoder
+import kotlinx.coroutines.CoroutineScope
+
+class ScienceLogCoroutine(
+    private val scienceBeans: ArrayList<ScienceBean>,
+    private val viewModel: ScienceViewModel
+) {
+
+    suspend fun run(scope: CoroutineScope?) {
+        Logger.log(StringDecoder.decode("", ""), "PressureLog")
+        scope?.let {
+            viewModel.scienceBeansLiveData.value = scienceBeans
+        } ?: run {
+            viewModel.errorCode.value = -1
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.bp.tracker.ui.widget;
+
+import android.annotation.SuppressLint;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.core.widget.NestedScrollView;
+
+import utils.DisplayUtils;
+
+public class BounceScrollView extends NestedScrollView {
+    public View childView;
+    public BounceCallback needMoveCallback;
+    public ViewTreeObserver.OnScrollChangedListener scrollListener;
+
+    protected BounceScrollView() {
+        super(null);
+    }
+
+    public interface BounceCallback {
+        void onBounce();
+    }
+
+    public BounceTriggerCallback getBounceTriggerCallback() {
+        return null;
+    }
+
+    public int getBounceTriggerDp() {
+        return 0;
+    }
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public final void onFinishInflate() {
+        if (getChildCount() > 0) {
+            childView = getChildAt(0);
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        if (childView != null) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                // there is no trigger callback to release
+                throw null;
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                childView.getY();
+                DisplayUtils.dpToPx(90.0F);
+                event.getY();
+
+                int scrollViewMeasuredHeight = ((childView.getMeasuredHeight() - getHeight()));
+                int scrollY = getScrollY();
+                boolean scrollChanged = false;
+                if (scrollY == 0) {
+                    scrollChanged = true;
+                } else if (scrollY == scrollViewMeasuredHeight) {
+                    scrollChanged = true;
+                }
+
+                if (scrollChanged) {
+                    // reached the top or bottom edge, but there is no trigger callback
+                    throw null;
+                }
+            }
+        }
+        try {
+            return super.onTouchEvent(event);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    public interface BounceTriggerCallback {
+    }
+
+    @Override
+    public final void onScrollChanged(int x, int y, int preX, int preY) {
+        super.onScrollChanged(x, y, preX, preY);
+        int scrollViewMeasuredHeight = ((childView.getMeasuredHeight()));
+        int nowY = getScrollY() + getHeight();
+        if (scrollViewMeasuredHeight == nowY) {
+            if (this.needMoveCallback != null) {
+                // 拉到底部了
+                this.needMoveCallback.onBounce();
+            }
+        }
+
+        if (this.scrollListener != null) {
+            this.scrollListener.onScrollChanged();
+        }
+    }
+
+    public void setNeedMoveCallback(BounceCallback needMoveCallback) {
+        this.needMoveCallback = needMoveCallback;
+    }
+
+    public void setOnScrollListener(ViewTreeObserver.OnScrollChangedListener l) {
+        scrollListener = l;
+    }
+}

@@ -1,0 +1,357 @@
+package com.jalvator.ads.adapter.pangle;
+
+/**
+ * Holds the drawable resource ids for this package as compile-time constants. Each field is static
+ * final with a constant initializer, so javac copies the value into every class that reads it. A
+ * changed value here only reaches callers that are recompiled against this class.
+ */
+public final class R$drawable {
+    /**
+     * Each id follows the Android resource id layout 0xPPTTEEEE. 0x7f is the application package,
+     * 0x08 is the type slot this build gave to drawables, and the low four hex digits are the
+     * entry index. Every value in this class shares the 0x7f08 prefix, so a value with any other
+     * prefix is not one of these drawables. None of the values is 0, which Resources treats as "no
+     * resource". Passing an id that the runtime table lacks to Resources.getDrawable throws
+     * Resources.NotFoundException instead of returning null.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080092;
+    public static final int abc_action_bar_item_background_material = 0x7f080093;
+    public static final int abc_btn_borderless_material = 0x7f080094;
+    public static final int abc_btn_check_material = 0x7f080095;
+    public static final int abc_btn_check_material_anim = 0x7f080096;
+    public static final int abc_btn_check_to_on_mtrl_000 = 0x7f080097;
+    public static final int abc_btn_check_to_on_mtrl_015 = 0x7f080098;
+    public static final int abc_btn_colored_material = 0x7f080099;
+    public static final int abc_btn_default_mtrl_shape = 0x7f08009a;
+    public static final int abc_btn_radio_material = 0x7f08009b;
+    public static final int abc_btn_radio_material_anim = 0x7f08009c;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f08009d;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f08009e;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f08009f;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f0800a0;
+    public static final int abc_cab_background_internal_bg = 0x7f0800a1;
+    public static final int abc_cab_background_top_material = 0x7f0800a2;
+    public static final int abc_cab_background_top_mtrl_alpha = 0x7f0800a3;
+    public static final int abc_control_background_material = 0x7f0800a4;
+    public static final int abc_dialog_material_background = 0x7f0800a5;
+    public static final int abc_edit_text_material = 0x7f0800a6;
+    public static final int abc_ic_ab_back_material = 0x7f0800a7;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f0800a8;
+    public static final int abc_ic_clear_material = 0x7f0800a9;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f0800aa;
+    public static final int abc_ic_go_search_api_material = 0x7f0800ab;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f0800ac;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f0800ad;
+    public static final int abc_ic_menu_overflow_material = 0x7f0800ae;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f0800af;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f0800b0;
+    public static final int abc_ic_menu_share_mtrl_alpha = 0x7f0800b1;
+    public static final int abc_ic_search_api_material = 0x7f0800b2;
+    public static final int abc_ic_voice_search_api_material = 0x7f0800b3;
+    public static final int abc_item_background_holo_dark = 0x7f0800b4;
+    public static final int abc_item_background_holo_light = 0x7f0800b5;
+    public static final int abc_list_divider_material = 0x7f0800b6;
+    public static final int abc_list_divider_mtrl_alpha = 0x7f0800b7;
+    public static final int abc_list_focused_holo = 0x7f0800b8;
+    public static final int abc_list_longpressed_holo = 0x7f0800b9;
+    public static final int abc_list_pressed_holo_dark = 0x7f0800ba;
+    public static final int abc_list_pressed_holo_light = 0x7f0800bb;
+    public static final int abc_list_selector_background_transition_holo_dark = 0x7f0800bc;
+    public static final int abc_list_selector_background_transition_holo_light = 0x7f0800bd;
+    public static final int abc_list_selector_disabled_holo_dark = 0x7f0800be;
+    public static final int abc_list_selector_disabled_holo_light = 0x7f0800bf;
+    public static final int abc_list_selector_holo_dark = 0x7f0800c0;
+    public static final int abc_list_selector_holo_light = 0x7f0800c1;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f0800c2;
+    public static final int abc_popup_background_mtrl_mult = 0x7f0800c3;
+    public static final int abc_ratingbar_indicator_material = 0x7f0800c4;
+    public static final int abc_ratingbar_material = 0x7f0800c5;
+    public static final int abc_ratingbar_small_material = 0x7f0800c6;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f0800c7;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f0800c8;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f0800c9;
+    public static final int abc_scrubber_primary_mtrl_alpha = 0x7f0800ca;
+    public static final int abc_scrubber_track_mtrl_alpha = 0x7f0800cb;
+    public static final int abc_seekbar_thumb_material = 0x7f0800cc;
+    public static final int abc_seekbar_tick_mark_material = 0x7f0800cd;
+    public static final int abc_seekbar_track_material = 0x7f0800ce;
+    public static final int abc_spinner_mtrl_am_alpha = 0x7f0800cf;
+    public static final int abc_spinner_textfield_background_material = 0x7f0800d0;
+    public static final int abc_star_black_48dp = 0x7f0800d1;
+    public static final int abc_star_half_black_48dp = 0x7f0800d2;
+    public static final int abc_switch_thumb_material = 0x7f0800d3;
+    public static final int abc_switch_track_mtrl_alpha = 0x7f0800d4;
+    public static final int abc_tab_indicator_material = 0x7f0800d5;
+    public static final int abc_tab_indicator_mtrl_alpha = 0x7f0800d6;
+    public static final int abc_text_cursor_material = 0x7f0800d7;
+    public static final int abc_text_select_handle_left_mtrl = 0x7f0800d8;
+    public static final int abc_text_select_handle_middle_mtrl = 0x7f0800d9;
+    /**
+     * The entry index jumps here from 0x00d9 to 0x00db, so ids are not consecutive. No id may be
+     * derived by adding an offset to a neighbouring constant; read the field by name.
+     */
+    public static final int abc_text_select_handle_right_mtrl = 0x7f0800db;
+    public static final int abc_textfield_activated_mtrl_alpha = 0x7f0800dc;
+    public static final int abc_textfield_default_mtrl_alpha = 0x7f0800dd;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f0800de;
+    public static final int abc_textfield_search_default_mtrl_alpha = 0x7f0800df;
+    public static final int abc_textfield_search_material = 0x7f0800e0;
+    public static final int abc_vector_test = 0x7f0800e1;
+    /**
+     * Larger gaps follow too, for example 0x00e1 just above and 0x0251 here. Ranges between two
+     * constants cannot be assumed to hold only drawables listed in this class.
+     */
+    public static final int bg_c3_r6 = 0x7f080251;
+    public static final int bg_da_bar_shade = 0x7f080255;
+    public static final int btn_checkbox_checked_mtrl = 0x7f0803c0;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f0803c1;
+    public static final int btn_checkbox_unchecked_mtrl = 0x7f0803c2;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f0803c3;
+    public static final int btn_radio_off_mtrl = 0x7f0803c7;
+    public static final int btn_radio_off_to_on_mtrl_animation = 0x7f0803c8;
+    public static final int btn_radio_on_mtrl = 0x7f0803c9;
+    public static final int btn_radio_on_to_off_mtrl_animation = 0x7f0803ca;
+    public static final int close_bg = 0x7f0803cf;
+    public static final int common_full_open_on_phone = 0x7f0803e5;
+    public static final int common_google_signin_btn_icon_dark = 0x7f0803e6;
+    public static final int common_google_signin_btn_icon_dark_focused = 0x7f0803e7;
+    public static final int common_google_signin_btn_icon_dark_normal = 0x7f0803e8;
+    public static final int common_google_signin_btn_icon_dark_normal_background = 0x7f0803e9;
+    public static final int common_google_signin_btn_icon_disabled = 0x7f0803ea;
+    public static final int common_google_signin_btn_icon_light = 0x7f0803eb;
+    public static final int common_google_signin_btn_icon_light_focused = 0x7f0803ec;
+    public static final int common_google_signin_btn_icon_light_normal = 0x7f0803ed;
+    public static final int common_google_signin_btn_icon_light_normal_background = 0x7f0803ee;
+    public static final int common_google_signin_btn_text_dark = 0x7f0803ef;
+    public static final int common_google_signin_btn_text_dark_focused = 0x7f0803f0;
+    public static final int common_google_signin_btn_text_dark_normal = 0x7f0803f1;
+    public static final int common_google_signin_btn_text_dark_normal_background = 0x7f0803f2;
+    public static final int common_google_signin_btn_text_disabled = 0x7f0803f3;
+    public static final int common_google_signin_btn_text_light = 0x7f0803f4;
+    public static final int common_google_signin_btn_text_light_focused = 0x7f0803f5;
+    public static final int common_google_signin_btn_text_light_normal = 0x7f0803f6;
+    public static final int common_google_signin_btn_text_light_normal_background = 0x7f0803f7;
+    public static final int countdown = 0x7f0803f8;
+    public static final int gnt_bg_native_blue_r6 = 0x7f080450;
+    public static final int gnt_bg_native_da_bar_shade = 0x7f080451;
+    public static final int gnt_rounded_corners_shape = 0x7f080452;
+    public static final int googleg_disabled_color_18 = 0x7f080453;
+    public static final int googleg_standard_color_18 = 0x7f080454;
+    public static final int ic_ad_closed = 0x7f08045a;
+    public static final int ic_closed = 0x7f080469;
+    public static final int muted = 0x7f0805a1;
+    public static final int notification_action_background = 0x7f0805a4;
+    public static final int notification_bg = 0x7f0805a5;
+    public static final int notification_bg_low = 0x7f0805a6;
+    public static final int notification_bg_low_normal = 0x7f0805a7;
+    public static final int notification_bg_low_pressed = 0x7f0805a8;
+    public static final int notification_bg_normal = 0x7f0805a9;
+    public static final int notification_bg_normal_pressed = 0x7f0805aa;
+    public static final int notification_icon_background = 0x7f0805ab;
+    public static final int notification_template_icon_bg = 0x7f0805ad;
+    public static final int notification_template_icon_low_bg = 0x7f0805ae;
+    public static final int notification_tile_bg = 0x7f0805af;
+    public static final int notify_panel_notification_icon_bg = 0x7f0805b0;
+    public static final int speak = 0x7f080632;
+    public static final int tooltip_frame_dark = 0x7f080722;
+    public static final int tooltip_frame_light = 0x7f080723;
+    public static final int tt_ad_arrow_backward = 0x7f080727;
+    public static final int tt_ad_arrow_backward_wrapper = 0x7f080728;
+    public static final int tt_ad_arrow_forward = 0x7f080729;
+    public static final int tt_ad_arrow_forward_wrapper = 0x7f08072a;
+    public static final int tt_ad_closed_background_300_250 = 0x7f08072b;
+    public static final int tt_ad_closed_background_320_50 = 0x7f08072c;
+    public static final int tt_ad_closed_logo_red = 0x7f08072d;
+    public static final int tt_ad_cover_btn_begin_bg = 0x7f08072e;
+    public static final int tt_ad_download_progress_bar_horizontal = 0x7f08072f;
+    public static final int tt_ad_feedback = 0x7f080730;
+    public static final int tt_ad_landing_loading_three_left = 0x7f080731;
+    public static final int tt_ad_landing_loading_three_mid = 0x7f080732;
+    public static final int tt_ad_landing_loading_three_right = 0x7f080733;
+    public static final int tt_ad_link = 0x7f080734;
+    public static final int tt_ad_loading_rect = 0x7f080735;
+    public static final int tt_ad_loading_three_left = 0x7f080736;
+    public static final int tt_ad_loading_three_mid = 0x7f080737;
+    public static final int tt_ad_loading_three_right = 0x7f080738;
+    public static final int tt_ad_logo = 0x7f080739;
+    public static final int tt_ad_logo_new = 0x7f08073a;
+    public static final int tt_ad_logo_reward_full = 0x7f08073b;
+    public static final int tt_ad_refresh = 0x7f08073c;
+    public static final int tt_ad_report_info_bg = 0x7f08073d;
+    public static final int tt_ad_report_info_button_bg = 0x7f08073e;
+    public static final int tt_ad_skip_btn_bg = 0x7f08073f;
+    public static final int tt_ad_skip_btn_bg2 = 0x7f080740;
+    public static final int tt_ad_threedots = 0x7f080741;
+    public static final int tt_ad_xmark = 0x7f080742;
+    public static final int tt_app_open_top_bg = 0x7f080743;
+    public static final int tt_back_video = 0x7f080744;
+    public static final int tt_backup_btn_1 = 0x7f080745;
+    public static final int tt_backup_btn_2 = 0x7f080746;
+    public static final int tt_browser_download_selector = 0x7f080747;
+    public static final int tt_browser_progress_style = 0x7f080748;
+    public static final int tt_button_back = 0x7f080749;
+    public static final int tt_circle_solid_mian = 0x7f08074a;
+    public static final int tt_close_btn = 0x7f08074b;
+    public static final int tt_close_move_detail = 0x7f08074c;
+    public static final int tt_close_move_details_normal = 0x7f08074d;
+    public static final int tt_close_move_details_pressed = 0x7f08074e;
+    public static final int tt_custom_dialog_bg = 0x7f08074f;
+    public static final int tt_detail_video_btn_bg = 0x7f080750;
+    public static final int tt_dislike_bottom_seletor = 0x7f080751;
+    public static final int tt_dislike_cancle_bg_selector = 0x7f080752;
+    public static final int tt_dislike_dialog_bg = 0x7f080753;
+    public static final int tt_dislike_icon = 0x7f080754;
+    public static final int tt_dislike_icon2 = 0x7f080755;
+    public static final int tt_dislike_middle_seletor = 0x7f080756;
+    public static final int tt_dislike_top_bg = 0x7f080757;
+    public static final int tt_dislike_top_seletor = 0x7f080758;
+    public static final int tt_download_corner_bg = 0x7f080759;
+    public static final int tt_enlarge_video = 0x7f08075a;
+    public static final int tt_forward_video = 0x7f08075b;
+    public static final int tt_full_reward_loading_progress_style = 0x7f08075c;
+    public static final int tt_interact_circle = 0x7f08075d;
+    public static final int tt_interact_four_transparent_round_rect = 0x7f08075e;
+    public static final int tt_interact_oval = 0x7f08075f;
+    public static final int tt_interact_round_rect = 0x7f080760;
+    public static final int tt_interact_round_rect_stroke = 0x7f080761;
+    public static final int tt_item_background_material = 0x7f080762;
+    public static final int tt_landingpage_loading_1_progress_style = 0x7f080763;
+    public static final int tt_landingpage_loading_text_rect = 0x7f080764;
+    public static final int tt_leftbackbutton_titlebar_photo_preview = 0x7f080765;
+    public static final int tt_leftbackicon_selector = 0x7f080766;
+    public static final int tt_leftbackicon_selector_for_dark = 0x7f080767;
+    public static final int tt_lefterbackicon_titlebar = 0x7f080768;
+    public static final int tt_lefterbackicon_titlebar_for_dark = 0x7f080769;
+    public static final int tt_lefterbackicon_titlebar_press = 0x7f08076a;
+    public static final int tt_lefterbackicon_titlebar_press_for_dark = 0x7f08076b;
+    public static final int tt_lefterbackicon_titlebar_press_wrapper = 0x7f08076c;
+    public static final int tt_mute = 0x7f08076d;
+    public static final int tt_mute_btn_bg = 0x7f08076e;
+    public static final int tt_mute_wrapper = 0x7f08076f;
+    public static final int tt_new_pause_video = 0x7f080770;
+    public static final int tt_new_pause_video_press = 0x7f080771;
+    public static final int tt_new_play_video = 0x7f080772;
+    public static final int tt_normalscreen_loading = 0x7f080773;
+    public static final int tt_pangle_ad_close_btn_bg = 0x7f080774;
+    public static final int tt_pangle_ad_close_drawable = 0x7f080775;
+    public static final int tt_pangle_ad_mute_btn_bg = 0x7f080776;
+    public static final int tt_pangle_banner_btn_bg = 0x7f080777;
+    public static final int tt_pangle_btn_bg = 0x7f080778;
+    public static final int tt_pangle_close_icon = 0x7f080779;
+    public static final int tt_pangle_logo_white = 0x7f08077a;
+    public static final int tt_pangle_star_empty_bg = 0x7f08077b;
+    public static final int tt_pangle_star_full_bg = 0x7f08077c;
+    public static final int tt_play_movebar_textpage = 0x7f08077d;
+    public static final int tt_playable_btn_bk = 0x7f08077e;
+    public static final int tt_playable_progress_style = 0x7f08077f;
+    public static final int tt_privacy_back_icon = 0x7f080780;
+    public static final int tt_privacy_bg = 0x7f080781;
+    public static final int tt_privacy_btn_bg = 0x7f080782;
+    public static final int tt_privacy_progress_style = 0x7f080783;
+    public static final int tt_privacy_webview_bg = 0x7f080784;
+    public static final int tt_refreshing_video_textpage = 0x7f080785;
+    public static final int tt_refreshing_video_textpage_normal = 0x7f080786;
+    public static final int tt_refreshing_video_textpage_pressed = 0x7f080787;
+    public static final int tt_reward_countdown_bg = 0x7f080788;
+    public static final int tt_reward_dislike_icon = 0x7f080789;
+    public static final int tt_reward_full_feedback = 0x7f08078a;
+    public static final int tt_reward_full_mute = 0x7f08078b;
+    public static final int tt_reward_full_new_bar_bg = 0x7f08078c;
+    public static final int tt_reward_full_new_bar_btn_bg = 0x7f08078d;
+    public static final int tt_reward_full_unmute = 0x7f08078e;
+    public static final int tt_reward_full_video_backup_btn_bg = 0x7f08078f;
+    public static final int tt_reward_video_download_btn_bg = 0x7f080790;
+    public static final int tt_seek_progress = 0x7f080791;
+    public static final int tt_seek_thumb = 0x7f080792;
+    public static final int tt_seek_thumb_fullscreen = 0x7f080793;
+    public static final int tt_seek_thumb_fullscreen_press = 0x7f080794;
+    public static final int tt_seek_thumb_fullscreen_selector = 0x7f080795;
+    public static final int tt_seek_thumb_normal = 0x7f080796;
+    public static final int tt_seek_thumb_press = 0x7f080797;
+    public static final int tt_shadow_btn_back = 0x7f080798;
+    public static final int tt_shadow_btn_back_withoutnight = 0x7f080799;
+    public static final int tt_shadow_fullscreen_top = 0x7f08079a;
+    public static final int tt_shadow_lefterback_titlebar = 0x7f08079b;
+    public static final int tt_shadow_lefterback_titlebar_press = 0x7f08079c;
+    public static final int tt_shadow_lefterback_titlebar_press_withoutnight = 0x7f08079d;
+    public static final int tt_shadow_lefterback_titlebar_withoutnight = 0x7f08079e;
+    public static final int tt_shrink_fullscreen = 0x7f08079f;
+    public static final int tt_shrink_video = 0x7f0807a0;
+    public static final int tt_skip_btn = 0x7f0807a1;
+    public static final int tt_skip_btn_wrapper = 0x7f0807a2;
+    /**
+     * Ids follow the string order of the names, not their numeric suffix. tt_slide_up_1 is 0x07a3
+     * and tt_slide_up_10 is 0x07a4, while tt_slide_up_2 only comes at 0x07aa, after tt_slide_up_15
+     * at 0x07a9. Code that shows these as frames 1 to 15 must list the fields by name in numeric
+     * order rather than step through the id range.
+     */
+    public static final int tt_slide_up_1 = 0x7f0807a3;
+    public static final int tt_slide_up_10 = 0x7f0807a4;
+    public static final int tt_slide_up_11 = 0x7f0807a5;
+    public static final int tt_slide_up_12 = 0x7f0807a6;
+    public static final int tt_slide_up_13 = 0x7f0807a7;
+    public static final int tt_slide_up_14 = 0x7f0807a8;
+    public static final int tt_slide_up_15 = 0x7f0807a9;
+    public static final int tt_slide_up_2 = 0x7f0807aa;
+    public static final int tt_slide_up_3 = 0x7f0807ab;
+    public static final int tt_slide_up_4 = 0x7f0807ac;
+    public static final int tt_slide_up_5 = 0x7f0807ad;
+    public static final int tt_slide_up_6 = 0x7f0807ae;
+    public static final int tt_slide_up_7 = 0x7f0807af;
+    public static final int tt_slide_up_8 = 0x7f0807b0;
+    public static final int tt_slide_up_9 = 0x7f0807b1;
+    public static final int tt_splash_brush_bg = 0x7f0807b2;
+    public static final int tt_splash_hand = 0x7f0807b3;
+    public static final int tt_splash_hand2 = 0x7f0807b4;
+    public static final int tt_splash_hand3 = 0x7f0807b5;
+    public static final int tt_splash_mute = 0x7f0807b6;
+    public static final int tt_splash_rock = 0x7f0807b7;
+    public static final int tt_splash_shake_hand = 0x7f0807b8;
+    public static final int tt_splash_slide_right_bg = 0x7f0807b9;
+    public static final int tt_splash_slide_right_circle = 0x7f0807ba;
+    /**
+     * This single suffixed name sorts between tt_splash_slide_right_circle and
+     * tt_splash_slide_up_arrow. Like the tt_slide_up set, its suffix says nothing about its id.
+     */
+    public static final int tt_splash_slide_up_10 = 0x7f0807bb;
+    public static final int tt_splash_slide_up_arrow = 0x7f0807bc;
+    public static final int tt_splash_slide_up_bg = 0x7f0807bd;
+    public static final int tt_splash_slide_up_circle = 0x7f0807be;
+    public static final int tt_splash_slide_up_finger = 0x7f0807bf;
+    public static final int tt_splash_twist = 0x7f0807c0;
+    public static final int tt_splash_unlock_btn_bg = 0x7f0807c1;
+    public static final int tt_splash_unlock_icon_empty = 0x7f0807c2;
+    public static final int tt_splash_unlock_image_arrow = 0x7f0807c3;
+    public static final int tt_splash_unlock_image_arrow_wrapper = 0x7f0807c4;
+    public static final int tt_splash_unlock_image_go = 0x7f0807c5;
+    public static final int tt_splash_unmute = 0x7f0807c6;
+    public static final int tt_star = 0x7f0807c7;
+    public static final int tt_star_thick = 0x7f0807c8;
+    public static final int tt_stop_movebar_textpage = 0x7f0807c9;
+    public static final int tt_suggestion_logo = 0x7f0807ca;
+    public static final int tt_titlebar_close = 0x7f0807cb;
+    public static final int tt_titlebar_close_drawable = 0x7f0807cc;
+    public static final int tt_titlebar_close_for_dark = 0x7f0807cd;
+    public static final int tt_titlebar_close_press = 0x7f0807ce;
+    public static final int tt_titlebar_close_press_for_dark = 0x7f0807cf;
+    public static final int tt_titlebar_close_seletor = 0x7f0807d0;
+    public static final int tt_titlebar_close_seletor_for_dark = 0x7f0807d1;
+    public static final int tt_unmute = 0x7f0807d2;
+    public static final int tt_unmute_wrapper = 0x7f0807d3;
+    public static final int tt_up_slide = 0x7f0807d4;
+    public static final int tt_user = 0x7f0807d5;
+    public static final int tt_user_info = 0x7f0807d6;
+    public static final int tt_video_black_desc_gradient = 0x7f0807d7;
+    public static final int tt_video_close = 0x7f0807d8;
+    public static final int tt_video_close_drawable = 0x7f0807d9;
+    public static final int tt_video_loading_progress_bar = 0x7f0807da;
+    public static final int tt_video_progress = 0x7f0807db;
+    public static final int tt_video_progress_drawable = 0x7f0807dc;
+    public static final int tt_white_lefterbackicon_titlebar = 0x7f0807dd;
+    public static final int tt_white_lefterbackicon_titlebar_press = 0x7f0807de;
+    public static final int tt_white_righterbackicon_titlebar = 0x7f0807df;
+    public static final int tt_white_slide_up = 0x7f0807e0;
+    public static final int tt_wriggle_union = 0x7f0807e1;
+    public static final int tt_wriggle_union_white = 0x7f0807e2;
+    public static final int view_top_icon = 0x7f0807e4;
+}

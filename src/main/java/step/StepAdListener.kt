@@ -1,0 +1,30 @@
+package step
+
+import android.view.View
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+import com.bp.tracker.databinding.ActivityStepBinding
+import com.bp.tracker.ui.activity.step.StepActivity
+import ad.AdListener
+
+internal class StepAdListener(
+    private val mViewDataBinding: ActivityStepBinding,
+    private val activity: StepActivity
+) : AdListener() {
+    override fun onAdShown(platform: Platform, type: ShowType?, r: Double) {
+        super.onAdShown(platform, type, r)
+        mViewDataBinding.adLayout.loadingView.visibility = View.GONE
+    }
+
+    override fun onAdFailed(errorCode: Int?) {
+        mViewDataBinding.adLayout.fallbackView.visibility = View.VISIBLE
+    }
+
+    override fun onAdClosed() {
+        mViewDataBinding.adLayout.fallbackView.visibility = View.GONE
+    }
+
+    override fun isActive(): Boolean {
+        return !activity.isFinishing && !activity.isDestroyed
+    }
+}

@@ -1,0 +1,33 @@
+package usercenter.init
+
+import com.bp.tracker.network.entity.req.InitReq
+import config.ConfigManager
+
+class UserCenterInit(private val onDone: (() -> Unit)?) {
+
+    suspend fun initUserCenter() {
+        val result = UserRepository.request { api ->
+            api.init(InitReq(0))
+        }
+        if(result.error == null) {
+            result.data?.let { resp ->
+                NotificationState.instance.run {
+                    // login state before this response is applied
+                    val preState = isLoggedIn()
+                    userInfo().apply {
+                        login = true
+                        model = resp
+                        lastReqTime = System.currentTimeMillis()
+                    }
+                    onLoginChanged(preState, false)
+                    ConfigManager.instance.refresh()
+                    onDone?.invoke()
+                }
+            }
+        }
+        // a failed request still completes the caller's callback
+        if(result.error != null) {
+            onDone?.invoke()
+        }
+    }
+}
