@@ -4,7 +4,7 @@ import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.bp.tracker.model.PushObject
 import com.bp.tracker.model.RetentionData
-import codec.StringDecoder
+import strings.StringDecoder
 import adevent.AdEventListener
 import tracking.AdLogger
 import app.analytics.AdRevenueReporter

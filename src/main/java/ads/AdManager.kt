@@ -21,7 +21,7 @@ import adstate.BooleanFlag
 import app.analytics.AnalyticsManager
 import appstrings.AppStrings
 import apputil.AppInfo
-import codec.StringDecoder
+import strings.StringDecoder
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R

@@ -16,7 +16,7 @@ import log.Logger
 import prefs.PrefsHelper
 import ref.AdConfig
 import ref.BooleanFlag
-import text.StringDecoder
+import strings.StringDecoder
 import time.IdGenerator
 
 class AdShowCallback(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.AdShowListener
-import text.StringDecoder
+import strings.StringDecoder
 
 object AppOpenHelper {
     @JvmStatic

@@ -4,7 +4,7 @@ import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import listener.AdEventListener2
 import listener.AdShowListener
-import text.StringDecoder
+import strings.StringDecoder
 
 class ForwardingAdListener(
     private val listener: AdShowListener?,

@@ -9,7 +9,7 @@ import com.bp.tracker.model.PushObject
 import com.bp.tracker.model.RetentionData
 import com.frame.mvvm.base.Ktx
 import com.google.firebase.analytics.FirebaseAnalytics
-import codec.StringDecoder
+import strings.StringDecoder
 import adevent.AdEventListener
 import tracking.AdLogger
 import util.Logger

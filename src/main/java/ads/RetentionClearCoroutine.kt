@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import base.DispatcherProvider
 import base.Logger
-import codec.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.launch
 import notification.AppSettings
 import notification.NotificationChannels

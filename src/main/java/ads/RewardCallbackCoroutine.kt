@@ -1,7 +1,7 @@
 package ads
 
 import adcallback.RewardCallback
-import decoder.StringDecoder
+import strings.StringDecoder
 import ids.IdGenerator
 import logging.Logger
 import kotlin.jvm.internal.Ref

@@ -9,7 +9,7 @@ import prefs.PrefsHelper
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.tencent.mmkv.MMKV
-import decoder.StringDecoder
+import strings.StringDecoder
 import adcallback.AdListener
 import adcallback.RewardCallback
 import kotlinx.coroutines.launch

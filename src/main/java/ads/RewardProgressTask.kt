@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsManager
 import adcore.CollectionOverflow
 import common.DispatcherProvider
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger

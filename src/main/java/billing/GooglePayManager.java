@@ -43,7 +43,7 @@ import record.PurchaseRecord;
 import runner.RunnableCallback;
 import store.AckStore;
 import task.HttpExecutor;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * GooglePayManager 负责处理Google Play订阅，包括连接、商品查询、购买、确认与恢复购买

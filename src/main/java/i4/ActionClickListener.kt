@@ -11,7 +11,7 @@ import com.bp.tracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.tracker.ui.activity.sleep.SleepWelcomeActivity
 import com.bp.tracker.ui.activity.water.WaterFinishActivity
 import com.bp.tracker.ui.dialog.CommonTipDialog
-import e0.StringDecoder
+import strings.StringDecoder
 import app.tracker.tasks.ReadNewsLoadBlock
 import lj.e_2
 import lj.u0_2

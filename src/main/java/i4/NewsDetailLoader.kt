@@ -8,7 +8,7 @@ import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.ui.activity.news.NewsDetailsActivity
-import e0.StringDecoder
+import strings.StringDecoder
 import java.util.concurrent.LinkedBlockingDeque
 import app.repository.ContentBuilder
 

@@ -10,7 +10,7 @@ import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.ui.activity.news.ScienceBaseDetailActivity
 import com.bp.tracker.ui.viewmodel.ScienceUpdateBlock
 import com.bp.tracker.ui.viewmodel.ScienceViewModel
-import e0.StringDecoder
+import strings.StringDecoder
 import java.util.concurrent.LinkedBlockingDeque
 import lj.e_2
 import lj.u0_2

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.PushObject
-import decoder.StringDecoder
+import strings.StringDecoder
 import logging.Logger
 import app.repository.FunType
 

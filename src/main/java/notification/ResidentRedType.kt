@@ -2,7 +2,7 @@ package notification
 
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.model.PushObject
-import decoder.StringDecoder
+import strings.StringDecoder
 import logging.Logger
 import oi.p
 import oi.v

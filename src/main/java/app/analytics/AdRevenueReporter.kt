@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.tencent.mmkv.MMKV
 import core.Logger
 import storage.PrefsHelper
-import decoder.StringDecoder
+import strings.StringDecoder
 import config.ConfigManager
 import flags.AdFlags
 import tools.IdGenerator

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import codec.StringCodec
+import strings.StringDecoder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.appsflyer.AppsFlyerLib
 import com.bp.tracker.notification.item.BloodGlucosePushActivity
@@ -78,17 +78,17 @@ object AnalyticsManager {
     var lastSessionTime: Long = 0
 
     fun initSdk(application: Application): String {
-        val consented = PrefsHelper.getBoolean(StringCodec.decode("", ""), global = true)
+        val consented = PrefsHelper.getBoolean(StringDecoder.decode("", ""), global = true)
         started = consented
 
-        Logger.info(StringCodec.decode("", "") + consented, StringCodec.decode("", ""))
+        Logger.info(StringDecoder.decode("", "") + consented, StringDecoder.decode("", ""))
         if (!consented) TaskRunner.disabled = true
 
         AppLauncher.run(application, StartupTask(null))
 
         AdFlags.sdkInitialized = true
 
-        val initKey = StringCodec.decode("", "")
+        val initKey = StringDecoder.decode("", "")
         try {
             val mmkv: MMKV = MMKV.defaultMMKV()
             mmkv.encode(initKey, true)
@@ -100,9 +100,9 @@ object AnalyticsManager {
 
         val cloningId = CacheFileNames.deviceId()
 
-        val url = StringCodec.decode("", "")
+        val url = StringDecoder.decode("", "")
 
-        val channelKey = StringCodec.decode("", "")
+        val channelKey = StringDecoder.decode("", "")
 
         val appId = 20146
 
@@ -210,20 +210,20 @@ object AnalyticsManager {
 
         instance.startCallback = StartCallback {
             try {
-                val method = Class.forName(StringCodec.decode("", ""))
-                    .getMethod(StringCodec.decode("", ""), Context::class.java)
+                val method = Class.forName(StringDecoder.decode("", ""))
+                    .getMethod(StringDecoder.decode("", ""), Context::class.java)
                 method.invoke(null, application)
             } catch (e: Exception) {
             }
         }
 
         SdkCallbacks.referrerCallback = ReferrerCallback { referrerData ->
-            val installReferral = referrerData[StringCodec.decode("", "")]
-            val status = referrerData[StringCodec.decode("", "")]
+            val installReferral = referrerData[StringDecoder.decode("", "")]
+            val status = referrerData[StringDecoder.decode("", "")]
             val sz = installReferral.toString() + "" + status
 
             AdFlags.installReferrer = sz
-            val referrerKey = StringCodec.decode("", "")
+            val referrerKey = StringDecoder.decode("", "")
             try {
                 val mmkv: MMKV = MMKV.defaultMMKV()
                 mmkv.encode(referrerKey, sz)
@@ -237,13 +237,13 @@ object AnalyticsManager {
                 Launcher.launch(DispatcherProvider.scope, null, 0, ConsentGrantedTask(null), 3)
             }
 
-            val state = referrerData[StringCodec.decode("", "")]
+            val state = referrerData[StringDecoder.decode("", "")]
             Logger.info(
-                StringCodec.decode("", "") + referrerData + StringCodec.decode("", "") + state,
-                StringCodec.decode("", "")
+                StringDecoder.decode("", "") + referrerData + StringDecoder.decode("", "") + state,
+                StringDecoder.decode("", "")
             )
 
-            if (state != null && state == StringCodec.decode("", "")) {
+            if (state != null && state == StringDecoder.decode("", "")) {
                 val rp = ReferrerHandler()
 
                 if (!PrefsHelper.getBoolean(rp.doneKey, false, true)) {
@@ -257,7 +257,7 @@ object AnalyticsManager {
                         }
                         if (!alreadyInstalled) rp.upload(application)
                     } else {
-                        Log.e(StringCodec.decode("", ""), StringCodec.decode("", ""))
+                        Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         val client = InstallReferrerClient.newBuilder(application).build()
                         client.startConnection(InstallReferrerListener(rp, application, client))
                     }
@@ -309,7 +309,7 @@ object AnalyticsManager {
 
             if (AdFlags.lastDeviceId != cloningId) {
                 AdFlags.saveDeviceId(cloningId)
-                Logger.info(StringCodec.decode("", ""), StringCodec.decode("", ""))
+                Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 TaskRunner.disabled = false
                 initSdk(application)
@@ -346,7 +346,7 @@ object AnalyticsManager {
         }
         AppInfo.eventsEnabled = true
 
-        if (StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) {
+        if (StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
             AppInfo.debugEnabled = true
 
             val behavior = LogBehavior.APP_EVENTS
@@ -375,7 +375,7 @@ object AnalyticsManager {
 
         val secondsOfAMinute = 60L
 
-        val seconds = if (StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) {
+        val seconds = if (StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
             secondsOfAMinute
         } else {
             secondsOfAnHour
@@ -438,7 +438,7 @@ object AnalyticsManager {
         if (k == null || TextUtils.isEmpty(k)) return
 
         // 事件在远程黑名单中（或黑名单未解析成功）时不上报
-        val eventFilter = ConfigManager.getString(StringCodec.decode("", ""))
+        val eventFilter = ConfigManager.getString(StringDecoder.decode("", ""))
         var blocked = false
         if (!TextUtils.isEmpty(eventFilter)) {
             if (ConfigManager.blockedEvents == null ||
@@ -451,7 +451,7 @@ object AnalyticsManager {
             }
             val events = ConfigManager.blockedEvents
             if (!(events != null && events.indexOf(k) == -1)) {
-                DebugLog.print(StringCodec.decode("", "") + k)
+                DebugLog.print(StringDecoder.decode("", "") + k)
                 blocked = true
             }
         }
@@ -470,17 +470,17 @@ object AnalyticsManager {
                 }
             }
 
-            if (log.endsWith(StringCodec.decode("", ""))) {
+            if (log.endsWith(StringDecoder.decode("", ""))) {
                 log = log.substring(0, log.length - 1)
             }
 
-            paramsMap.q(StringCodec.decode("", ""), log)
+            paramsMap.q(StringDecoder.decode("", ""), log)
         }
 
         Logger.debug(
-            StringCodec.decode("", "") + k + StringCodec.decode("", "") + isRemoteEvent
-                    + StringCodec.decode("", "") + paramsMap,
-            StringCodec.decode("", "")
+            StringDecoder.decode("", "") + k + StringDecoder.decode("", "") + isRemoteEvent
+                    + StringDecoder.decode("", "") + paramsMap,
+            StringDecoder.decode("", "")
         )
 
         if (isRemoteEvent) {
@@ -506,14 +506,14 @@ object AnalyticsManager {
         val bundle = Bundle()
         FirebaseAnalytics.getInstance(Ktx.app).logEvent(k, bundle)
 
-        if (f && !StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) {
+        if (f && !StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
             val context1 = Ktx.app
             AppsFlyerLib.getInstance().logEvent(context1, k, null)
         }
 
         Logger.debug(
             "" + k + "",
-            StringCodec.decode("", "")
+            StringDecoder.decode("", "")
         )
     }
 
@@ -530,11 +530,11 @@ object AnalyticsManager {
         }
 
         Logger.debug(
-            StringCodec.decode("", "") + k + StringCodec.decode("", "") + eventValues,
-            StringCodec.decode("", "")
+            StringDecoder.decode("", "") + k + StringDecoder.decode("", "") + eventValues,
+            StringDecoder.decode("", "")
         )
 
-        if (StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) return
+        if (StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) return
 
         val context = Ktx.app
         AppsFlyerLib.getInstance().logEvent(context, k, eventValues)
@@ -542,8 +542,8 @@ object AnalyticsManager {
 
     fun logEventWithValue(k: String, f: Boolean, value: Double) {
 
-        if (PrefsHelper.getBoolean(StringCodec.decode("", "") + k)) {
-            Logger.info("" + k + "", StringCodec.decode("", ""))
+        if (PrefsHelper.getBoolean(StringDecoder.decode("", "") + k)) {
+            Logger.info("" + k + "", StringDecoder.decode("", ""))
             return
         }
 
@@ -553,21 +553,21 @@ object AnalyticsManager {
 
         val val0 = Bundle()
         if (value > 0.0) {
-            val0.putString(StringCodec.decode("", ""), StringCodec.decode("", ""))
-            val0.putFloat(StringCodec.decode("", ""), value.toFloat())
+            val0.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            val0.putFloat(StringDecoder.decode("", ""), value.toFloat())
         }
         FirebaseAnalytics.getInstance(Ktx.app).logEvent(k, val0)
 
-        if (f && !StringCodec.decode("", "").equals(StringCodec.decode("", ""), ignoreCase = false)) {
+        if (f && !StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
             val context1 = Ktx.app
             AppsFlyerLib.getInstance().logEvent(context1, k, null)
         }
 
         Logger.debug(
             "" + k + "",
-            StringCodec.decode("", "")
+            StringDecoder.decode("", "")
         )
-        val s = StringCodec.decode("", "") + k
+        val s = StringDecoder.decode("", "") + k
         try {
             val mmkv: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
             mmkv.encode(s, true)
@@ -577,8 +577,8 @@ object AnalyticsManager {
     }
 
     fun logRetentionEvent(eventName: String) {
-        if (PrefsHelper.getBoolean(StringCodec.decode("", "") + eventName)) {
-            Logger.info("" + eventName + "", StringCodec.decode("", ""))
+        if (PrefsHelper.getBoolean(StringDecoder.decode("", "") + eventName)) {
+            Logger.info("" + eventName + "", StringDecoder.decode("", ""))
             return
         }
         // 仅在距 AdFlags.firstLaunchTime() 2–3 天之间时上报一次
@@ -586,7 +586,7 @@ object AnalyticsManager {
         if (elapsed >= 172800000L && elapsed <= 259200000L) {
             logEvent2(eventName, true)
 
-            val s = StringCodec.decode("", "") + eventName
+            val s = StringDecoder.decode("", "") + eventName
             try {
                 val mmkv: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
                 mmkv.encode(s, true)
@@ -599,13 +599,13 @@ object AnalyticsManager {
     fun logBasicEvent(eventName: String) {
         val bundle = Bundle()
         FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, bundle)
-        Logger.debug("" + eventName + "", StringCodec.decode("", ""))
+        Logger.debug("" + eventName + "", StringDecoder.decode("", ""))
     }
 
 
     fun logEventWithBundle(eventName: String, bundle: Bundle) {
         FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, bundle)
-        Logger.debug("" + eventName + "", StringCodec.decode("", ""))
+        Logger.debug("" + eventName + "", StringDecoder.decode("", ""))
 
     }
 
@@ -613,10 +613,10 @@ object AnalyticsManager {
      * 返回本次是否真正发起了初始化（已开启时返回 false）。
      */
     fun initIfNeeded(application: Application): Boolean {
-        if (!started && !PrefsHelper.getBoolean(StringCodec.decode("", ""), global = true)) {
-            Logger.info(StringCodec.decode("", ""), StringCodec.decode("", ""))
+        if (!started && !PrefsHelper.getBoolean(StringDecoder.decode("", ""), global = true)) {
+            Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             started = true
-            val key = StringCodec.decode("", "")
+            val key = StringDecoder.decode("", "")
             try {
                 val mmkv: MMKV = MMKV.defaultMMKV()
                 mmkv.encode(key, true)

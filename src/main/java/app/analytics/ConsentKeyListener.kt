@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.SharedPreferences
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class ConsentKeyListener(
     private val key: String,

@@ -10,7 +10,7 @@ import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.model.PushObject
 import com.bp.tracker.notification.item.EveningNewsPushActivity
 import com.weather.network.rsp.weather.WeatherInfo
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.util.ArrayList
 import json.JsonSerializer
 import listutil.CollectionUtils

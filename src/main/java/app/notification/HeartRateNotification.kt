@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.notification.item.HeartRatePushActivity
-import decoder.StringDecoder
+import strings.StringDecoder
 import notification.NotificationBase
 import util.BitmapUtils
 import util.TimeFormatter

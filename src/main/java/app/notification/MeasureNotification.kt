@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 import app.repository.FunType
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.service.LiveServiceNormal
 import notification.NotificationBase

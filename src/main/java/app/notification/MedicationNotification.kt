@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.RemoteViews
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.MedicationTimeEntity
 import com.bp.tracker.db.entity.TreatmentsWithAll

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
-import codec.StringDecoder
+import strings.StringDecoder
 import collection.CollectionUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.NewsEntity

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.analytics.AnalyticsManager
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.AIDoctorConversationEntity
 import com.bp.tracker.db.entity.AIDoctorMessageEntity

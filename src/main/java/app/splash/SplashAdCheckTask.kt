@@ -12,7 +12,7 @@ import com.bp.tracker.ui.activity.SplashSecondBaseActivity
 import a3.AdLogger
 import bg.Logger
 import app.ads.banner.AppOpenAdCache
-import e0.StringDecoder
+import strings.StringDecoder
 import h3.ConfigManager
 import o5.AdFlags
 import oi.AdUnitUtils

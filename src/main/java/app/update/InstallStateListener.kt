@@ -3,7 +3,7 @@ package app.update
 import com.google.android.play.core.install.InstallState
 import logging.Logger
 import n9.b_2
-import text.StringDecoder
+import strings.StringDecoder
 
 class InstallStateListener(private val manager: UpdateChecker, private val appUpdateManager: b_2) : q9.a_2 {
     override fun a(parent: Any) {

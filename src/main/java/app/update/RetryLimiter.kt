@@ -1,6 +1,6 @@
 package app.update
 
-import text.StringDecoder
+import strings.StringDecoder
 
 object RetryLimiter {
     init {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import text.StringDecoder
+import strings.StringDecoder
 
 class UpdateCompleteListener(
     private val state: x_2,

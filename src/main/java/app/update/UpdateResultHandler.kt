@@ -9,7 +9,7 @@ import logging.Logger
 import n9.a_2
 import n9.b_2
 import n9.s_2
-import text.StringDecoder
+import strings.StringDecoder
 
 class UpdateResultHandler(
     private val manager: UpdateChecker,

@@ -10,7 +10,7 @@ import com.bp.tracker.db.entity.NewsEntity
 import logging.Logger
 import notification.NotificationBase
 import serialization.JsonSerializer
-import text.StringDecoder
+import strings.StringDecoder
 
 class NewsRetentionNotification(
     val context: Context,

@@ -10,7 +10,7 @@ import com.common.android.flowbus.EventBusCore
 import g3.SyncSuccessEvent
 import kotlinx.coroutines.delay
 import cg.TimeFormatter
-import e0.StringDecoder
+import strings.StringDecoder
 import o5.AdFlags
 
 suspend fun meSyncCoroutine(

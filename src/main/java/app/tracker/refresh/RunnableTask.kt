@@ -5,7 +5,7 @@ import android.view.View
 import com.bp.tracker.ui.fragment.home.RealTimeInfoFragment
 import com.mbridge.msdk.out.MBSplashHandler
 import bg.Logger
-import e0.StringDecoder
+import strings.StringDecoder
 import g3.ChangeState
 import h3.ConfigManager
 import n8.DisplayUtils

@@ -9,7 +9,7 @@ import com.bp.tracker.network.entity.resp.SleepArticleListResp
 import com.bp.tracker.network.entity.resp.SleepArticles
 import com.bp.tracker.ui.viewmodel.FaqDetailViewModel
 import prefs.Preferences
-import util.StringDecoder
+import strings.StringDecoder
 
 class FaqListLoader(
     private val category: Int,

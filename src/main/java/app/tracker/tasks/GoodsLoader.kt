@@ -2,7 +2,7 @@ package app.tracker.tasks
 
 import androidx.lifecycle.viewModelScope
 import com.bp.tracker.ui.viewmodel.SubscribeViewModel
-import e0.StringDecoder
+import strings.StringDecoder
 import ig.ProductDetailsQuery
 import ig.ProductQueryParams
 import kotlinx.coroutines.Dispatchers

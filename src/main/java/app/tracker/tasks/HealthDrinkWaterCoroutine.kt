@@ -1,6 +1,6 @@
 package app.tracker.tasks
 
-import codec.StringCodec
+import strings.StringDecoder
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.ui.viewmodel.HealthViewModel
 import java.util.Date
@@ -10,7 +10,7 @@ import util.TimeFormatter
 
 class HealthDrinkWaterCoroutine(private val viewModel: HealthViewModel) {
     suspend fun run() {
-        val key = TimeFormatter.format(Date(System.currentTimeMillis()), StringCodec.decode("", ""))
+        val key = TimeFormatter.format(Date(System.currentTimeMillis()), StringDecoder.decode("", ""))
         val dao = SQLDatabase.instance.getDrinkWaterDao()
         withContext(Dispatchers.Main) {
             viewModel.drinkWaterData.value = dao.query(key)

@@ -2,7 +2,7 @@ package app.tracker.tasks
 
 import app.ads.AdLogger
 import app.repository.ContentBuilder
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.NewsBean

@@ -1,6 +1,6 @@
 package app.tracker.tasks
 
-import codec.StringCodec
+import strings.StringDecoder
 import com.tencent.mmkv.MMKV
 import settings.AdFlags
 import util.PrefsHelper
@@ -10,7 +10,7 @@ class SettingsSyncCoroutine(private val success: Boolean, private val callback: 
         if (success) {
             val today = System.currentTimeMillis()
             AdFlags.lastSyncTime = today
-            val key = StringCodec.decode("", "")
+            val key = StringDecoder.decode("", "")
             try {
                 val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
                 mmkv.p(key, today)

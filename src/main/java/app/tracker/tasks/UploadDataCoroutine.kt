@@ -2,7 +2,7 @@ package app.tracker.tasks
 
 import androidx.lifecycle.viewModelScope
 import app.network.RepositoryHelper
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.network.entity.resp.SyncDataBloodGlucoseItem
 import com.bp.tracker.network.entity.resp.SyncDataHeartRateItem

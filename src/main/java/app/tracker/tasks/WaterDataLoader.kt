@@ -1,6 +1,6 @@
 package app.tracker.tasks
 
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.time.TimeFormatter
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.ui.viewmodel.HealthViewModel

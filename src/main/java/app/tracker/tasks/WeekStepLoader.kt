@@ -7,7 +7,7 @@ import cg.TimeFormatter
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.StepEntity
 import com.bp.tracker.ui.viewmodel.StepViewModel
-import e0.StringDecoder
+import strings.StringDecoder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import kotlin.math.max

@@ -3,7 +3,7 @@ package app.ui.aidoctor
 import android.view.View
 import app.analytics.AnalyticsManager
 import com.bp.tracker.ui.widget.aidoctor.AiDoctorInputPanel
-import e0.StringDecoder
+import strings.StringDecoder
 
 class ClearInputAction(
     private val panel: AiDoctorInputPanel,

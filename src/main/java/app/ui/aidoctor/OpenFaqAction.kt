@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.AnalyticsManager
 import com.bp.tracker.ui.dialog.aidoctor.AiDoctorFaqDialog
 import com.bp.tracker.ui.widget.aidoctor.AiDoctorInputPanel
-import e0.StringDecoder
+import strings.StringDecoder
 
 class OpenFaqAction(
     private val panel: AiDoctorInputPanel,

@@ -1,6 +1,6 @@
 package app.ui.aidoctor
 
-import e0.StringDecoder
+import strings.StringDecoder
 
 data class ReminderState(
     val enabled: Boolean,

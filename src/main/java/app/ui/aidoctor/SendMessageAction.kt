@@ -4,7 +4,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.analytics.AnalyticsManager
 import com.bp.tracker.ui.widget.aidoctor.AiDoctorInputPanel
-import e0.StringDecoder
+import strings.StringDecoder
 
 class SendMessageAction(
     private val panel: AiDoctorInputPanel,

@@ -3,7 +3,7 @@ package app.ui.aidoctor
 import bg.MathUtils
 import cg.PrefsHelper
 import com.tencent.mmkv.MMKV
-import e0.StringDecoder
+import strings.StringDecoder
 
 object SettingsCache {
     val storageKey: String = StringDecoder.decode("", "")

@@ -8,7 +8,7 @@ import com.bp.tracker.ui.adapter.NoticeTimeAdapter
 import com.bp.tracker.ui.adapter.NoticeTimeSelectListener
 import com.bp.tracker.ui.dialog.DateSelectDialog
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e0.StringDecoder
+import strings.StringDecoder
 
 class NoticeTimeClickListener(
     private val time: NoticeTime,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.adapter.ScienceDetailAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e0.StringDecoder
+import strings.StringDecoder
 import n6.RequestListener
 import n8.DisplayUtils
 import n8.Logger

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.analytics.AnalyticsManager
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bp.tracker.ui.activity.medication.CreateTreatmentActivity
 import com.bp.tracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.tracker.ui.activity.sleep.SleepTipActivity

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import app.analytics.AnalyticsManager
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bp.tracker.databinding.ActivityCreateTreatmentBinding
 import com.bp.tracker.databinding.ActivitySleepSettingBinding
 import com.bp.tracker.ui.activity.medication.CreateTreatmentActivity

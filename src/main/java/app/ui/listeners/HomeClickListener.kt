@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsManager
 import app.dialog.MusicTimerType
-import codec.StringDecoder
+import strings.StringDecoder
 import com.blankj.utilcode.util.Utils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.Frequency

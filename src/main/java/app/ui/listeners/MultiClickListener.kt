@@ -14,7 +14,7 @@ import com.bp.tracker.ui.activity.aidoctor.AiDoctorHomeActivity
 import com.bp.tracker.ui.activity.medication.TreatmentListActivity
 import com.bp.tracker.ui.dialog.MedicineFrequencyBottomDialog
 import com.bp.tracker.ui.dialog.MusicTimerBottomDialog
-import e0.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.launch
 import app.dialog.MusicTimerType
 

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.app.Activity
 import android.view.View
 import app.analytics.AnalyticsManager
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.activity.medication.CreateTreatmentActivity
 import com.bp.tracker.ui.activity.pressure.AddPressureActivity

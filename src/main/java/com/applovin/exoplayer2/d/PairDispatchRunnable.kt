@@ -44,7 +44,7 @@ import prefs.PrefsUtil
 import revenue.RevenueStore
 import storage.MmkvProvider
 import tasks.SavePressureTask
-import text.StringDecoder
+import strings.StringDecoder
 import tracking.HumiditySettings
 
 class PairDispatchRunnable(

@@ -8,7 +8,7 @@ import com.bp.tracker.databinding.ActivitySleepFaqDetailBinding
 import com.bp.tracker.ui.activity.sleep.SleepFaqDetailActivity
 import app.repository.ContentBuilder
 import tasks.FaqArticlesTask
-import text.StringDecoder
+import strings.StringDecoder
 import java.util.ArrayList
 
 class QuadArgDispatchRunnable(

@@ -17,7 +17,7 @@ import events.ForceUpdateEvent
 import events.MainTriggerEvent
 import helpers.VersionChecker
 import state.AdLoadState
-import text.StringDecoder
+import strings.StringDecoder
 import app.update.UpdateChecker
 
 class QuadDispatchRunnable(

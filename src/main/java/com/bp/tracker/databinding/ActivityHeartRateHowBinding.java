@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ActivityHeartRateHowBinding implements ViewBinding {
   @NonNull

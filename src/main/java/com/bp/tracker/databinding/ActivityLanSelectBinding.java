@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ActivityLanSelectBinding implements ViewBinding {
   @NonNull

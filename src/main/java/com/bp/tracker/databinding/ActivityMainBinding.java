@@ -18,7 +18,7 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.bp.tracker.ui.view.MeasureAddView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ActivityMediaNotifyBinding implements ViewBinding {
   @NonNull

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.bp.tracker.ui.widget.NewsWebView;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ActivityNewsOriginalBinding implements ViewBinding {
   @NonNull

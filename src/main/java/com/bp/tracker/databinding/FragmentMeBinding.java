@@ -19,7 +19,7 @@ import com.bp.tracker.ui.view.SettingsItemView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.project.baseres.widget.BoldTextView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class FragmentMeBinding implements ViewBinding {
   @NonNull

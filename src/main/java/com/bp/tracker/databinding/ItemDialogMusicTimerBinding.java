@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemDialogMusicTimerBinding implements ViewBinding {
     @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemDreamBinding implements ViewBinding {
     @NonNull

@@ -16,7 +16,7 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.project.baseres.widget.BoldTextView;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemHeartRateRecordBinding implements ViewBinding {
     @NonNull

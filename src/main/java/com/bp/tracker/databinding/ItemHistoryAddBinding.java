@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemHistoryAddBinding implements ViewBinding {
     @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.project.baseres.widget.BoldTextView;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public final class ItemHomeAiDoctorBinding implements ViewBinding {
     @NonNull

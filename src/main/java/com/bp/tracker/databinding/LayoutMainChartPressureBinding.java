@@ -16,7 +16,7 @@ import com.bp.tracker.ui.widget.B1SpringButton;
 import com.project.baseres.charts.BarChart.LBarChartView;
 import com.project.baseres.widget.BoldTextView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutMainChartPressureBinding implements ViewBinding {
     @NonNull

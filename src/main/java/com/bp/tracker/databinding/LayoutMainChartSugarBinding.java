@@ -16,7 +16,7 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.project.baseres.charts.BarChart.LBarChartView;
 import com.project.baseres.widget.BoldTextView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutMainChartSugarBinding implements ViewBinding {
     @NonNull

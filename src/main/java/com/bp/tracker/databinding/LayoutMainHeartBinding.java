@@ -21,7 +21,7 @@ import com.bp.tracker.ui.widget.LineChart;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.project.baseres.widget.BoldTextView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutMainHeartBinding implements ViewBinding {
     @NonNull

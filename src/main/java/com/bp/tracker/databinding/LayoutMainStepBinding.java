@@ -16,7 +16,7 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.project.baseres.widget.BoldTextView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutMainStepBinding implements ViewBinding {
     @NonNull

@@ -14,7 +14,7 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.project.baseres.widget.ConstraintSpringButton;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutNative22PlaceholderBinding implements ViewBinding {
   @NonNull

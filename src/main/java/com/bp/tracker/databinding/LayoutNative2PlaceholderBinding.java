@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutNative2PlaceholderBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.bp.tracker.ui.widget.CharAvatarView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutNewsCommentUser2Binding implements ViewBinding {
   @NonNull

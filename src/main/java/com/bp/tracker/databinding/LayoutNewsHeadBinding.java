@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutNewsHeadBinding implements ViewBinding {
   @NonNull

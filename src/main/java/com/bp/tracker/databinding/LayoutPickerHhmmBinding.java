@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.loper7.date_time_picker.number_picker.NumberPicker;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutPickerHhmmBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutPlaceholderBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 import com.bp.tracker.ui.widget.CircleScaleView;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutResidentProgressBinding implements ViewBinding {
   @NonNull

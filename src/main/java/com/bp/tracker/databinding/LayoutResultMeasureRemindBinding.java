@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutResultMeasureRemindBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public final class LayoutResultMoreRecordBinding implements ViewBinding {
   @NonNull

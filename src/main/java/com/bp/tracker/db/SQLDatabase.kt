@@ -47,7 +47,7 @@ import com.bp.tracker.db.entity.StepEntity
 import com.bp.tracker.db.entity.TreatmentEntity
 import com.bp.tracker.db.entity.TreatmentsDao
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 @Database(
     entities = [

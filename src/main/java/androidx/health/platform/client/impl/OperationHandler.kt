@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.jalvator.ads.admanager.log.AdLog
-import e0.StringDecoder
+import strings.StringDecoder
 import h9.AggregateOperation
 import j9.TaskGuard
 import kh.LocationProvider

@@ -67,7 +67,7 @@ import lj.g1_2
 import oi.r_2
 import oi.y_2
 
-import e0.StringDecoder
+import strings.StringDecoder
 import gd.MusicPlayer
 import h3.ConfigListener
 import ig.ProductsLoadedListener

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.util.ListenerSet
-import e0.StringDecoder
+import strings.StringDecoder
 import notification.AppSettings
 import v9.UpsertCallback
 import z6.CallbackListener

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import billing.PurchaseCallback
 
-import codec.StringCodec
+import strings.StringDecoder
 
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.f_2
@@ -92,7 +92,7 @@ class b_2(@JvmField val t: Any, @JvmField val u: Any, @JvmField val n: Int):
 
         if(dream != null){
             Intent(context, DreamDetailActivity::class.java).apply {
-                putExtra(StringCodec.decode("", ""), dream.id)
+                putExtra(StringDecoder.decode("", ""), dream.id)
             }.apply {
                 context.startActivity(this)
             }
@@ -132,7 +132,7 @@ class b_2(@JvmField val t: Any, @JvmField val u: Any, @JvmField val n: Int):
                         }catch (e:Exception){}
                         // Shared-element transition only when the image is fully visible
                         if(rect.height() == view.height){
-                            val pair = Pair(iv_bg, StringCodec.decode("", "") + it.id)
+                            val pair = Pair(iv_bg, StringDecoder.decode("", "") + it.id)
                             RecipeBaseDetailActivity.Companion.startWithSharedElement(fragment.hostActivity(), it, RecipeBaseDetailActivity.Source.RECIPE_LIST, pair)
                         }
                         else

@@ -57,7 +57,7 @@ import settings.UserSettingsStore
 import store.RecordsDbHelper
 import store.SimpleStoredRecord
 import sync.TransactionGuard
-import text.StringCodec
+import strings.StringDecoder
 import transport.HealthDataRequest
 import upload.AggregateOperation
 import java.util.HashMap
@@ -204,7 +204,7 @@ class h_2(
                 article?.run {
                     fragment.run {
                         val cover = view.findViewById<View>(R.id.iv_cover)
-                        val pair = Pair(cover, StringCodec.decode("", "") + article.id)
+                        val pair = Pair(cover, StringDecoder.decode("", "") + article.id)
                         SleepFaqDetailActivity.start(hostActivity(), article, pair)
                     }
                 }
@@ -229,7 +229,7 @@ class h_2(
 
                         fragment.run {
                             if (rect.height() == view.height) {
-                                val pair = Pair(image, StringCodec.decode("", "") + it.id)
+                                val pair = Pair(image, StringDecoder.decode("", "") + it.id)
                                 ScienceBaseDetailActivity.start(hostActivity(), it, NewsShowSource.Home, pair)
                             } else {
                                 ScienceBaseDetailActivity.start(hostActivity(), it, NewsShowSource.Home)
@@ -262,8 +262,8 @@ class h_2(
                     }
                 } else if ((adapter.getItem(position) as PressureBean).type == DataType.More) {
                     AnalyticsManager.logLocalEventWithParams(
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "") to StringCodec.decode("", ""),
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") to StringDecoder.decode("", ""),
                     )
                     PressureHistoryActivity.start(fragment.hostActivity(), true)
                 }
@@ -287,7 +287,7 @@ class h_2(
 
                         fragment.run {
                             if (rect.height() == view.height) {
-                                val pair = Pair(image, StringCodec.decode("", "") + it.id)
+                                val pair = Pair(image, StringDecoder.decode("", "") + it.id)
                                 ScienceBaseDetailActivity.start(hostActivity(), it, NewsShowSource.Health, pair)
                             } else {
                                 ScienceBaseDetailActivity.start(hostActivity(), it, NewsShowSource.Health)

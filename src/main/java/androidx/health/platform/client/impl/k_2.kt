@@ -47,7 +47,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.jalvator.ads.admanager.log.AdLog
-import e0.StringDecoder
+import strings.StringDecoder
 import g3.PageSwitchEvent
 import h3.ConfigManager
 import v9.UpsertCallback

@@ -29,7 +29,7 @@ import com.jalvator.ads.optAdApi.bean.OptStatus
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener
 import app.config.DebugLogger
-import codec.StringDecoder
+import strings.StringDecoder
 import adevent.OpenAdCallback
 import nativead.NativeAdListener
 import nativead.NativeAdapter

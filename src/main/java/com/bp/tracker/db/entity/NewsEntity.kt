@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.NewsShowSource
 import com.bp.tracker.network.news.entity.CommentUser
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.lang.ref.WeakReference
 import kotlin.jvm.Transient
 

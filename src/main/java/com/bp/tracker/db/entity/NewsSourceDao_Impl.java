@@ -14,7 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Collections;
 import java.util.List;

@@ -6,7 +6,7 @@ import splash.SplashPermissionCallback
 import android.os.Build
 import android.view.View
 import callback.PairCallback
-import codec.StringDecoder
+import strings.StringDecoder
 import com.ads.base.model.ShowType
 import com.bp.tracker.databinding.ActivitySplashBinding
 import adconfig.AdFlags

@@ -3,7 +3,7 @@ package com.bp.tracker.ui.view
 import bj.LambdaBase
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.LayoutMeasureAttrBinding
-import e0.StringDecoder
+import strings.StringDecoder
 import usercenter.init.UserPowerManager
 import o5.AdFlags
 

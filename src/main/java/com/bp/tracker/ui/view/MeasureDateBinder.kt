@@ -4,7 +4,7 @@ import bj.LambdaBase
 import com.bp.tracker.databinding.LayoutMeasureAttrBinding
 import java.util.Date
 import cg.TimeFormatter
-import e0.StringDecoder
+import strings.StringDecoder
 
 class MeasureDateBinder(
     private val callback: (Long) -> Unit,

@@ -5,7 +5,7 @@ import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.BloodGlucoseEntity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.tencent.mmkv.MMKV
-import e0.StringDecoder
+import strings.StringDecoder
 import app.repository.HistoryFunTypeSource
 
 class BloodGlucoseRecordDetailsModel: BaseViewModel() {

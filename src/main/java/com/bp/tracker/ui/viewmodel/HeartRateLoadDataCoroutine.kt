@@ -1,7 +1,7 @@
 package com.bp.tracker.ui.viewmodel
 
 import ads.AdConfig
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.repository.RemoteFunTypeSource
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.HeartRateEntity

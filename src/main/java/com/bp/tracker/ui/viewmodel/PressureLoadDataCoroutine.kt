@@ -5,7 +5,7 @@ import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.BloodPressureEntity
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.PressureBean
-import e0.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oc.IdGenerator

@@ -2,7 +2,7 @@ package com.bp.tracker.ui.viewmodel
 
 import bg.Logger
 import com.bp.tracker.model.ScienceBean
-import e0.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
 class ScienceLogCoroutine(

@@ -1,9 +1,9 @@
 package com.bp.tracker.network.entity.resp
 
 import com.bp.tracker.model.UserPower
-import sb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserPowerResp(
-    @b_2("user_power")
+    @SerializedName("user_power")
     var userPower: UserPower
 )

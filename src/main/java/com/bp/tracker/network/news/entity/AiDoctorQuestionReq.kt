@@ -1,6 +1,6 @@
 package com.bp.tracker.network.news.entity
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * AI医生问题请求数据类
@@ -10,7 +10,7 @@ import serialization.ApiField
  * @param type 问题类型
  */
 data class AiDoctorQuestionReq(
-    @field:ApiField("ask_content")
+    @field:SerializedName("ask_content")
     val askContent: String,
     val context: String?,
     val type: Int = 0

@@ -1,10 +1,10 @@
 package com.bp.tracker.network.news.entity
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class CryptResp(
-    @field:ApiField("sign_key")
+    @field:SerializedName("sign_key")
     val sign_key: String?,
-    @field:ApiField("encryp_buffer")
+    @field:SerializedName("encryp_buffer")
     val encryp_buffer: String?
 )

@@ -1,8 +1,8 @@
 package com.bp.tracker.network.news.entity
 
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName
 
 data class NewsInfoResp(
-    @field:ApiField("news_info")
+    @field:SerializedName("news_info")
     val newsInfo: NewsInfoEntity
 )

@@ -1,10 +1,10 @@
 package com.bp.tracker.ui.activity.aidoctor
 
 import app.analytics.AnalyticsManager
-import strings.Obfuscator
+import strings.StringDecoder
 
 object LogScreenAction : Function0<Unit> {
     override fun invoke() {
-        AnalyticsManager.logLocalEventWithParams(Obfuscator.decode("", ""), Pair(Obfuscator.decode("", ""), Obfuscator.decode("", "")))
+        AnalyticsManager.logLocalEventWithParams(StringDecoder.decode("", ""), Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
     }
 }

@@ -2,11 +2,11 @@ package com.bp.tracker.ui.activity.aidoctor
 
 import app.analytics.AnalyticsManager
 import android.view.View
-import strings.Obfuscator
+import strings.StringDecoder
 
 class OpenHistoryFromHomeListener(private val activity: AiDoctorHomeActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        AnalyticsManager.logEvent(Obfuscator.decode("", ""), false)
+        AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
         AiDoctorHistoryActivity.start(activity)
     }
 }

@@ -2,7 +2,7 @@ package com.bp.tracker.ui.activity.bloodglucose
 
 import android.view.View
 import app.analytics.AnalyticsManager
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class FinishClickListener(
     private val activity: BloodGlucoseRecordDetailsActivity

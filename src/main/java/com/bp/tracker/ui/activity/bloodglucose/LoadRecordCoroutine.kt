@@ -8,7 +8,7 @@ import click.ClickUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
 import com.bp.tracker.db.entity.BloodGlucoseEntity
-import decoder.StringDecoder
+import strings.StringDecoder
 import edit.EditTextUtils
 import app.repository.HistoryFunTypeSource
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.activity.bloodglucose
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class ShowDeleteDialogAction(
     private val activity: BloodGlucoseRecordDetailsActivity,

@@ -2,7 +2,7 @@ package com.bp.tracker.ui.activity.bloodglucose
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class ShowKeyboardRunnable(
     private val activity: BloodGlucoseRecordDetailsActivity,

@@ -1,7 +1,7 @@
 package com.bp.tracker.ui.activity.bloodglucose
 
 import app.analytics.AnalyticsManager
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class TimestampChangeListener(
     private val activity: BloodGlucoseRecordDetailsActivity

@@ -1,7 +1,7 @@
 package com.bp.tracker.ui.activity.bloodglucose
 
 import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class ValueInputWatcher(
     private val activity: BloodGlucoseRecordDetailsActivity

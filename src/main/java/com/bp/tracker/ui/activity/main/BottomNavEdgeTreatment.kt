@@ -2,7 +2,7 @@ package com.bp.tracker.ui.activity.main
 
 import androidx.core.view.MarginLayoutParamsCompat
 import android.view.ViewGroup
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bp.tracker.ui.activity.main.MainActivity.Tab
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapePath

@@ -2,7 +2,7 @@ package com.bp.tracker.ui.activity.main
 
 import ads.AdLogger
 import android.view.View
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bp.tracker.databinding.ActivityMainBinding
 import com.bp.tracker.ui.activity.main.MainActivity.Tab
 import com.common.android.flowbus.ApplicationScopeViewModelProvider

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.project.baseres.R as BaseR
-import decoder.StringDecoder
+import strings.StringDecoder
 import events.NewsLoadingEvent
 import events.ReloadEvent
 import events.ScrollTopEvent

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.network.entity.req.Answer
 import com.bp.tracker.network.entity.req.AnswerList
-import e0.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import usercenter.init.DispatcherProvider

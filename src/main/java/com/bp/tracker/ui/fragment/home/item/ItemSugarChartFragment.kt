@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import ads.AdLogger
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.LayoutMainChartSugarBinding
 import com.bp.tracker.ui.activity.bloodglucose.BloodGlucoseRecordActivity

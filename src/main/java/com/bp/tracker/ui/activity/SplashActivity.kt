@@ -1,0 +1,3 @@
+package com.bp.tracker.ui.activity
+
+class SplashActivity : SplashSecondBaseActivity()
