@@ -39,13 +39,13 @@ import com.bp.tracker.notification.item.SciencePushActivity
 import com.bp.tracker.notification.item.VerUpdatePushActivity
 import com.frame.mvvm.base.Ktx
 import com.google.firebase.analytics.FirebaseAnalytics
-import idgen.IdGenerator
+import util.IdGenerator
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import logging.Logger
 import network.NetworkChecker
-import remoteconfig.ConfigManager
+import remote.ConfigManager
 import toast.ToastHelper
 import tracking.AdLogger
 

@@ -9,15 +9,15 @@ import com.bp.tracker.PressureApp
 import com.bp.tracker.model.PushObject
 import com.bp.tracker.model.RetentionData
 import com.tencent.mmkv.MMKV
-import flags.AdFlags
+import config.AdFlags
 import helper.ActivityHelper
 import listener.AdHolder
-import log.Logger
+import logging.Logger
 import prefs.PrefsHelper
 import ref.AdConfig
 import ref.BooleanFlag
 import strings.StringDecoder
-import time.IdGenerator
+import util.IdGenerator
 
 class AdShowCallback(
     private val adManager: AdManager,

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.bp.tracker.PressureApp
-import helper.DispatcherProvider
+import coroutine.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package ads
 
 import listener.TimeoutCallback
 import ref.AdConfig
-import time.IdGenerator
+import util.IdGenerator
 
 class DelayedShowTask(
     private val adManager: AdManager,

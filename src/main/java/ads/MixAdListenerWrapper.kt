@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import strings.StringDecoder
 import adevent.AdEventListener
 import tracking.AdLogger
-import util.Logger
+import logging.Logger
 
 class MixAdListenerWrapper(
     val delegate: AdEventListener?,

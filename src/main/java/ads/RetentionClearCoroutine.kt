@@ -2,8 +2,8 @@ package ads
 
 import android.content.Context
 import android.os.Build
-import base.DispatcherProvider
-import base.Logger
+import coroutine.DispatcherProvider
+import logging.Logger
 import strings.StringDecoder
 import kotlinx.coroutines.launch
 import notification.AppSettings

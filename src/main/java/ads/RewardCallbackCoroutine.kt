@@ -2,7 +2,7 @@ package ads
 
 import adcallback.RewardCallback
 import strings.StringDecoder
-import ids.IdGenerator
+import util.IdGenerator
 import logging.Logger
 import kotlin.jvm.internal.Ref
 

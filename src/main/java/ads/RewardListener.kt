@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import adlog.AdLogger
 import app.analytics.AdRevenueReporter
 import common.ActivityHelper
-import common.DispatcherProvider
+import coroutine.DispatcherProvider
 import prefs.PrefsHelper
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -14,8 +14,8 @@ import adcallback.AdListener
 import adcallback.RewardCallback
 import kotlinx.coroutines.launch
 import logging.Logger
-import adstate.AdFlags
-import ids.IdGenerator
+import config.AdFlags
+import util.IdGenerator
 import kotlin.jvm.internal.Ref
 
 class RewardListener(

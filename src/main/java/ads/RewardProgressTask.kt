@@ -3,7 +3,7 @@ package ads
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsManager
 import adcore.CollectionOverflow
-import common.DispatcherProvider
+import coroutine.DispatcherProvider
 import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,12 +6,12 @@ import com.ads.base.model.ShowType
 import com.frame.mvvm.base.Ktx
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tencent.mmkv.MMKV
-import core.Logger
-import storage.PrefsHelper
+import logging.Logger
+import prefs.PrefsHelper
 import strings.StringDecoder
-import config.ConfigManager
-import flags.AdFlags
-import tools.IdGenerator
+import remote.ConfigManager
+import config.AdFlags
+import util.IdGenerator
 import java.math.BigDecimal
 
 object AdRevenueReporter {

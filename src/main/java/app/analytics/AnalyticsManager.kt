@@ -29,7 +29,7 @@ import configcache.ConfigSnapshot
 import consent.ConsentGrantedTask
 import consent.UserAgent
 import core.DebugLog
-import core.DispatcherProvider
+import coroutine.DispatcherProvider
 import coroutines.Launcher
 import crash.CrashGuard
 import debug.DebugConfig

@@ -1,7 +1,7 @@
 package app.analytics
 
-import core.DispatcherProvider
-import flags.AdFlags
+import coroutine.DispatcherProvider
+import config.AdFlags
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import com.bp.tracker.notification.item.HeartRatePushActivity
 import strings.StringDecoder
 import notification.NotificationBase
 import util.BitmapUtils
-import util.TimeFormatter
+import time.TimeFormatter
 
 /**
  * 心率通知栏

@@ -12,7 +12,7 @@ import strings.StringDecoder
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.service.LiveServiceNormal
 import notification.NotificationBase
-import timeutil.TimeFormatter
+import time.TimeFormatter
 
 class MeasureNotification(val context: Context, val timeMillis: Long, val measureType: FunType) : NotificationBase(context) {
     companion object

@@ -17,7 +17,7 @@ import location.LocationProvider
 import logging.Logger
 import notification.NotificationBase
 import notification.PendingIntentHelper
-import util.JsonSerializer
+import json.JsonSerializer
 
 class WeatherNewsNotification(val context: Context, val weather: WeatherInfo, val newsList: ArrayList<NewsEntity> ) : NotificationBase(context)
 {

@@ -9,7 +9,7 @@ import com.bp.tracker.ui.activity.VersionUpdateActivity
 import com.bp.tracker.ui.dialog.SleepPickTimeBottomDialog
 import com.bp.tracker.ui.fragment.home.view.PlayControlView
 import strings.StringDecoder
-import timeutil.TimeFormatter
+import time.TimeFormatter
 
 class DialogClickListener(
     val target: Any,

@@ -10,11 +10,11 @@ import com.bp.tracker.databinding.ActivitySplashBinding
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity
 
 import a3.AdLogger
-import bg.Logger
+import logging.Logger
 import app.ads.banner.AppOpenAdCache
 import strings.StringDecoder
-import h3.ConfigManager
-import o5.AdFlags
+import remote.ConfigManager
+import config.AdFlags
 import oi.AdUnitUtils
 
 class SplashAdCheckTask(

@@ -2,7 +2,7 @@ package app.splash
 
 import adcallback.AdCallback
 import adreport.AdLogger
-import adstate.AdFlags
+import config.AdFlags
 import adtiming.AdTimer
 import com.ads.base.model.Platform
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity

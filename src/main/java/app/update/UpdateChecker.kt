@@ -12,7 +12,7 @@ import com.bp.tracker.model.CheckVersionInfo
 import com.bp.tracker.ui.activity.VersionUpdateActivity
 import flags.BooleanFlag
 import json.JsonSerializer
-import log.Logger
+import logging.Logger
 import market.MarketLauncher
 import prefs.PrefsHelper
 import repository.VersionListTypeToken

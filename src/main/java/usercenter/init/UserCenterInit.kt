@@ -1,7 +1,7 @@
 package usercenter.init
 
 import com.bp.tracker.network.entity.req.InitReq
-import config.ConfigManager
+import remote.ConfigManager
 
 class UserCenterInit(private val onDone: (() -> Unit)?) {
 

@@ -9,7 +9,7 @@ import com.bp.tracker.db.entity.ArticlesEntity
 import com.bp.tracker.db.entity.NewsEntity
 import logging.Logger
 import notification.NotificationBase
-import serialization.JsonSerializer
+import json.JsonSerializer
 import strings.StringDecoder
 
 class NewsRetentionNotification(

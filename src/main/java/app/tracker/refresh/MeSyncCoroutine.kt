@@ -9,9 +9,9 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import g3.SyncSuccessEvent
 import kotlinx.coroutines.delay
-import cg.TimeFormatter
+import time.TimeFormatter
 import strings.StringDecoder
-import o5.AdFlags
+import config.AdFlags
 
 suspend fun meSyncCoroutine(
     fragment: MeFragment,

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import android.view.View
 import com.bp.tracker.ui.fragment.home.RealTimeInfoFragment
 import com.mbridge.msdk.out.MBSplashHandler
-import bg.Logger
+import logging.Logger
 import strings.StringDecoder
 import g3.ChangeState
-import h3.ConfigManager
+import remote.ConfigManager
 import n8.DisplayUtils
-import o5.AdFlags
+import config.AdFlags
 
 class RunnableTask(
     private val first: Any?,

@@ -1,6 +1,6 @@
 package app.tracker.tasks
 
-import app.prefs.AdFlags
+import config.AdFlags
 import com.bp.tracker.ui.viewmodel.SettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

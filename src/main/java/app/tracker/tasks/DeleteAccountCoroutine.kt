@@ -3,7 +3,7 @@ package app.tracker.tasks
 import androidx.lifecycle.viewModelScope
 import usercenter.init.DispatcherProvider
 import usercenter.init.UserPowerManager
-import app.prefs.AdFlags
+import config.AdFlags
 import com.blankj.utilcode.util.ToastUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.viewmodel.SettingsViewModel

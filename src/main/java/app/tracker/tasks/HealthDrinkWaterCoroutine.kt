@@ -6,7 +6,7 @@ import com.bp.tracker.ui.viewmodel.HealthViewModel
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.TimeFormatter
+import time.TimeFormatter
 
 class HealthDrinkWaterCoroutine(private val viewModel: HealthViewModel) {
     suspend fun run() {

@@ -10,7 +10,7 @@ import com.common.android.flowbus.EventBusCore
 import dc.HeartRateUpdatedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oc.IdGenerator
+import util.IdGenerator
 import app.repository.RemoteFunTypeSource.HeartRateSource
 
 suspend fun saveHeartRateRecord(

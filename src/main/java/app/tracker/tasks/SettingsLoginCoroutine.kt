@@ -6,11 +6,11 @@ import app.analytics.AnalyticsManager
 import com.bp.tracker.model.ThirdLogin
 import com.bp.tracker.network.entity.req.ThirdLoginReq
 import com.bp.tracker.ui.viewmodel.SettingsViewModel
-import config.ConfigManager
+import remote.ConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import request.RepositoryHelper
-import settings.AdFlags
+import config.AdFlags
 
 class SettingsLoginCoroutine(private val thirdLogin: ThirdLogin, private val token: String, private val viewModel: SettingsViewModel) {
     suspend fun run() {

@@ -4,7 +4,7 @@ import usercenter.init.UserPowerManager
 import com.bp.tracker.ui.viewmodel.SettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import settings.AdFlags
+import config.AdFlags
 
 class SettingsLogoutCoroutine(private val viewModel: SettingsViewModel) {
     suspend fun run() {

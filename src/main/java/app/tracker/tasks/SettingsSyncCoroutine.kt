@@ -2,8 +2,8 @@ package app.tracker.tasks
 
 import strings.StringDecoder
 import com.tencent.mmkv.MMKV
-import settings.AdFlags
-import util.PrefsHelper
+import config.AdFlags
+import prefs.PrefsHelper
 
 class SettingsSyncCoroutine(private val success: Boolean, private val callback: (Boolean) -> Unit) {
     fun run() {

@@ -1,7 +1,7 @@
 package app.tracker.tasks
 
 import strings.StringDecoder
-import app.time.TimeFormatter
+import time.TimeFormatter
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.ui.viewmodel.HealthViewModel
 import java.util.Date

@@ -1,9 +1,9 @@
 package app.tracker.tasks
 
 import android.util.ArrayMap
-import bg.Logger
+import logging.Logger
 import bg.MathUtils
-import cg.TimeFormatter
+import time.TimeFormatter
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.StepEntity
 import com.bp.tracker.ui.viewmodel.StepViewModel
@@ -12,7 +12,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import kotlin.math.max
 import kotlin.math.min
-import o5.AdFlags
+import config.AdFlags
 
 suspend fun loadWeekStep(viewModel: StepViewModel) {
     val dateStepMap = ArrayMap<String, StepEntity>()

@@ -1,7 +1,7 @@
 package app.ui.aidoctor
 
 import bg.MathUtils
-import cg.PrefsHelper
+import prefs.PrefsHelper
 import com.tencent.mmkv.MMKV
 import strings.StringDecoder
 

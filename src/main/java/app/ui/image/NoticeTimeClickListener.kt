@@ -2,7 +2,7 @@ package app.ui.image
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import bg.Logger
+import logging.Logger
 import com.bp.tracker.model.NoticeTime
 import com.bp.tracker.ui.adapter.NoticeTimeAdapter
 import com.bp.tracker.ui.adapter.NoticeTimeSelectListener

@@ -7,9 +7,9 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.adapter.ScienceDetailAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import strings.StringDecoder
-import n6.RequestListener
+import imagerequest.RequestListener
 import n8.DisplayUtils
-import n8.Logger
+import logging.Logger
 import z5.GlideException
 
 class ScienceDetailBitmapCallback(

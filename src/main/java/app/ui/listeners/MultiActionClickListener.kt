@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import app.analytics.AnalyticsManager
-import ads.AdFlags
+import config.AdFlags
 import strings.StringDecoder
 import time.TimeFormatter
 import java.util.Objects

@@ -7,7 +7,7 @@ import com.bp.tracker.network.entity.resp.MusicCategory
 import com.bp.tracker.network.entity.resp.MusicData
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import concurrency.DispatcherProvider
+import coroutine.DispatcherProvider
 import events.SleepTimerEvent
 import kotlinx.coroutines.launch
 import notification.MusicNotification
@@ -15,7 +15,7 @@ import playback.IoDispatchers
 import playback.MusicPlayer
 import playstate.PlaylistState
 import playstate.TrackState
-import settings.AdFlags
+import config.AdFlags
 import app.dialog.MusicTimerType
 import java.util.ArrayList
 import java.util.Collections

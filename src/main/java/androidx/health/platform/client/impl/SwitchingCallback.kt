@@ -76,7 +76,7 @@ import r4.ClickAction
 import pay.BillingManager
 import app.repository.NewsRepository
 import v9.k_2
-import bg.Logger
+import logging.Logger
 
 /**
  * Callback shared by several screens and library hooks; [caseId] selects the behaviour,

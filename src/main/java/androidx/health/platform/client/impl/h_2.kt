@@ -9,7 +9,7 @@ import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
 import androidx.health.platform.client.proto.RequestProto
 import androidx.health.platform.client.request.UpsertDataRequest
 import androidx.health.platform.client.service.IHealthDataService
-import ads.AdFlags
+import config.AdFlags
 import app.analytics.AnalyticsManager
 import appevents.AppEventGate
 import appevents.AppEventSender

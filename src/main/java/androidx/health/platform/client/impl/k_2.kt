@@ -49,7 +49,7 @@ import com.google.android.gms.tasks.Task
 import com.jalvator.ads.admanager.log.AdLog
 import strings.StringDecoder
 import g3.PageSwitchEvent
-import h3.ConfigManager
+import remote.ConfigManager
 import v9.UpsertCallback
 import z6.CallbackListener
 import z6.ItemChildClickListener

@@ -35,7 +35,7 @@ import nativead.NativeAdListener
 import nativead.NativeAdapter
 import nativead.NativeHandlerHolder
 import nativead.NativeTrackingListener
-import util.Logger
+import logging.Logger
 import observer.NotificationState
 import observer.StateObserver
 import optad.InstanceLoader

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import cg.TimeFormatter
+import time.TimeFormatter
 
 @Entity(
     foreignKeys = [

@@ -1,7 +1,7 @@
 package com.bp.tracker.ui.activity
 
-import adconfig.AdFlags
-import idgen.IdGenerator
+import config.AdFlags
+import util.IdGenerator
 
 object DefaultSettingsAction : () -> Unit {
     override fun invoke() {

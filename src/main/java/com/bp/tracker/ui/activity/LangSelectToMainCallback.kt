@@ -2,7 +2,7 @@ package com.bp.tracker.ui.activity
 
 import android.content.Intent
 import adcallback.AdEventListener2
-import adconfig.AdFlags
+import config.AdFlags
 import com.bp.tracker.ui.activity.main.MainActivity
 
 class LangSelectToMainCallback(private val activity: LangSelectActivity) : AdEventListener2() {

@@ -9,7 +9,7 @@ import callback.PairCallback
 import strings.StringDecoder
 import com.ads.base.model.ShowType
 import com.bp.tracker.databinding.ActivitySplashBinding
-import adconfig.AdFlags
+import config.AdFlags
 import logging.Logger
 import notification.NotificationPermission
 import prefs.PrefsHelper

@@ -5,7 +5,7 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.LayoutMeasureAttrBinding
 import strings.StringDecoder
 import usercenter.init.UserPowerManager
-import o5.AdFlags
+import config.AdFlags
 
 class AgeBinder(
     private val binding: LayoutMeasureAttrBinding,

@@ -4,7 +4,7 @@ import bj.LambdaBase
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.LayoutMeasureAttrBinding
 import usercenter.init.UserPowerManager
-import o5.AdFlags
+import config.AdFlags
 
 class GenderBinder(
     private val binding: LayoutMeasureAttrBinding,

@@ -3,7 +3,7 @@ package com.bp.tracker.ui.view
 import bj.LambdaBase
 import com.bp.tracker.databinding.LayoutMeasureAttrBinding
 import java.util.Date
-import cg.TimeFormatter
+import time.TimeFormatter
 import strings.StringDecoder
 
 class MeasureDateBinder(

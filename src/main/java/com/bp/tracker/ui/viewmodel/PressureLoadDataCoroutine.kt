@@ -8,7 +8,7 @@ import com.bp.tracker.model.PressureBean
 import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oc.IdGenerator
+import util.IdGenerator
 import app.repository.LocalFunTypeSource
 import java.util.Calendar
 

@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.viewmodel
 
-import bg.Logger
+import logging.Logger
 import com.bp.tracker.model.ScienceBean
 import strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import androidx.core.view.OneShotPreDrawListener
 import ads.AdLogger
 import callbacks.AdManageListener
 import callbacks.DeleteMenuAction
-import click.ClickUtils
+import ext.ClickUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
 import com.bp.tracker.db.entity.BloodGlucoseEntity

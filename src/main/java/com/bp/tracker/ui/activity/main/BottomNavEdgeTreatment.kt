@@ -7,7 +7,7 @@ import com.bp.tracker.ui.activity.main.MainActivity.Tab
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapePath
 import utils.DimenUtils
-import utils.Logger
+import logging.Logger
 
 // 底部导航栏按钮样式绘制
 internal class BottomNavEdgeTreatment(

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.repository.ContentBuilder
 import utils.DisplayUtils
-import utils.Logger
+import logging.Logger
 
 class NewsFragment(val category: ContentBuilder.Type) :
     BaseFragment<NewsViewModel, FragmentNewsBinding>() {

@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.activity.quiz.viewmodel
 
-import cg.PrefsHelper
+import prefs.PrefsHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.network.entity.req.Answer
