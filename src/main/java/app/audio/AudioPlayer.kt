@@ -24,11 +24,11 @@ class AudioPlayer {
       mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
       // 设置音频数据源为文件
       mediaPlayer.setDataSource(filePath)
-      mediaPlayer.prepareAsync()
       // 准备完成后开始播放
       mediaPlayer.setOnPreparedListener(StartOnPrepared(this))
       // 监听播发是否完成
       mediaPlayer.setOnCompletionListener(ResetOnCompletion(this, onDone))
+      mediaPlayer.prepareAsync()
     } catch (ex: IOException) {
       ex.printStackTrace()
       onDone.invoke()

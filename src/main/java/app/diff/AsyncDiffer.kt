@@ -26,6 +26,11 @@ class AsyncDiffer<T>(
 
   var generation = 0
 
+  // Diffs the new list against the adapter's off the main thread; the newest list submitted wins.
+  fun submitList(newList: MutableList<T>, commitCallback: Runnable? = null) {
+    config.backgroundThreadExecutor.execute(DiffComputeRunnable(this, adapter.data, newList, ++generation, commitCallback))
+  }
+
   internal class MainThreadExecutor : Executor {
     private val mHandler = Handler(Looper.getMainLooper())
 

@@ -1,7 +1,6 @@
 package app.diff
 
 import androidx.recyclerview.widget.DiffUtil
-import com.chad.library.adapter.base.diff.`BrvahAsyncDiffer$submitList$1$result$1`
 
 class DiffComputeRunnable<T>(
   val owner: AsyncDiffer<T>,
@@ -13,7 +12,7 @@ class DiffComputeRunnable<T>(
   @SuppressWarnings("deprecation")
   override fun run() {
     val result = DiffUtil.calculateDiff(
-      `BrvahAsyncDiffer$submitList$1$result$1`(
+      ListDiffCallback(
         oldList,
         newList,
         owner

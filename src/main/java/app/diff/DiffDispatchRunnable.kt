@@ -14,7 +14,7 @@ class DiffDispatchRunnable<T>(
     if (owner.generation == generation) {
       val adapter = owner.adapter
       val oldList = adapter.data
-      adapter.data = newList
+      adapter.data.run { clear(); addAll(newList) }
       result.dispatchUpdatesTo(owner.listUpdateCallback)
       owner.commitList(oldList, commitCallback)
     }
