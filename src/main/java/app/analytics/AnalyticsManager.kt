@@ -66,6 +66,7 @@ import store.SdkStore
 import tasks.IndexedTask
 import tracking.EventTask
 import app.analytics.ReferrerCallback
+import com.google.gson.JsonObject
 import tracking.StartCallback
 import tracking.StartupTask
 import user.UserSession
@@ -96,7 +97,7 @@ object AnalyticsManager {
             e.printStackTrace()
         }
 
-        SdkCallbacks.referrerCallback = ReferrerCallback(InitialReferrerCallback)
+        SdkCallbacks.referrerCallback = ReferrerCallback(ConsentGrantedLambda)
 
         val cloningId = CacheFileNames.deviceId()
 
@@ -141,22 +142,22 @@ object AnalyticsManager {
             }
         }
         if (!TextUtils.isEmpty(runner.appKey)) {
-            com.google.gson.internal.b_2.v("", runner.appKey)
+            SdkStore.putString("", runner.appKey)
         }
         if (!TextUtils.isEmpty(runner.serverUrl)) {
             TextUtils.isEmpty("" + runner.serverUrl)
-            com.google.gson.internal.b_2.v("url", runner.serverUrl)
+            SdkStore.putString("url", runner.serverUrl)
         } else {
             Log.e("", "")
         }
         if (!TextUtils.isEmpty(runner.userId)) {
-            com.google.gson.internal.b_2.v("", runner.userId)
+            SdkStore.putString("", runner.userId)
         }
         if (!TextUtils.isEmpty(runner.subChannel)) {
-            com.google.gson.internal.b_2.v("", runner.subChannel)
+            SdkStore.putString("", runner.subChannel)
         }
         if (!TextUtils.isEmpty(runner.campaign)) {
-            com.google.gson.internal.b_2.v("", runner.campaign)
+            SdkStore.putString("", runner.campaign)
         }
         if (!TextUtils.isEmpty(runner.deviceId)) {
             var storedId: String? = ""
@@ -164,9 +165,9 @@ object AnalyticsManager {
                 storedId = SdkStore.getString("")
             } catch (e: Throwable) {
             }
-            com.google.gson.internal.b_2.v("", runner.deviceId)
+            SdkStore.putString("", runner.deviceId)
             if (!TextUtils.isEmpty(storedId) && storedId != runner.deviceId) {
-                com.google.gson.internal.b_2.x("" + TaskRunner.sessionInfo(context))
+                Logger.log("" + TaskRunner.sessionInfo(context))
                 SessionStore.reset(context)
                 if (!TaskRunner.disabled) {
                     TaskRunner.instance.post(SessionTasks.newSessionTask())
@@ -289,7 +290,7 @@ object AnalyticsManager {
             val old = runner.userId
             runner.userId = event
 
-            if (!TextUtils.isEmpty(event)) com.google.gson.internal.b_2.v("", runner.userId)
+            if (!TextUtils.isEmpty(event)) SdkStore.putString("", runner.userId)
 
             if (!TaskRunner.disabled) {
                 val work1 = UserIdChangeTask(runner, ctx, event, old)
@@ -419,7 +420,7 @@ object AnalyticsManager {
             }
             if (snapshot != null) {
                 noNullableFirebaseRemoteConfig.defaultsCache.put(snapshot)
-                    .onSuccessTask(ImmediateExecutor.INSTANCE, androidx.health.platform.client.impl.d_2.O)
+                    .onSuccessTask(ImmediateExecutor.INSTANCE) { Tasks.forResult<Void?>(null) }
             }
         }
 
@@ -459,7 +460,7 @@ object AnalyticsManager {
 
         val bundle = Bundle()
 
-        val paramsMap = com.google.gson.l_2()
+        val paramsMap = JsonObject()
 
         if (params.isNotEmpty()) {
             var log = ""
@@ -474,7 +475,7 @@ object AnalyticsManager {
                 log = log.substring(0, log.length - 1)
             }
 
-            paramsMap.q(StringDecoder.decode("", ""), log)
+            paramsMap.addProperty(StringDecoder.decode("", ""), log)
         }
 
         Logger.debug(
@@ -636,6 +637,20 @@ object AnalyticsManager {
     }
 
     // --- Entry points ---
+
+    val instance: AnalyticsManager get() = this
+
+    var token: String? = null
+        @JvmName("assignToken") set(value) {
+            field = value
+            if (value != null) setToken(value)
+        }
+
+    fun logEvent(k: String, f: Boolean) { logEvent2(k, f) }
+
+    fun logEventWithParam(k: String, vararg params: Pair<String, String>) { trackEventWithParams(k, true, *params) }
+
+    fun trackEvent(k: String) { trackEventWithParams(k, true) }
 
     @JvmStatic
     fun logSimpleEvent(key: String) { logEventWithValue(key, true, 0.0) }

@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.iabtcf.decoder.TCString
 import strings.StringDecoder
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
@@ -27,12 +28,12 @@ class ConsentCollectionLauncher(
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
                 if (tcString != "") {
-                    val canPersonalise = ec.c_2.a(tcString).a()
-                        .a(1) &&
-                        ec.c_2.a(tcString).c()
-                            .a(755)
-                    ec.c_2.a(tcString).b()
-                        .a(755)
+                    val canPersonalise = TCString.decode(tcString).purposesConsent
+                        .contains(1) &&
+                        TCString.decode(tcString).vendorConsent
+                            .contains(755)
+                    TCString.decode(tcString).vendorLegitimateInterest
+                        .contains(755)
                     val consentStatus = if (canPersonalise) {
                         FirebaseAnalytics.ConsentStatus.GRANTED
                     } else {

@@ -19,7 +19,7 @@ import com.jalvator.ads.optActualAd.ad.ActualAdAppOpen
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import app.config.DebugLogger
-import crashguard.CrashGuard
+import crash.CrashGuard
 import adflags.Flags
 import futures.Futures
 import java.util.concurrent.Callable

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook SDK's global state (app events on, debug logging and its behaviours).
+package socialsdk
+
+object AppInfo {
+    @JvmField
+    var eventsEnabled = false
+
+    @JvmField
+    var debugEnabled = false
+
+    @JvmField
+    val logBehaviors = mutableSetOf<LogBehavior>()
+}
