@@ -102,12 +102,12 @@ class AdManager {
             } catch (e: Error) {
                 listener?.setEnabled(false)
                 val eventName = StringDecoder.decode("", "")
-                FirebaseAnalytics.getInstance(Ktx.n.b()).logEvent(eventName, Bundle())
+                FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, Bundle())
                 Logger.error(StringDecoder.decode("", "") + eventName, StringDecoder.decode("", ""))
             } catch (e: Exception) {
                 listener?.setEnabled(false)
                 val eventName2 = StringDecoder.decode("", "")
-                FirebaseAnalytics.getInstance(Ktx.n.b()).logEvent(eventName2, Bundle())
+                FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName2, Bundle())
                 Logger.error(StringDecoder.decode("", "") + eventName2, StringDecoder.decode("", ""))
             }
         }
@@ -166,7 +166,7 @@ class AdManager {
     }
 
     fun logNetworkEvent(event: String, extra: String) {
-        if (!NetworkChecker.isConnected(Ktx.n.b())) {
+        if (!NetworkChecker.isConnected(Ktx.app)) {
             AnalyticsManager.logEventWithParams(
                 event,
                 StringDecoder.decode("", "") to extra,

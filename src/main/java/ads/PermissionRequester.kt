@@ -18,6 +18,6 @@ class PermissionRequester(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        InterstitialManager.requestPermissions(Ktx.n.b(), launcher.value)
+        InterstitialManager.requestPermissions(Ktx.app, launcher.value)
     }
 }

@@ -47,7 +47,7 @@ object AdRevenueReporter {
                     StringDecoder.decode("", "") + valueUsd,
                 StringDecoder.decode("", "")
             )
-            FirebaseAnalytics.getInstance(com.frame.mvvm.base.Ktx.n.b()).logEvent(StringDecoder.decode("", ""), bundle)
+            FirebaseAnalytics.getInstance(com.frame.mvvm.base.Ktx.app).logEvent(StringDecoder.decode("", ""), bundle)
         }
 
         AnalyticsManager.logEventWithMap(

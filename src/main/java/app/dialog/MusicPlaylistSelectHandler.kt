@@ -16,7 +16,7 @@ class MusicPlaylistSelectHandler(
         AdFlags.setMusicTimerType(type.name)
         dialog.applyType(binding, type)
         val event = MusicTimerTypeChangedEvent()
-        val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
         core.postEvent(MusicTimerTypeChangedEvent::class.java.name, event)
     }
 }

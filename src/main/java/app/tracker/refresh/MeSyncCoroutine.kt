@@ -30,15 +30,15 @@ suspend fun meSyncCoroutine(
         } else {
             fragment.binding?.tvSyncTime?.visibility = View.GONE
         }
-        ToastUtils.b(R.string.blood_pressure_SystolicSuccess)
+        ToastUtils.showShort(R.string.blood_pressure_SystolicSuccess)
         val syncSuccessEvent = SyncSuccessEvent()
-        (ApplicationScopeViewModelProvider.n.a() as EventBusCore).e(
+        (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(
             SyncSuccessEvent::class.java.name,
             syncSuccessEvent,
         )
         LiveServiceNormal.start(fragment.context, null)
     } else {
-        ToastUtils.b(R.string.blood_pressure_SystolicFail)
+        ToastUtils.showShort(R.string.blood_pressure_SystolicFail)
     }
     callback(success)
 }

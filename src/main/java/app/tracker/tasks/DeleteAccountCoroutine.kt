@@ -22,7 +22,7 @@ class DeleteAccountCoroutine(private val viewModel: SettingsViewModel) {
             }
         }
         if (result.error != null) {
-            ToastUtils.b(R.string.blood_pressure_Reward_Toast)
+            ToastUtils.showShort(R.string.blood_pressure_Reward_Toast)
         }
     }
 }

@@ -53,7 +53,7 @@ suspend fun saveHeartRateRecord(
     clockDao.insertOrUpdateRemindMark(clockEntity)
 
     val evt = HeartRateUpdatedEvent()
-    val bus = ApplicationScopeViewModelProvider.eventBus.value as EventBusCore
+    val bus = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
     val key = HeartRateUpdatedEvent::class.java.name
     bus.postEvent(key, evt)
 

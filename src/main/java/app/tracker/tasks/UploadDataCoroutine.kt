@@ -75,7 +75,7 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
         apiService.uploadData(UploadDataReq(pressureItems, glucoseItems, hrItems))
     }
 
-    val response = result.data as BaseResponse?
+    val response = result.data as BaseResponse<*>?
     val error = result.error
 
     // Values for debug output of the upload response

@@ -54,14 +54,14 @@ class QuadDispatchRunnable(
                 }
                 if (showUpdate) {
                     val triggerEvent = MainTriggerEvent(MainActivity.Trigger.NEW_VERSION, true)
-                    val provider = ApplicationScopeViewModelProvider.n
-                    val core = provider.a() as EventBusCore
+                    val provider = ApplicationScopeViewModelProvider
+                    val core = provider.provideViewModel() as EventBusCore
                     val name = MainTriggerEvent::class.java.name
-                    core.e(name, triggerEvent)
+                    core.postEvent(name, triggerEvent)
                     val updateEvent = ForceUpdateEvent(true)
-                    val core1 = provider.a() as EventBusCore
+                    val core1 = provider.provideViewModel() as EventBusCore
                     val name1 = ForceUpdateEvent::class.java.name
-                    core1.e(name1, updateEvent)
+                    core1.postEvent(name1, updateEvent)
                 }
                 val checkInfo = holder.value!! as CheckVersionInfo
                 val sleepLogs = StringDecoder.decode("", "")

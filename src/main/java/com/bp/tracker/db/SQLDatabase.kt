@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
 import com.bp.tracker.db.entity.AIDoctorConversationDao
 import com.bp.tracker.db.entity.AIDoctorConversationEntity
 import com.bp.tracker.db.entity.AIDoctorFaqDao
@@ -143,7 +143,7 @@ abstract class SQLDatabase : RoomDatabase() {
         fun getInstance(): SQLDatabase {
             val curDbName = StringDecoder.decode("", "")
             if (instance == null || databaseName != curDbName) {
-                val appContext = h_2.a()
+                val appContext = Utils.getApp()
                 databaseName = curDbName
                 instance = Room.databaseBuilder(appContext, SQLDatabase::class.java, databaseName)
                     .build()

@@ -8,7 +8,7 @@ import com.bp.tracker.network.entity.resp.MusicData
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import coroutine.DispatcherProvider
-import events.SleepTimerEvent
+import events.MusicTimerTypeChangedEvent
 import kotlinx.coroutines.launch
 import notification.MusicNotification
 import playback.IoDispatchers
@@ -35,7 +35,7 @@ object PlayerManager {
         }
         // Reschedules the sleep timer whenever a timer event is posted
         DispatcherProvider.appScope.launch {
-            (ApplicationScopeViewModelProvider.n.a() as EventBusCore).d(SleepTimerEvent::class.java.name, false) { _: SleepTimerEvent ->
+            (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).observeWithoutLifecycle(MusicTimerTypeChangedEvent::class.java.name, false) { _: MusicTimerTypeChangedEvent ->
                 scheduleSleepTimer()
             }
         }

@@ -56,7 +56,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 
-import g3.NavigationRequest
+import event.SwitchTabEvent
 
 import java.util.ArrayList
 import java.util.Date
@@ -193,16 +193,16 @@ class SwitchingCallback(
                     primary.notifyItemChanged(position)
                     NewsDetailsActivity.start(secondary, item.newsEntity!!, NewsShowSource.Recommend)
                 } else if (item.type == DataType.More_Science) {
-                    val request = NavigationRequest(MainActivity.Tab.INFO, MainActivity.InfoPage.SCIENCE)
-                    val core = ApplicationScopeViewModelProvider.n.a() as EventBusCore
-                    val name = NavigationRequest::class.java.name
-                    android.support.v4.media.d_2.k("", "", name, core, name, request)
+                    val request = SwitchTabEvent(MainActivity.Tab.INFO, MainActivity.SubPage.SCIENCE)
+                    val core = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
+                    val name = SwitchTabEvent::class.java.name
+                    core.postEvent(name, request)
                     MainActivity.start(secondary)
                 } else if (item.type == DataType.More) {
-                    val request = NavigationRequest(MainActivity.Tab.INFO, MainActivity.InfoPage.NEWS)
-                    val core = ApplicationScopeViewModelProvider.n.a() as EventBusCore
-                    val name = NavigationRequest::class.java.name
-                    android.support.v4.media.d_2.k("", "", name, core, name, request)
+                    val request = SwitchTabEvent(MainActivity.Tab.INFO, MainActivity.SubPage.NEWS)
+                    val core = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
+                    val name = SwitchTabEvent::class.java.name
+                    core.postEvent(name, request)
                     MainActivity.start(secondary)
                 }
             }

@@ -238,10 +238,10 @@ class h_2(
 
                     }
                 } else if (item.type == DataType.More_Science || item.type ==  DataType.More) {
-                    val event = SwitchTabEvent(MainActivity.Page.NEWS, MainActivity.Section.SCIENCE)
-                    val core = ApplicationScopeViewModelProvider.n.a() as EventBusCore
+                    val event = SwitchTabEvent(MainActivity.Tab.NEWS, MainActivity.SubPage.SCIENCE)
+                    val core = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
                     val name = SwitchTabEvent::class.java.name
-                    android.support.v4.media.d_2.k("", "", name, core, name, event)
+                    core.postEvent(name, event)
                     fragment.run {
                         MainActivity.start(hostActivity())
                     }

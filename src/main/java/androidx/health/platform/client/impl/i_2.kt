@@ -101,10 +101,10 @@ class i_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val k
                         }
                     }
                     DataType.More -> {
-                        val event = SwitchTabEvent(MainActivity.Tab.NEWS, MainActivity.EntrySource.HEALTH)
-                        val eventBusCore = ApplicationScopeViewModelProvider.instance.getEventBus() as EventBusCore
+                        val event = SwitchTabEvent(MainActivity.Tab.NEWS, MainActivity.SubPage.HEALTH)
+                        val eventBusCore = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
                         val name = SwitchTabEvent::class.java.name
-                        android.support.v4.media.d_2.k("", "", name, eventBusCore, name, event)
+                        eventBusCore.postEvent(name, event)
                         MainActivity.Companion.start(healthFragment.getHostActivity())
                     }
                     else -> {}

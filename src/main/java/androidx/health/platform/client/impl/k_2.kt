@@ -48,7 +48,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.jalvator.ads.admanager.log.AdLog
 import strings.StringDecoder
-import g3.PageSwitchEvent
+import event.SwitchTabEvent
 import remote.ConfigManager
 import v9.UpsertCallback
 import z6.CallbackListener
@@ -113,21 +113,21 @@ class k_2(
                         val isAbout = options.toTypedArray().indexOf(RealTimeInfoFragment.Tab.NEWS) != -1
                         // Tell the main screen which page to show once this screen closes.
                         if (isAbout) {
-                            val event = PageSwitchEvent(
-                                MainActivity.Page.INFO,
+                            val event = SwitchTabEvent(
+                                MainActivity.Tab.INFO,
                                 MainActivity.SubPage.NEWS
                             )
-                            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                            val name = PageSwitchEvent::class.java.name
-                            android.support.v4.media.d_2.k("", "", name, core, name, event)
+                            val core = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
+                            val name = SwitchTabEvent::class.java.name
+                            core.postEvent(name, event)
                         } else {
-                            val event = PageSwitchEvent(
-                                MainActivity.Page.INFO,
+                            val event = SwitchTabEvent(
+                                MainActivity.Tab.INFO,
                                 MainActivity.SubPage.DEFAULT
                             )
-                            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                            val name = PageSwitchEvent::class.java.name
-                            android.support.v4.media.d_2.k("", "", name, core, name, event)
+                            val core = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
+                            val name = SwitchTabEvent::class.java.name
+                            core.postEvent(name, event)
                         }
 
                         fragment.finish()
@@ -264,22 +264,22 @@ class k_2(
                 NewsShowSource.Recommend
             )
         } else if (item.type === DataType.More_Science) {
-            val event = PageSwitchEvent(
-                MainActivity.Page.INFO,
+            val event = SwitchTabEvent(
+                MainActivity.Tab.INFO,
                 MainActivity.SubPage.SCIENCE
             )
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            val name = PageSwitchEvent::class.java.name
-            android.support.v4.media.d_2.k("", "", name, core, name, event)
+            val core = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
+            val name = SwitchTabEvent::class.java.name
+            core.postEvent(name, event)
             MainActivity.start(activity)
         } else if (item.type === DataType.More) {
-            val event = PageSwitchEvent(
-                MainActivity.Page.INFO,
+            val event = SwitchTabEvent(
+                MainActivity.Tab.INFO,
                 MainActivity.SubPage.NEWS
             )
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            val name = PageSwitchEvent::class.java.name
-            android.support.v4.media.d_2.k("", "", name, core, name, event)
+            val core = ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore
+            val name = SwitchTabEvent::class.java.name
+            core.postEvent(name, event)
             MainActivity.start(activity)
         }
     }

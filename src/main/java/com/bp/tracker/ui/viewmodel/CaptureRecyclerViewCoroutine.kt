@@ -39,9 +39,9 @@ fun AiDoctorChatViewModel.captureRV(
         withContext(Dispatchers.Main) {
             val context = BaseApp.instance()
             if (isSuccess) {
-                ToastUtils.e(context?.getString(R.string.blood_pressure_Toast2))
+                ToastUtils.showShort(context?.getString(R.string.blood_pressure_Toast2))
             } else {
-                ToastUtils.e(context?.getString(R.string.blood_pressure_Toast3))
+                ToastUtils.showShort(context?.getString(R.string.blood_pressure_Toast3))
             }
             ui.showLoading.setValue(false)
         }
@@ -49,7 +49,7 @@ fun AiDoctorChatViewModel.captureRV(
         e.printStackTrace()
         withContext(Dispatchers.Main) {
             val context = BaseApp.instance()
-            ToastUtils.e(context?.getString(R.string.blood_pressure_Toast2))
+            ToastUtils.showShort(context?.getString(R.string.blood_pressure_Toast2))
             ui.showLoading.setValue(false)
         }
     }

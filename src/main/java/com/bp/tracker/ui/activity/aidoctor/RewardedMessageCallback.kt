@@ -21,6 +21,6 @@ class RewardedMessageCallback(private val entity: AIDoctorMessageEntity, private
     }
 
     override fun onAdFailed() {
-        ToastUtils.b(R.string.RewardAD_Toast)
+        ToastUtils.showShort(R.string.RewardAD_Toast)
     }
 }

@@ -10,6 +10,6 @@ internal class RatingSubmitHandler(private val activity: MainActivity) : (String
         val viewModel: PressureViewModel = activity.requireViewModel()
         viewModel.submitRating(pressure)
         PopupQueue.onPopupClosed(PopupQueue.Popup.RATING)
-        ToastUtils.b(R.string.Rating_Toast)
+        ToastUtils.showShort(R.string.Rating_Toast)
     }
 }

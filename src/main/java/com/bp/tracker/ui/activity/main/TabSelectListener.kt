@@ -7,7 +7,7 @@ import com.bp.tracker.ui.activity.main.MainActivity.Tab
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import events.BannerHeightEvent
-import events.TabSelectedEvent
+import events.TabChangedEvent
 import kotlin.jvm.internal.Ref
 
 // 页面切换监听，同步底部导航栏选中项
@@ -25,8 +25,8 @@ internal class TabSelectListener(
         val item = items[index]
         activity.switchTab(item)
         binding.bottomBar.setSelectedIndex(index)
-        val m0 = TabSelectedEvent(item)
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).e(m0::class.java.name, m0)
+        val m0 = TabChangedEvent(item)
+        (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(m0::class.java.name, m0)
 
         this@TabSelectListener.tabsFlow.element = item
         when (item) {
@@ -44,7 +44,7 @@ internal class TabSelectListener(
 
             Tab.HOME -> {
                 val o = BannerHeightEvent(binding.bannerAd.height)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).e(o::class.java.name, o)
+                (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(o::class.java.name, o)
                 AnalyticsManager.logEvent2(
                     StringDecoder.decode("", ""),
                     false

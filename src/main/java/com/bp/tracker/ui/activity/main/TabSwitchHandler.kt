@@ -31,7 +31,7 @@ internal class TabSwitchHandler(
         }
         if (item == tabsFlow.element) {
             val event = TabReselectedEvent(item)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).e(
+            (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(
                 TabReselectedEvent::class.java.name,
                 event
             )

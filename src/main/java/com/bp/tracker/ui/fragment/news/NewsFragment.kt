@@ -29,7 +29,7 @@ import com.project.baseres.R as BaseR
 import strings.StringDecoder
 import events.NewsLoadingEvent
 import events.ReloadEvent
-import events.ScrollTopEvent
+import events.TabReselectedEvent
 import events.TabChangedEvent
 import extensions.click
 import kotlinx.coroutines.Dispatchers
@@ -324,10 +324,10 @@ class NewsFragment(val category: ContentBuilder.Type) :
         // 3. Scroll-to-top event: refresh from the top while a refresh is pending
         (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).observeEvent(
             this@NewsFragment,
-            ScrollTopEvent::class.java.name,
+            TabReselectedEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
-        ) { _: ScrollTopEvent ->
+        ) { _: TabReselectedEvent ->
             if (pendingRefresh) {
                 binding?.recyclerView?.scrollToPosition(0)
                 refreshData()

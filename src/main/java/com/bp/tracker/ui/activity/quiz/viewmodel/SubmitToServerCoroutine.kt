@@ -61,7 +61,7 @@ suspend fun HealthQuizingViewModel.submitToServer() {
     if (result.error != null) {
         uiState.loading.postValue(false)
         withContext(Dispatchers.Main) {
-            ToastUtils.d(R.string.blood_pressure_Reward_Toast)
+            ToastUtils.showLong(R.string.blood_pressure_Reward_Toast)
         }
     }
 }

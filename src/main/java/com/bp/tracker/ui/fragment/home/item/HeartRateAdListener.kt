@@ -14,7 +14,7 @@ class HeartRateAdListener(val fragment: ItemHeartRateChartFragment) : AdEventLis
     override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {
         a_2.h("", "", adType, "", "", showType, "", "", adPlaceId)
         super.onAdFailed(adType, showType, code, adPlaceId)
-        ToastUtils.b(R.string.RewardAD_Toast)
+        ToastUtils.showShort(R.string.RewardAD_Toast)
     }
 
     override fun onAdRewarded(value: Long, revenue: Double) {

@@ -62,7 +62,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
     }
 
     override fun observeData() {
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).observeEvent(
             this,
             RefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -70,7 +70,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
         ) { _: RefreshEvent ->
             loadRecords()
         }
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).observeEvent(
             this,
             ChartUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,

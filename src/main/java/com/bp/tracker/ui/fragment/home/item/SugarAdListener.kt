@@ -19,7 +19,7 @@ class SugarAdListener(val fragment: ItemSugarChartFragment) : AdEventListener2()
     ) {
         a_2.h("", "", adType, "", "", showType, "", "", adPlaceId)
         super.onAdFailed(adType, showType, code, adPlaceId)
-        ToastUtils.b(R.string.RewardAD_Toast)
+        ToastUtils.showShort(R.string.RewardAD_Toast)
     }
 
     override fun onAdRewarded(value: Long, revenue: Double) {
