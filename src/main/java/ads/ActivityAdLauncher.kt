@@ -1,24 +1,24 @@
 package ads
 
 import android.app.Activity
-import adkit.ObservableData
+import app.config.ValueObserver
 import app.ads.banner.UserApi
 import callback.PairCallback
 import com.ads.base.model.ShowType
-import launcher.ActivityHelper
+import remote.ConfigFetcher
 import kotlin.Pair
 
 class ActivityAdLauncher(
     val activity: Activity,
     val showType: ShowType,
     val adManager: AdManager
-) : ObservableData {
+) : ValueObserver {
 
     override fun observe(callback: (Pair<String, String>) -> Unit) {
-        ActivityHelper.fetch(activity, PairCallback(callback))
+        ConfigFetcher.fetch(activity, PairCallback(callback))
     }
 
-    override fun showAd(enableDynamic: Boolean) {
+    override fun setEnabled(enableDynamic: Boolean) {
         UserApi.show(activity, showType)
     }
 }

@@ -10,7 +10,7 @@ import com.bp.tracker.model.PushObject
 import com.bp.tracker.model.RetentionData
 import com.tencent.mmkv.MMKV
 import config.AdFlags
-import helper.ActivityHelper
+import common.ActivityHelper
 import listener.AdHolder
 import logging.Logger
 import prefs.PrefsHelper
@@ -88,7 +88,7 @@ class AdShowCallback(
         val key = StringDecoder.decode("", "")
         try {
             val mmkv = PrefsHelper.mmkvInstance ?: MMKV.defaultMMKV()
-            mmkv.o(key, showCount)
+            mmkv.encode(key, showCount)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2,19 +2,18 @@ package ads
 
 import android.app.Activity
 import app.ads.banner.InterstitialManager
-import callback.FunctionObserver
+import callback.PairCallback
 import com.frame.mvvm.base.Ktx
 import app.config.ValueObserver
-import permission.PermissionUtils
+import remote.ConfigFetcher
 import ref.AdLoadState
-import kotlin.jvm.functions.Function1
 
 class PermissionRequester(
     private val launcher: AdLoadState<Array<String>>,
     private val activity: Activity
 ) : ValueObserver {
-    override fun observe(function: Function1<Pair<String, String>?, Unit>) {
-        PermissionUtils.request(this.activity, FunctionObserver(function))
+    override fun observe(function: (Pair<String, String>) -> Unit) {
+        ConfigFetcher.fetch(this.activity, PairCallback(function))
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -87,7 +87,7 @@ class RewardListener(
             if (storage == null) {
                 storage = MMKV.defaultMMKV()
             }
-            storage!!.o(countKey, rewardCount)
+            storage!!.encode(countKey, rewardCount)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

@@ -31,7 +31,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 import java.util.ArrayList;
 import java.util.Map;
 
-import lf.AppContextHolder;
+import core.AppContextHolder;
 import pe.AdLoadParams;
 import re.AdPlatform;
 import re.BaseAdapter;

@@ -35,7 +35,7 @@ import crash.CrashGuard
 import debug.DebugConfig
 import gate.ProcessGate
 import ids.CacheFileNames
-import json.JsonHelper
+import json.JsonSerializer
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -46,7 +46,7 @@ import push.PushSettings
 import app.install.InstallReferrerListener
 import app.install.ReferrerHandler
 import remote.ConfigManager
-import remote.EventListToken
+import com.google.gson.reflect.TypeToken
 import remoteconfig.ApplySettingsTask
 import remoteconfig.RemoteConfigProvider
 import remoteconfig.RemoteConfigSettings
@@ -446,7 +446,7 @@ object AnalyticsManager {
             ) {
                 @Suppress("UNCHECKED_CAST")
                 ConfigManager.blockedEvents =
-                    JsonHelper.gson().fromJson(eventFilter, EventListToken().type) as ArrayList<String>?
+                    JsonSerializer.getInstance().fromJson(eventFilter, object : TypeToken<ArrayList<String>>() {}.type) as ArrayList<String>?
                 ConfigManager.blockedEventsTime = System.currentTimeMillis()
             }
             val events = ConfigManager.blockedEvents

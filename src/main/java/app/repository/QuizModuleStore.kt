@@ -2,7 +2,7 @@ package app.repository
 
 import com.bp.tracker.network.entity.resp.QuizModuleList
 import strings.StringDecoder
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 object QuizModuleStore {
 
@@ -15,7 +15,7 @@ object QuizModuleStore {
     @JvmField
     var quizModules = LazyValue(
         StringDecoder.decode(KEY_QUIZ_MODULES, VALUE_QUIZ_MODULES),
-        object : TypeHolder<ArrayList<QuizModuleList>>() {},
+        object : TypeToken<ArrayList<QuizModuleList>>() {},
         loader = QuizModuleLoader
     )
 }

@@ -23,7 +23,7 @@ class SplashAdListener(
         val key = StringDecoder.decode("", "")
         try {
             val mmkv = MMKV.defaultMMKV()
-            mmkv.p(key, now)
+            mmkv.encode(key, now)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -34,7 +34,7 @@ class StepSensorListener(
             val key = StringDecoder.decode("", "")
             try {
                 val kv = MMKV.defaultMMKV()
-                kv.o(key, v)
+                kv.encode(key, v)
             } catch (t: Exception) {
                 t.printStackTrace()
             }

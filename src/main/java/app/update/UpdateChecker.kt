@@ -15,7 +15,7 @@ import json.JsonSerializer
 import logging.Logger
 import market.MarketLauncher
 import prefs.PrefsHelper
-import repository.VersionListTypeToken
+import com.google.gson.reflect.TypeToken
 import repository.VersionStore
 import strings.StringDecoder
 import java.net.URI
@@ -157,7 +157,7 @@ class UpdateChecker(
                         val json = PrefsHelper.getString(versionKey + i, false)
                         if (!TextUtils.isEmpty(json)) {
                             val gson = JsonSerializer.getGson()
-                            storedVersions.add(gson.fromJson(json, VersionListTypeToken().type))
+                            storedVersions.add(gson.fromJson(json, object : TypeToken<String>() {}.type))
                         }
                     }
                 } catch (e: Exception) {

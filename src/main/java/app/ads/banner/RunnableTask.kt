@@ -20,7 +20,7 @@ import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import app.config.DebugLogger
 import crashguard.CrashGuard
-import adflags.Flags
+import config.AdFlags
 import futures.Futures
 import java.util.concurrent.Callable
 import sdkcore.AppInfo
@@ -162,7 +162,7 @@ class RunnableTask(
             9 -> {
                 val instance = firstArg as MBBidNewInterstitialHandler
                 val params = secondArg as AdLoadParams
-                val flagMode = Flags.mode
+                val flagMode = AdFlags.mode
                 instance.loadFromBid(params.bid)
             }
 

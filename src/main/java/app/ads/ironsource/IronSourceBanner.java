@@ -14,7 +14,7 @@ import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import java.util.Map;
 
-import lf.ActivityHolder;
+import lifecycle.ActivityTracker;
 import pe.AdLoadParams;
 import re.AdPlacement;
 import re.BaseAdapter;
@@ -63,7 +63,7 @@ public final class IronSourceBanner extends BaseAdapter {
     public final void load(String s, int adSize, Map<String, Object> map) {
         this.adId = s;
         AdLog.d("third", "[Ironsource] [Banner] 开始加载，adId：" + s);
-        Activity activity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity activity = ActivityTracker.Holder.INSTANCE.getTopActivity();
 
         // Banners need an Activity. Without a current one the load fails at once with the context
         // error, and no new layout is created.

@@ -12,7 +12,7 @@ import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 
 import java.util.Map;
 
-import lf.ActivityHolder;
+import lifecycle.ActivityTracker;
 import pe.AdLoadParams;
 import re.AdPlacement;
 import re.AdPlatform;
@@ -84,7 +84,7 @@ public final class IronSourceRewarded extends BaseAdapter {
             onLoadFailed(-2007, -1, "IronReward : adPlatform error");
             return;
         }
-        Activity activity = ActivityHolder.getInstance().getCurrentActivity();
+        Activity activity = ActivityTracker.Holder.INSTANCE.getTopActivity();
 
         if (activity != null) {
             this.adId = s;

@@ -13,7 +13,7 @@ class SettingsSyncCoroutine(private val success: Boolean, private val callback: 
             val key = StringDecoder.decode("", "")
             try {
                 val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
-                mmkv.p(key, today)
+                mmkv.encode(key, today)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,7 +4,7 @@ import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.StepEntity
 import com.bp.tracker.ui.viewmodel.StepViewModel
 import ext.round
-import prefs.AppPrefs
+import config.AdFlags
 import util.DateUtil
 import java.util.Calendar
 import kotlin.math.max
@@ -33,7 +33,7 @@ suspend fun StepViewModel.loadInsight() {
         stepCount += item.step
     }
     val dayStartTime = list.getOrNull(0)?.currentDayStartTime ?: 0L
-    val firstUseTime = AppPrefs.getFirstUseTime()
+    val firstUseTime = AdFlags.getFirstUseTime()
     val str = if (dayStartTime > 0L) min(firstUseTime, dayStartTime) else firstUseTime
     val startDay = DateUtil.startOfDay(str)
     // 86400000 ms per day; the number of counted days is capped at 7

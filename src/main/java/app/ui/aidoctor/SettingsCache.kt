@@ -15,7 +15,7 @@ object SettingsCache {
         var currentStoredValue = MathUtils.dpToPx(220.0f).toInt()
         try {
             val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
-            currentStoredValue = mmkv.g(key, currentStoredValue)
+            currentStoredValue = mmkv.decodeInt(key, currentStoredValue)
         } catch (error: Exception) {
             error.printStackTrace()
         }

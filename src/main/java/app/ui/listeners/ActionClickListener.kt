@@ -14,7 +14,7 @@ import com.facebook.internal.j0_2
 import com.facebook.login.DeviceAuthDialog
 import com.tencent.mmkv.MMKV
 import com.weather.ui.WeatherDetailActivity
-import storage.ConfigStore
+import prefs.PrefsHelper
 
 class ActionClickListener(val target: Any, val mode: Int) : View.OnClickListener {
 
@@ -45,7 +45,7 @@ class ActionClickListener(val target: Any, val mode: Int) : View.OnClickListener
                 val key = StringDecoder.decode("", "")
                 try {
                     // Fall back to the default MMKV instance when none is cached
-                    val store = ConfigStore.mmkv ?: MMKV.defaultMMKV()
+                    val store = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
                     store.encode(key, true)
                 } catch (e: Exception) {
                     e.printStackTrace()

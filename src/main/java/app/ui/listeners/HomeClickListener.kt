@@ -19,7 +19,7 @@ import com.bp.tracker.ui.dialog.MedicineFrequencyBottomDialog
 import com.bp.tracker.ui.dialog.MusicTimerBottomDialog
 import com.bp.tracker.ui.dialog.SleepPickTimeBottomDialog
 import com.google.android.gms.common.GoogleApiAvailability
-import storage.ConfigStore
+import prefs.PrefsHelper
 
 class HomeClickListener(val target: Any, val mode: Int) : View.OnClickListener {
 
@@ -66,7 +66,7 @@ class HomeClickListener(val target: Any, val mode: Int) : View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 29 && GoogleApiAvailability.getInstance()
                         .isGooglePlayServicesAvailable(Utils.getApp()) == 0
                 ) {
-                    if (ConfigStore.getBoolean(StringDecoder.decode("", ""), false, false, 4)) {
+                    if (PrefsHelper.getBoolean(StringDecoder.decode("", ""), false, false)) {
                         SleepHomeActivity.start(target as AppCompatActivity, null, 6)
                     } else {
                         SleepWelcomeActivity.start(target as AppCompatActivity)

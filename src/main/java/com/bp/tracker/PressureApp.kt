@@ -2,12 +2,14 @@ package com.bp.tracker
 
 import android.app.Application
 import android.content.Context
+import lifecycle.ActivityTracker
 
 class PressureApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
         context = this
+        registerActivityLifecycleCallbacks(ActivityTracker.Holder.INSTANCE)
     }
 
     companion object {

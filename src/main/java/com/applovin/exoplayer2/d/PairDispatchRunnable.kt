@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.media.AudioTrack
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import core.AppContextHolder
 import async.CoroutineDispatchers
 import async.CoroutineLaunchers
 import com.appsflyer.internal.AFi1kSDK
@@ -40,9 +40,8 @@ import keys.RecordKey
 import loaders.AdLoadTask
 import platform.CallbackInvoker
 import platform.Request
-import prefs.PrefsUtil
+import prefs.PrefsHelper
 import revenue.RevenueStore
-import storage.MmkvProvider
 import tasks.SavePressureTask
 import strings.StringDecoder
 import tracking.HumiditySettings
@@ -79,8 +78,8 @@ class PairDispatchRunnable(
                 val key = StringDecoder.decode("", "")
                 // Store the flag in the shared MMKV instance, or the default one if none is set
                 try {
-                    val mmkv = MmkvProvider.mmkv ?: MMKV.l()
-                    mmkv.r(key, true)
+                    val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
+                    mmkv.encode(key, true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -165,7 +164,7 @@ class PairDispatchRunnable(
                     val bigDecimal = adPaid.bigDecimalPaid_value
                     try {
                         val ascendingCounterIncrements = RevenueStore.getTotal(context)
-                        PrefsUtil.putString(
+                        PrefsHelper.putString(
                             context, RevenueStore.getTotalKey(), ascendingCounterIncrements.add(bigDecimal).toString()
                         )
                     } catch (unused: Exception) {
@@ -187,7 +186,7 @@ class PairDispatchRunnable(
                             if (tier < 0) {
                                 return
                             }
-                            var level = PrefsUtil.getInt(context, RecordKey.value().toString() + "") ?: 0
+                            var level = PrefsHelper.getInt(context, RecordKey.value().toString() + "") ?: 0
                             if (level >= tier) {
                                 return
                             }

@@ -69,9 +69,9 @@ import oi.y_2
 
 import strings.StringDecoder
 import gd.MusicPlayer
-import h3.ConfigListener
+import config.ConfigListener
 import ig.ProductsLoadedListener
-import o5.AppPrefs
+import config.AdFlags
 import r4.ClickAction
 import pay.BillingManager
 import app.repository.NewsRepository
@@ -127,7 +127,7 @@ class SwitchingCallback(
         primary.pressureEntity?.contract = it
         primary.updateViews()
         secondary.guideLayout.visibility = View.GONE
-        AppPrefs.markContractGuideShown()
+        AdFlags.markContractGuideShown()
     }
 
     override fun b(
@@ -238,7 +238,7 @@ class SwitchingCallback(
                 val clicked = y_2.x(primary.b, position)
                 if (clicked != null) {
                     val index = musicList.indexOf(clicked.music)
-                    PlayerManager.setPlayMode(MusicPlayer.PlayMode.valueOf(AppPrefs.playMode))
+                    PlayerManager.setPlayMode(MusicPlayer.PlayMode.valueOf(AdFlags.playMode))
                     val category = secondary.currentCategory()
                     val category1 = secondary.currentCategory()
                     PlayerManager.play(

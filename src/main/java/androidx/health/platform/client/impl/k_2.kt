@@ -10,7 +10,7 @@ import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
 import androidx.health.platform.client.proto.RequestProto
 import androidx.health.platform.client.service.IHealthDataService
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.analytics.FlagStore
+import config.AdFlags
 import com.applovin.exoplayer2.l.p_2
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.FragmentCommonBinding
@@ -150,7 +150,7 @@ class k_2(
                         )
                     }
                 } else if (mbpBean.type == DataType.ADD) {
-                    FlagStore.setFlag(StringDecoder.decode("", ""), false)
+                    AdFlags.setFlag(StringDecoder.decode("", ""), false)
                     AddPressureActivity.start(
                         activity,
                         AddPressureActivity.Entry.HISTORY,

@@ -30,7 +30,7 @@ class HeartRateRecordDetailsSaveClickAction(
         val key: String = StringDecoder.decode("", "")
         try {
             val prefs: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
-            prefs.r(key, true)
+            prefs.encode(key, true)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 
-import activitystack.ActivityChecker
+import lifecycle.ActivityTracker
 
 import adevent.AdEventListener
 import adevent.AdStateListener
@@ -39,7 +39,7 @@ class RecipeBaseDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
         fun start(activity: AppCompatActivity?, sharedView: View) {
             activity ?: return
 
-            if (ActivityChecker.isInStack(SplashActivity::class.java.name)) {
+            if (ActivityTracker.isInStack(SplashActivity::class.java.name)) {
                 if (transitionEnabled) {
                     activity.startActivity(
                         Intent(activity, RecipeDetailActivity::class.java),
@@ -248,7 +248,7 @@ class RecipeBaseDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
         override fun onAdClosed(value: Long, amount: Double) {
             activity ?: return
             if (activity.isDestroyed || activity.isFinishing) return
-            if (ActivityChecker.isInStack(SplashActivity::class.java.name)) return
+            if (ActivityTracker.isInStack(SplashActivity::class.java.name)) return
 
             MainScope().launch {
                 delay(300)
