@@ -2,6 +2,7 @@ package com.bp.tracker
 
 import android.app.Application
 import android.content.Context
+import app.analytics.AnalyticsManager
 import lifecycle.ActivityTracker
 
 class PressureApp : Application() {
@@ -10,6 +11,7 @@ class PressureApp : Application() {
         super.onCreate()
         context = this
         registerActivityLifecycleCallbacks(ActivityTracker.Holder.INSTANCE)
+        AnalyticsManager.start(this)
     }
 
     companion object {
