@@ -15,9 +15,9 @@ import app.config.ValueObserver
 import adcore.BannerAdLoader
 import adcore.BannerConfig
 import app.ads.banner.InterstitialManager
-import adstate.AdConfig
-import adstate.AdLoadState
-import adstate.BooleanFlag
+import ref.AdConfig
+import ref.AdLoadState
+import ref.BooleanFlag
 import app.analytics.AnalyticsManager
 import appstrings.AppStrings
 import apputil.AppInfo
@@ -211,15 +211,15 @@ class AdManager {
             logAdState(InterstitialManager.isReady(placement), adUnitId, ShowType.Inter)
         }
         AdLogger.prepareAds(activity, ShowType.Inter)
-        val requestId = AdConfig().apply { requestId = IdGenerator.nextId() }
+        val requestId = AdConfig().apply { timestamp = IdGenerator.nextId() }
         val config = BooleanFlag()
         if (format == ShowType.Inter) {
             isShowing = false
             logNetworkEvent(StringDecoder.decode("", ""), adUnitId)
         }
         Logger.log(StringDecoder.decode("", "") + placement, TAG)
-        val loader = AdLoadState<AdShowCallback>().apply {
-            showCallback = AdShowCallback(this@AdManager, activity, listener, requestId, adUnitId, format, config, placement)
+        val loader = AdLoadState().apply {
+            value = AdShowCallback(this@AdManager, activity, listener, requestId, adUnitId, format, config, placement)
         }
         val score = InterstitialManager.getScore(placement)
         Logger.log(StringDecoder.decode("", "") + -1.0 + StringDecoder.decode("", "") + score, TAG)

@@ -3,8 +3,8 @@ package ads
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.banner.InterstitialCallback
 import app.ads.banner.InterstitialManager
-import state.AdLoadState
-import state.ClickFlag
+import ref.AdLoadState
+import ref.BooleanFlag
 import com.ads.base.model.ShowType
 import com.jalvator.ads.optAdApi.ad.OptInterstitial
 import adevent.AdHolder
@@ -29,7 +29,7 @@ class InterstitialShowTask(
         if (isReady != null) {
             InterstitialManager.callbacks[placement]?.onShowStart(ShowType.Inter)
         }
-        val adClicked = ClickFlag()
+        val adClicked = BooleanFlag()
         ad?.show(activity, placement, InterstitialCallback(adClicked))
     }
 }

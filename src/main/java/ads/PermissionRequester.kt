@@ -10,7 +10,7 @@ import ref.AdLoadState
 import kotlin.jvm.functions.Function1
 
 class PermissionRequester(
-    private val launcher: AdLoadState<Array<String>>,
+    private val launcher: AdLoadState,
     private val activity: Activity
 ) : ValueObserver {
     override fun observe(function: Function1<Pair<String, String>?, Unit>) {
@@ -18,6 +18,6 @@ class PermissionRequester(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        InterstitialManager.requestPermissions(Ktx.n.b(), launcher.value)
+        InterstitialManager.requestPermissions(Ktx.n.b(), launcher.value as Array<String>)
     }
 }

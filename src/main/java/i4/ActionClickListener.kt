@@ -13,8 +13,8 @@ import com.bp.tracker.ui.activity.water.WaterFinishActivity
 import com.bp.tracker.ui.dialog.CommonTipDialog
 import strings.StringDecoder
 import app.tracker.tasks.ReadNewsLoadBlock
-import lj.e_2
-import lj.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Shared click listener; kind selects which screen's action the target receives
 class ActionClickListener(
@@ -25,7 +25,7 @@ class ActionClickListener(
         when (kind) {
             0 -> {
                 val activity = target as ReadNewsActivity
-                activity.viewModel().also { vm -> e_2.d(vm.viewModelScope, u0_2.c, 0, ReadNewsLoadBlock(vm, null), 2) }
+                activity.viewModel().also { vm -> vm.viewModelScope.launch(Dispatchers.IO, block = ReadNewsLoadBlock(vm, null)) }
             }
             1 -> {
                 val activity = target as SleepHomeActivity

@@ -12,8 +12,8 @@ import com.bp.tracker.ui.viewmodel.ScienceUpdateBlock
 import com.bp.tracker.ui.viewmodel.ScienceViewModel
 import strings.StringDecoder
 import java.util.concurrent.LinkedBlockingDeque
-import lj.e_2
-import lj.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.repository.ContentBuilder
 
 class ScienceDetailLoader(
@@ -59,6 +59,6 @@ class ScienceDetailLoader(
             activity.article?.type == 3 -> ScienceViewModel.ArticleKind.AUDIO
             else -> ScienceViewModel.ArticleKind.TEXT
         }
-        e_2.d(vm.viewModelScope, u0_2.c, 0, ScienceUpdateBlock(kind, list2, !isContentBuild, vm, null), 2)
+        vm.viewModelScope.launch(Dispatchers.IO, block = ScienceUpdateBlock(kind, list2, !isContentBuild, vm, null))
     }
 }

@@ -4,8 +4,6 @@ import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.model.PushObject
 import strings.StringDecoder
 import logging.Logger
-import oi.p
-import oi.v
 import app.repository.FunType
 import time.TimeFormatter
 import java.util.Date
@@ -28,10 +26,10 @@ suspend fun NotificationState.residentRedType(): FunType? {
                     redType = FunType.BLOOD_PRESSURE
                     return redType
                 }
-                val timestamp = item.v().addTimeStamp
+                val timestamp = item.first().addTimeStamp
                 val t = TimeFormatter.getDay(Date(timestamp))
                 if (t in day..(day + 1)) {
-                    pushAction.list.p()
+                    pushAction.list.removeFirst()
                     return redType
                 }
                 return FunType.BLOOD_PRESSURE
@@ -43,10 +41,10 @@ suspend fun NotificationState.residentRedType(): FunType? {
                     redType = FunType.HEART_RATE
                     return redType
                 }
-                val timestamp = item.v().addTimeStamp
+                val timestamp = item.first().addTimeStamp
                 val t = TimeFormatter.getDay(Date(timestamp))
                 if (t in day..(day + 1)) {
-                    pushAction.list.p()
+                    pushAction.list.removeFirst()
                     return redType
                 }
                 return FunType.HEART_RATE
@@ -58,10 +56,10 @@ suspend fun NotificationState.residentRedType(): FunType? {
                     redType = FunType.BLOOD_SUGAR
                     return redType
                 }
-                val timestamp = item.v().addTimeStamp
+                val timestamp = item.first().addTimeStamp
                 val t = TimeFormatter.getDay(Date(timestamp))
                 if (t in day..(day + 1)) {
-                    pushAction.list.p()
+                    pushAction.list.removeFirst()
                     return redType
                 }
                 return FunType.BLOOD_SUGAR

@@ -4,7 +4,7 @@ import com.jalvator.ads.optAdApi.bean.OptAdPlatform;
 
 import java.util.ArrayList;
 
-import util.ListHelper;
+import java.util.Collections;
 
 public final class PangleAdapterUtils {
     /**
@@ -34,37 +34,37 @@ public final class PangleAdapterUtils {
         new ArrayList<>();
 
         // Entries are lower case, so a message must be lower-cased before comparing with them.
-        ListHelper.addAll(errorMessages,
+        Collections.addAll(errorMessages,
                 "the fill rate for this placement was restricted temporarily due to the low cpr",
                 "the bid price was lower than the floor price",
                 "unable to resolve host",
                 "timeout");
 
-        ListHelper.addAll(errorMessages,
+        Collections.addAll(errorMessages,
                 "the country/region is currently not supported by pangle",
                 "the number of returned ads was reduced due to the overwhelming stress on the server side. sporadic occurrences of this error are normal",
                 "request was not filled",
                 "failed to connect to");
 
-        ListHelper.addAll(errorMessages,
+        Collections.addAll(errorMessages,
                 "unable to parse tls packet header",
                 "read timed out",
                 "java.net.connectexception",
                 "java.net.unknownhostexception");
 
-        ListHelper.addAll(errorMessages,
+        Collections.addAll(errorMessages,
                 "javax.net.ssl.sslhandshakeexception",
                 "prohibit requesting ads",
                 "connection reset",
                 "hostname api16-access-gcp.pangle-b.io");
 
-        ListHelper.addAll(errorMessages,
+        Collections.addAll(errorMessages,
                 "hostname api16-access-sg.pangle.io not verified",
                 "ssl handshake timed out",
                 "connection closed",
                 "java.security.cert.certpathvalidatorexception");
 
-        ListHelper.addAll(errorMessages,
+        Collections.addAll(errorMessages,
                 "internal service error",
                 "invalid ad slot id",
                 "internal server error",

@@ -28,9 +28,8 @@ import config.AdFlags
 import configcache.ConfigSnapshot
 import consent.ConsentGrantedTask
 import consent.UserAgent
-import core.DebugLog
 import coroutine.DispatcherProvider
-import coroutines.Launcher
+import kotlinx.coroutines.launch
 import crash.CrashGuard
 import debug.DebugConfig
 import gate.ProcessGate
@@ -234,7 +233,7 @@ object AnalyticsManager {
             var alreadyInstalled = false
 
             if (!TextUtils.isEmpty(UserAgent.value) && !UserAgent.uploaded) {
-                Launcher.launch(DispatcherProvider.scope, null, 0, ConsentGrantedTask(null), 3)
+                DispatcherProvider.scope.launch(block = ConsentGrantedTask(null))
             }
 
             val state = referrerData[StringDecoder.decode("", "")]
@@ -451,7 +450,7 @@ object AnalyticsManager {
             }
             val events = ConfigManager.blockedEvents
             if (!(events != null && events.indexOf(k) == -1)) {
-                DebugLog.print(StringDecoder.decode("", "") + k)
+                Logger.print(StringDecoder.decode("", "") + k)
                 blocked = true
             }
         }

@@ -13,7 +13,6 @@ import com.weather.network.rsp.weather.WeatherInfo
 import strings.StringDecoder
 import java.util.ArrayList
 import json.JsonSerializer
-import listutil.CollectionUtils
 import location.LocationProvider
 import notification.NotificationBase
 import notification.PendingIntentHelper
@@ -84,7 +83,7 @@ class EveningNewsNotification(
         bindWeatherForecast(contentView)
 
         // 绑定新闻Item
-        bindNewsItem(contentView, R.id.tv_title_1, CollectionUtils.first(newsList), R.id.iv_image_1, R.id.iv_media_1)
+        bindNewsItem(contentView, R.id.tv_title_1, newsList.first(), R.id.iv_image_1, R.id.iv_media_1)
         if (newsList.size > 1) {
             val article = newsList[1]
             bindNewsItem(contentView, R.id.tv_title_2, article, R.id.iv_image_2, R.id.iv_media_2)
@@ -142,7 +141,7 @@ class EveningNewsNotification(
     }
 
     fun bindTopNewsTitleAndImage(contentView: RemoteViews) {
-        val topNews = CollectionUtils.first(newsList)
+        val topNews = newsList.first()
         contentView.setTextViewText(R.id.tv_title, topNews.title)
         val reference = topNews.imageBmp
         val newsBmp = reference?.get()

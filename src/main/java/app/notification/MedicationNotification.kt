@@ -12,7 +12,7 @@ import com.bp.tracker.db.entity.MedicationTimeEntity
 import com.bp.tracker.db.entity.TreatmentsWithAll
 import com.bp.tracker.service.LiveServiceNormal
 import notification.NotificationBase
-import util.ThreadLocalCache
+import time.TimeFormatter
 
 class MedicationNotification(val context: Context, val medication: Pair<MedicationTimeEntity, TreatmentsWithAll> ) :NotificationBase(context)
 {
@@ -56,7 +56,7 @@ class MedicationNotification(val context: Context, val medication: Pair<Medicati
 
     fun bindContent(views: RemoteViews)
     {
-        views.setTextViewText(R.id.tv_time, ThreadLocalCache.format(medication.first.time, StringDecoder.decode("", "")))
+        views.setTextViewText(R.id.tv_time, TimeFormatter.format(medication.first.time, StringDecoder.decode("", "")))
         views.setTextViewText(R.id.tv_name,medication.second.treatment.name)
     }
 }

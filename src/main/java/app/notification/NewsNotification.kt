@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.notification.item.NewsPushActivity
-import display.DimenUtils
+import display.DisplayUtils
 import json.JsonSerializer
 import notification.NotificationBase
 import strings.StringDecoder
@@ -55,9 +55,9 @@ class NewsNotification(@JvmField val context: Context, @JvmField val newsEntity:
     val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_normal)
     bindNewsViews(
         remoteViews,
-        DimenUtils.dp(context, 14),
-        DimenUtils.screenWidth(context) - DimenUtils.dp(context, 50),
-        DimenUtils.dp(context, 176)
+        DisplayUtils.dp2px(context, 14),
+        DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 50),
+        DisplayUtils.dp2px(context, 176)
     )
     remoteViews.setViewVisibility(R.id.ll_icon, View.GONE)
     remoteViews.setViewVisibility(R.id.iv_media,
@@ -70,9 +70,9 @@ class NewsNotification(@JvmField val context: Context, @JvmField val newsEntity:
     val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_head)
     bindNewsViews(
         remoteViews,
-        DimenUtils.dp(context, 7),
-        DimenUtils.dp(context, 80),
-        DimenUtils.dp(context, 48)
+        DisplayUtils.dp2px(context, 7),
+        DisplayUtils.dp2px(context, 80),
+        DisplayUtils.dp2px(context, 48)
     )
     return remoteViews
   }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
-import dimen.DimenUtils
+import display.DisplayUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.network.entity.resp.SleepArticles
 import strings.StringDecoder
@@ -37,9 +37,9 @@ class NewsPushNotification(
         return RemoteViews(context.packageName, R.layout.notify_news_head).apply {
             bindContent(
                 this,
-                DimenUtils.dp2px(context, 7),
-                DimenUtils.dp2px(context, 80),
-                DimenUtils.dp2px(context, 48)
+                DisplayUtils.dp2px(context, 7),
+                DisplayUtils.dp2px(context, 80),
+                DisplayUtils.dp2px(context, 48)
             )
         }
     }
@@ -48,9 +48,9 @@ class NewsPushNotification(
         return RemoteViews(context.packageName, R.layout.notify_news_normal).apply {
             bindContent(
                 this,
-                DimenUtils.dp2px(context, 14),
-                DimenUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 50),
-                DimenUtils.dp2px(context, 176)
+                DisplayUtils.dp2px(context, 14),
+                DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 50),
+                DisplayUtils.dp2px(context, 176)
             )
             setViewVisibility(R.id.ll_icon, View.GONE)
             setViewVisibility(R.id.iv_media, View.GONE)

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.core.graphics.drawable.toBitmap
-import dimen.DimenUtils
+import display.DisplayUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.ArticlesEntity
 import com.bp.tracker.notification.item.SciencePushActivity
@@ -39,9 +39,9 @@ class SciencePushNotification(
         return RemoteViews(context.packageName, R.layout.notify_science_normal).apply {
             bindContent(
                 this,
-                DimenUtils.dp2px(context, 14),
-                DimenUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 50),
-                DimenUtils.dp2px(context, 175)
+                DisplayUtils.dp2px(context, 14),
+                DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 50),
+                DisplayUtils.dp2px(context, 175)
             )
         }
     }
@@ -50,9 +50,9 @@ class SciencePushNotification(
         return RemoteViews(context.packageName, R.layout.notify_science_head).apply {
             bindContent(
                 this,
-                DimenUtils.dp2px(context, 7),
-                DimenUtils.dp2px(context, 80),
-                DimenUtils.dp2px(context, 48)
+                DisplayUtils.dp2px(context, 7),
+                DisplayUtils.dp2px(context, 80),
+                DisplayUtils.dp2px(context, 48)
             )
         }
     }
@@ -61,9 +61,9 @@ class SciencePushNotification(
         return RemoteViews(context.packageName, R.layout.notify_science_normal_31).apply {
             bindContent(
                 this,
-                DimenUtils.dp2px(context, 14),
-                DimenUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 50),
-                DimenUtils.dp2px(context, 175)
+                DisplayUtils.dp2px(context, 14),
+                DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 50),
+                DisplayUtils.dp2px(context, 175)
             )
         }
     }

@@ -12,7 +12,6 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.os.Bundle
 import android.widget.RemoteViews
-import dimen.DimenUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import display.DisplayUtils
 import notification.NotificationBase
@@ -29,8 +28,8 @@ class SleepNoReportNotification(val context: Context) :
     ).apply {
         bindBackgroundImage(
             this,
-            DisplayUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 16),
-            DimenUtils.dp2px(context, 64),
+            DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 16),
+            DisplayUtils.dp2px(context, 64),
             10
         )
     }
@@ -39,8 +38,8 @@ class SleepNoReportNotification(val context: Context) :
         return RemoteViews(context.packageName, R.layout.notify_sleep_no_report_normal).apply {
             bindBackgroundImage(
                 this,
-                DisplayUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 16),
-                DimenUtils.dp2px(context, 128),
+                DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 16),
+                DisplayUtils.dp2px(context, 128),
                 16
             )
         }
@@ -50,8 +49,8 @@ class SleepNoReportNotification(val context: Context) :
         return RemoteViews(context.packageName, R.layout.notify_sleep_no_report_head).apply {
             bindBackgroundImage(
                 this,
-                DisplayUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 60),
-                DimenUtils.dp2px(context, 48),
+                DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 60),
+                DisplayUtils.dp2px(context, 48),
                 10
             )
         }
@@ -64,8 +63,8 @@ class SleepNoReportNotification(val context: Context) :
         ).apply {
             bindBackgroundImage(
                 this,
-                DisplayUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 60),
-                DimenUtils.dp2px(context, 128),
+                DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 60),
+                DisplayUtils.dp2px(context, 128),
                 16
             )
         }
@@ -75,7 +74,7 @@ class SleepNoReportNotification(val context: Context) :
         BitmapFactory.decodeResource(
             context.resources, R.drawable.ic_get_up
         )?.let { src ->
-            val radiusPx = DimenUtils.dp2px(context, corner)
+            val radiusPx = DisplayUtils.dp2px(context, corner)
             val cornerRadii = floatArrayOf(
                 radiusPx.toFloat(),
                 radiusPx.toFloat(),

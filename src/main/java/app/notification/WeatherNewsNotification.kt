@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 import strings.StringDecoder
-import collection.CollectionUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.model.PushObject
@@ -49,7 +48,7 @@ class WeatherNewsNotification(val context: Context, val weather: WeatherInfo, va
 
         bindWeatherInfo(views)
 
-        bindNewsItem(views,R.id.tv_title_1,CollectionUtils.pick(newsList),R.id.iv_image_1,R.id.iv_media_1)
+        bindNewsItem(views,R.id.tv_title_1,newsList.first(),R.id.iv_image_1,R.id.iv_media_1)
         if(newsList.size>1)
         {
             bindNewsItem(views,R.id.tv_title_2,newsList[1],R.id.iv_image_2,R.id.iv_media_2)
@@ -77,7 +76,7 @@ class WeatherNewsNotification(val context: Context, val weather: WeatherInfo, va
 
         bindWeatherInfo(views)
 
-        bindNewsItem(views,R.id.tv_title_1,CollectionUtils.pick(newsList),R.id.iv_image_1,R.id.iv_media_1)
+        bindNewsItem(views,R.id.tv_title_1,newsList.first(),R.id.iv_image_1,R.id.iv_media_1)
         if(newsList.size>1)
         {
             bindNewsItem(views,R.id.tv_title_2,newsList[1],R.id.iv_image_2,R.id.iv_media_2)
@@ -113,7 +112,7 @@ class WeatherNewsNotification(val context: Context, val weather: WeatherInfo, va
 
     fun bindTopNews(views: RemoteViews)
     {
-        val first=CollectionUtils.pick(newsList)
+        val first=newsList.first()
         views.setTextViewText(R.id.tv_title,first.title)
 
 

@@ -7,7 +7,6 @@ import com.bp.tracker.db.entity.AIDoctorConversationEntity
 import com.bp.tracker.db.entity.AIDoctorMessageEntity
 import com.bp.tracker.db.entity.MessageContent
 import com.bp.tracker.network.news.entity.AiDoctorQuestionReq
-import oi.v
 import usercenter.init.DispatcherProvider
 import usercenter.init.UserPowerManager
 
@@ -26,7 +25,7 @@ class AiDoctorChatRepository {
             AIDoctorConversationEntity().apply {
                 timestamp = System.currentTimeMillis()
             }
-        ).v().toInt()
+        ).first().toInt()
         currentConversation =
             SQLDatabase.instance.aiDoctorConversationDao.queryConversation(historyConversationId)
 

@@ -2,7 +2,7 @@ package app.repository
 
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.ScienceBean
-import coroutine.AppScope
+import coroutine.DispatcherProvider
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ internal class ScienceLoadCallback (
             iBanana(null)
         } else {
             //在协程中从服务器查询数据
-            AppScope.launch {
+            DispatcherProvider.launch {
                 ScienceRepository.loadScienceCoroutine(iBanana, page, type, isRefresh)
             }
         }

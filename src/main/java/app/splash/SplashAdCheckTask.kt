@@ -2,9 +2,9 @@ package app.splash
 
 import android.text.TextUtils
 
-import bj.AdLoadState
-import bj.BooleanFlag
-import bj.IntRef
+import ref.AdLoadState
+import ref.BooleanFlag
+import ref.IntRef
 
 import com.bp.tracker.databinding.ActivitySplashBinding
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity

@@ -3,7 +3,7 @@ package app.splash
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 
-import bj.IntRef
+import ref.IntRef
 
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity
 

@@ -2,7 +2,7 @@ package app.splash
 
 import android.animation.ValueAnimator
 
-import bj.IntRef
+import ref.IntRef
 
 import com.bp.tracker.databinding.ActivitySplashBinding
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
 import com.bp.tracker.databinding.ActivityStoryDetailsBinding
 import com.bp.tracker.ui.story.StoryDetailsActivity
-import imageengine.GlideException
+import com.bumptech.glide.load.engine.GlideException
 import imagerequest.RequestListener
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import appupdate.AppUpdateManagerProvider
 import appupdate.AppUpdateModule
 import com.bp.tracker.model.CheckVersionInfo
 import com.bp.tracker.ui.activity.VersionUpdateActivity
-import flags.BooleanFlag
+import ref.BooleanFlag
 import json.JsonSerializer
 import logging.Logger
 import market.MarketLauncher

@@ -1,7 +1,7 @@
 package app.update
 
 import androidx.lifecycle.lifecycleScope
-import bj.x_2
+import ref.BooleanFlag
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.delay
@@ -10,20 +10,20 @@ import logging.Logger
 import strings.StringDecoder
 
 class UpdateCompleteListener(
-    private val state: x_2,
+    private val state: BooleanFlag,
     private val manager: UpdateChecker,
     private val paths: List<String>
 ) :
     OnCompleteListener<Any> {
     override fun onComplete(task: Task<Any>) {
         Logger.d(
-            StringDecoder.decode("", "") + state.n
+            StringDecoder.decode("", "") + state.value
         )
         if (!manager.activity.isDestroyed
         ) {
             manager.activity.lifecycleScope.launch {
                 delay(500)
-                if (!state.n) manager.showUpdateDialog(paths)
+                if (!state.value) manager.showUpdateDialog(paths)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.update
 
 import android.content.IntentSender
 import androidx.lifecycle.lifecycleScope
-import bj.x_2
+import ref.BooleanFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -13,14 +13,14 @@ import strings.StringDecoder
 
 class UpdateResultHandler(
     private val manager: UpdateChecker,
-    private val state: x_2,
+    private val state: BooleanFlag,
     private val appUpdateManager: b_2,
     private val updateType: Int
 ) :
     (a_2) -> Unit {
     override fun invoke(result: a_2) {
         if (!manager.activity.isDestroyed) {
-            state.n = true
+            state.value = true
             Logger.d(
                 StringDecoder.decode("", "") + result.b
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import refs.BooleanFlag
+import ref.BooleanFlag
 import com.ads.base.model.AdType
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -18,7 +18,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener
 import com.jalvator.ads.optAdApi.renderview.IRenderView
 import strings.StringDecoder
 import adlisteners.AdEventListener
-import app.config.DebugLogger
+import logging.Logger
 import adunits.AdUnitUtils
 import java.lang.ref.WeakReference
 
@@ -83,14 +83,14 @@ object BannerAdManager {
                 val platform = UserApi.toPlatform(optAdInfo?.platformId)
                 val builder = StringBuilder()
                 androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
-                DebugLogger.log(builder.append(optAdInfo?.mainInfo).toString())
+                Logger.log(builder.append(optAdInfo?.mainInfo).toString())
                 listeners[placement]?.onRendered(platform, ShowType.Banner, optAdInfo?.ecpm ?: 0.0)
             }
 
             override fun onAdClicked(optAdInfo: OptAdInfo?) {
                 val builder = StringBuilder()
                 androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
-                DebugLogger.log(builder.append(optAdInfo?.mainInfo).toString())
+                Logger.log(builder.append(optAdInfo?.mainInfo).toString())
                 val platform = UserApi.toPlatform(optAdInfo?.platformId)
                 listeners[placement]?.onClicked(platform, ShowType.Banner)
             }
@@ -98,12 +98,12 @@ object BannerAdManager {
             override fun onAdClose(optAdInfo: OptAdInfo?) {
                 val builder = StringBuilder()
                 androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
-                DebugLogger.log(builder.append(optAdInfo?.mainInfo).toString())
+                Logger.log(builder.append(optAdInfo?.mainInfo).toString())
             }
 
             override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) {
                 val platform = UserApi.toPlatform(optAdInfo?.platformId)
-                DebugLogger.log("${AdType.BANNER}${StringDecoder.decode("", "")}${platform.text}")
+                Logger.log("${AdType.BANNER}${StringDecoder.decode("", "")}${platform.text}")
                 listeners[placement]?.onShowFailed(
                     optAdError?.thirdErrorCode ?: -1, optAdError?.errorMsg ?: ""
                 )
@@ -117,7 +117,7 @@ object BannerAdManager {
 
             override fun onAdmobPingBack(adInfo: OptAdInfo?) {
                 if (adInfo != null && adInfo.isAdmob) {
-                    DebugLogger.log("${AdType.BANNER}${StringDecoder.decode("", "")}${adInfo.ecpm}")
+                    Logger.log("${AdType.BANNER}${StringDecoder.decode("", "")}${adInfo.ecpm}")
                     if (rendered) {
                         onRender(adInfo)
                     } else {
@@ -129,7 +129,7 @@ object BannerAdManager {
 
             override fun onAdReward(optAdInfo: OptAdInfo?, code: Int) {}
             override fun onAdDelayReady() {
-                DebugLogger.log(AdType.BANNER.text + StringDecoder.decode("", ""))
+                Logger.log(AdType.BANNER.text + StringDecoder.decode("", ""))
                 if (banner?.isReady() != null && listener.canShow()) {
                     container.removeAllViewsInLayout()
                     show(container, placement, listener)
@@ -156,14 +156,14 @@ object BannerAdManager {
                 override fun onAdLoadFirst(optAdInfo: OptAdInfo?) {
                     val builder = StringBuilder()
                     androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
-                    DebugLogger.log(
+                    Logger.log(
                         builder.append(UserApi.toPlatform(optAdInfo?.platformId).text)
                             .append(']').toString()
                     )
                 }
 
                 override fun cannotConcurrencyLoadByPlacementIsLoading() {
-                    DebugLogger.log(
+                    Logger.log(
                         AdType.BANNER.text + StringDecoder.decode("", "")
                     )
                 }
@@ -174,7 +174,7 @@ object BannerAdManager {
                     if (status == OptStatus.STATUS_SUCCESS) {
                         val builder = StringBuilder()
                         androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
-                        DebugLogger.log(
+                        Logger.log(
                             builder.append(UserApi.toPlatform(optAdInfo?.platformId).text)
                                 .append(']').toString()
                         )
@@ -182,7 +182,7 @@ object BannerAdManager {
                     } else {
                         val builder = StringBuilder()
                         androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
-                        DebugLogger.log(
+                        Logger.log(
                             builder.append(optAdError?.errorMsg).toString()
                         )
                     }

@@ -18,7 +18,7 @@ import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
 import com.jalvator.ads.optActualAd.ad.ActualAdAppOpen
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
-import app.config.DebugLogger
+import logging.Logger
 import crashguard.CrashGuard
 import adflags.Flags
 import futures.Futures
@@ -33,7 +33,7 @@ import network.NetworkCallback
 import network.NetworkManager
 import sg.bigo.ads.api.AdSize
 import loaders.Loader
-import dimens.Dimens
+import display.DisplayUtils
 
 class RunnableTask(
     val firstArg: Any?,
@@ -53,7 +53,7 @@ class RunnableTask(
                 val platform = UserApi.toPlatform(info?.platformId)
                 val builder = StringBuilder()
                 androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
-                DebugLogger.log(builder.append(info?.mainInfo).toString())
+                Logger.log(builder.append(info?.mainInfo).toString())
                 val listener = BannerAdManager.listeners[placement]
                 listener?.onShowSuccess(platform, ShowType.Banner, info?.ecpm ?: 0.0)
             }
@@ -145,14 +145,14 @@ class RunnableTask(
                         val adView = bigoBannerAdapter.bannerAd?.adView()
                         val layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            Dimens.dp(250.0f)
+                            DisplayUtils.dpToPx(250.0f)
                         )
                         viewGroup.addView(adView, layoutParams)
                     } else {
                         val adView2 = bigoBannerAdapter.bannerAd?.adView()
                         val layoutParams2 = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            Dimens.dp(50.0f)
+                            DisplayUtils.dpToPx(50.0f)
                         )
                         viewGroup.addView(adView2, layoutParams2)
                     }

@@ -10,7 +10,7 @@ import ak.PagerIndicator
 import ak.PagerTitleView
 import bk.LinePagerIndicator
 import l5.SimplePagerTitleView
-import n8.DisplayUtils
+import display.DisplayUtils
 
 class RealTimeIndicatorAdapter(
     private val tabNames: ArrayList<Int>,

@@ -8,7 +8,7 @@ import ak.PagerIndicator
 import ak.PagerTitleView
 import bk.LinePagerIndicator
 import l5.ClipPagerTitleView
-import n8.DisplayUtils
+import display.DisplayUtils
 
 class RealTimeTextPagerAdapter(
     private val titles: ArrayList<Int>,

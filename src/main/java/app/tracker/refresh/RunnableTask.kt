@@ -8,7 +8,7 @@ import logging.Logger
 import strings.StringDecoder
 import g3.ChangeState
 import remote.ConfigManager
-import n8.DisplayUtils
+import display.DisplayUtils
 import config.AdFlags
 
 class RunnableTask(

@@ -3,9 +3,9 @@ package app.tracker.tasks
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.StepEntity
 import com.bp.tracker.ui.viewmodel.StepViewModel
-import ext.round
+import display.round
 import prefs.AppPrefs
-import util.DateUtil
+import time.TimeFormatter
 import java.util.Calendar
 import kotlin.math.max
 import kotlin.math.min
@@ -35,9 +35,9 @@ suspend fun StepViewModel.loadInsight() {
     val dayStartTime = list.getOrNull(0)?.currentDayStartTime ?: 0L
     val firstUseTime = AppPrefs.getFirstUseTime()
     val str = if (dayStartTime > 0L) min(firstUseTime, dayStartTime) else firstUseTime
-    val startDay = DateUtil.startOfDay(str)
+    val startDay = TimeFormatter.getDayStartTime(str)
     // 86400000 ms per day; the number of counted days is capped at 7
-    val averageDay: Long = min(max(0L, (DateUtil.startOfDay(System.currentTimeMillis()) - startDay) / 86400000) + 1L, 7L)
+    val averageDay: Long = min(max(0L, (TimeFormatter.getDayStartTime(System.currentTimeMillis()) - startDay) / 86400000) + 1L, 7L)
     val averageStep = if (list.isNotEmpty()) (stepCount.toFloat() / averageDay).round(2) else 0f
     insightData.value = Triple(awakeEntity, sleepEntity, averageStep)
 }

@@ -2,7 +2,7 @@ package app.tracker.tasks
 
 import android.util.ArrayMap
 import logging.Logger
-import bg.MathUtils
+import display.DisplayUtils
 import time.TimeFormatter
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.StepEntity
@@ -64,7 +64,7 @@ suspend fun loadWeekStep(viewModel: StepViewModel) {
         dayCounts = 7L
     }
 
-    val average = MathUtils.round(
+    val average = DisplayUtils.round(
         totalSteps.toFloat() / dayCounts.toFloat(),
         2
     )

@@ -1,6 +1,6 @@
 package app.ui.aidoctor
 
-import bg.MathUtils
+import display.DisplayUtils
 import prefs.PrefsHelper
 import com.tencent.mmkv.MMKV
 import strings.StringDecoder
@@ -12,7 +12,7 @@ object SettingsCache {
 
     init {
         val key = StringDecoder.decode("", "")
-        var currentStoredValue = MathUtils.dpToPx(220.0f).toInt()
+        var currentStoredValue = DisplayUtils.dpToPx(220.0f).toInt()
         try {
             val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
             currentStoredValue = mmkv.g(key, currentStoredValue)

@@ -8,9 +8,9 @@ import com.bp.tracker.ui.adapter.ScienceDetailAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import strings.StringDecoder
 import imagerequest.RequestListener
-import n8.DisplayUtils
+import display.DisplayUtils
 import logging.Logger
-import z5.GlideException
+import com.bumptech.glide.load.engine.GlideException
 
 class ScienceDetailBitmapCallback(
     private val holder: BaseViewHolder, private val adapter: ScienceDetailAdapter

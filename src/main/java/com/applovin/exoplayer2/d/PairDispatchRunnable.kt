@@ -8,8 +8,8 @@ import android.graphics.SurfaceTexture
 import android.media.AudioTrack
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextHolder
-import async.CoroutineDispatchers
-import async.CoroutineLaunchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.appsflyer.internal.AFi1kSDK
 import com.bp.tracker.databinding.FragmentStoryBinding
 import com.bp.tracker.db.entity.BloodPressureEntity
@@ -84,12 +84,9 @@ class PairDispatchRunnable(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                CoroutineLaunchers.launch(
-                    model.viewModelScope,
-                    CoroutineDispatchers.background,
-                    0,
-                    SavePressureTask(bloodPressureEntity, model, null),
-                    2
+                model.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = SavePressureTask(bloodPressureEntity, model, null)
                 )
             }
 

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.h
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import async.CoroutineLaunchers
+import kotlinx.coroutines.launch
 import com.bp.tracker.databinding.ActivitySleepFaqDetailBinding
 import com.bp.tracker.ui.activity.sleep.SleepFaqDetailActivity
 import app.repository.ContentBuilder
@@ -55,12 +55,8 @@ class QuadArgDispatchRunnable(
                 val faqDetailViewModel = sleepFaqDetailActivity_native.getViewModel()
                 val articles = sleepFaqDetailActivity_native.getArticles()
                 val articleType = articles?.getType() ?: 1
-                CoroutineLaunchers.launch(
-                    faqDetailViewModel.viewModelScope,
-                    null,
-                    0,
-                    FaqArticlesTask(articleType, items, faqDetailViewModel, null),
-                    3
+                faqDetailViewModel.viewModelScope.launch(
+                    block = FaqArticlesTask(articleType, items, faqDetailViewModel, null)
                 )
             }
         }

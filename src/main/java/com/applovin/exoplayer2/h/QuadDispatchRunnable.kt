@@ -16,7 +16,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import events.ForceUpdateEvent
 import events.MainTriggerEvent
 import helpers.VersionChecker
-import state.AdLoadState
+import ref.AdLoadState
 import strings.StringDecoder
 import app.update.UpdateChecker
 

@@ -17,8 +17,8 @@ class NewScrollCallback(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        offsetCounter.element -= dy
-        val delta = offsetCounter.element
+        offsetCounter.value -= dy
+        val delta = offsetCounter.value
         visibilityTracker.listener.onScrollOffset(dx, delta)
         if (dx == 0 && dy == 0) {
             visibilityTracker.dispatchVisibleItems()

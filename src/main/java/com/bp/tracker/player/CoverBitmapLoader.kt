@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import image.BitmapContinuationTarget
 import kotlinx.coroutines.suspendCancellableCoroutine
 import playstate.PlaylistState
-import util.DensityUtils
+import display.DisplayUtils
 
 /**
  * Loads the cover art of the current track with Glide and hands the bitmap to the player service.
@@ -26,7 +26,7 @@ class CoverBitmapLoader(
         val bitmap: Bitmap? = suspendCancellableCoroutine { continuation ->
             val size = 74f
             Glide.with(service).asBitmap().load(coverUrl)
-                .override(DensityUtils.dpToPx(size), DensityUtils.dpToPx(size))
+                .override(DisplayUtils.dpToPx(size), DisplayUtils.dpToPx(size))
                 .into(BitmapContinuationTarget(continuation))
         }
 

@@ -29,7 +29,7 @@ import strings.StringDecoder
 import h9.AggregateOperation
 import j9.TaskGuard
 import kh.LocationProvider
-import lj.CoroutineContinuation
+import kotlinx.coroutines.Deferred
 import t2.ResponseListener
 import t2.ResponseResult
 import v9.UpsertCallback
@@ -87,7 +87,7 @@ class OperationHandler(
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
         a(
-            first as CoroutineContinuation,
+            first as Deferred<Any?>,
             second,
             completer
         )

@@ -10,7 +10,7 @@ import androidx.health.platform.client.proto.RequestProto
 import androidx.health.platform.client.request.DeleteDataRequest
 import androidx.health.platform.client.service.IHealthDataService
 
-import bj.x_2
+import ref.BooleanFlag
 
 import com.android.billingclient.api.i_2
 import com.applovin.exoplayer2.an
@@ -61,18 +61,16 @@ import g3.NavigationRequest
 import java.util.ArrayList
 import java.util.Date
 
-import lj.e_2
-import lj.g1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
-import oi.r_2
-import oi.y_2
 
 import strings.StringDecoder
 import gd.MusicPlayer
 import h3.ConfigListener
 import ig.ProductsLoadedListener
 import o5.AppPrefs
-import r4.ClickAction
+import action.ClickAction
 import pay.BillingManager
 import app.repository.NewsRepository
 import v9.k_2
@@ -111,14 +109,14 @@ class SwitchingCallback(
     }
 
     override fun onFailure(it: Exception) {
-        primary as x_2
+        primary as BooleanFlag
         secondary as ConfigListener?
         Logger.error(StringDecoder.decode("", "") + it.message)
         // The listener is notified only once
-        if (!primary.n && secondary != null) {
+        if (!primary.value && secondary != null) {
             secondary.onComplete()
         }
-        primary.n = true
+        primary.value = true
     }
 
     override fun onContractSelected(it: Int) {
@@ -231,11 +229,11 @@ class SwitchingCallback(
                         playable.add(item)
                     }
                 }
-                val musicList = ArrayList<MusicData>(r_2.i(playable))
+                val musicList = ArrayList<MusicData>(playable.size)
                 for (item in playable) {
                     musicList.add(item.music!!)
                 }
-                val clicked = y_2.x(primary.b, position)
+                val clicked = primary.b.getOrNull(position)
                 if (clicked != null) {
                     val index = musicList.indexOf(clicked.music)
                     PlayerManager.setPlayMode(MusicPlayer.PlayMode.valueOf(AppPrefs.playMode))
@@ -257,7 +255,7 @@ class SwitchingCallback(
                 }
                 primary.b[position].isSelect = true
                 primary.notifyDataSetChanged()
-                e_2.d(g1_2.n, null, 0, ConstellationChooseDialog.SelectionJob(primary, position, secondary, null), 3)
+                GlobalScope.launch(block = ConstellationChooseDialog.SelectionJob(primary, position, secondary, null))
             }
 
             12 -> {
@@ -384,9 +382,9 @@ class SwitchingCallback(
                         if (details != null) {
                             // Currency and price come from the first pricing phase of the first offer
                             val offers = details.h
-                            val offer = if (offers != null) y_2.v(offers) as i_2.d_2? else null
+                            val offer = if (offers != null) offers.firstOrNull() as i_2.d_2? else null
                             val phases = offer?.b?.a
-                            val phase = if (phases != null) y_2.v(phases) as i_2.b_2? else null
+                            val phase = if (phases != null) phases.firstOrNull() as i_2.b_2? else null
                             goods.currency = phase?.b ?: StringDecoder.decode("", "")
                             goods.formattedPrice = phase?.a ?: ""
                         }

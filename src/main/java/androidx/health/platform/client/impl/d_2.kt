@@ -9,7 +9,6 @@ import android.os.IBinder
 import androidx.health.platform.client.impl.ipc.Client
 import androidx.health.platform.client.service.IHealthDataService
 
-import collections.ListUtils
 
 import com.applovin.exoplayer2.b0_2
 import com.facebook.internal.f0_2
@@ -171,7 +170,7 @@ class d_2(@JvmField val n: Int):
                             arrayList.add(report)
                         }
                     }
-                    ListUtils.sortWith(arrayList, ErrorReportComparator.INSTANCE)
+                    arrayList.sortWith(ErrorReportComparator.INSTANCE)
                     val jsonArray = JSONArray()
                     var i = 0
                     // Sends at most 1000 reports

@@ -28,7 +28,6 @@ import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.bean.OptStatus
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener
-import app.config.DebugLogger
 import strings.StringDecoder
 import adevent.OpenAdCallback
 import nativead.NativeAdListener
@@ -55,7 +54,7 @@ class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : 
                 val adInfo = t as OptAdInfo?
                 val placement = u as String
                 val platform: Platform = UserApi.platformOf(adInfo?.platformId)
-                DebugLogger.log(AdType.OPEN.text + StringDecoder.decode("", "")
+                Logger.log(AdType.OPEN.text + StringDecoder.decode("", "")
                         + platform.text)
                 val appManager: OpenAdCallback? = AppOpenAdCache.callbacks.get(placement)
                 if (appManager != null) {

@@ -1,6 +1,5 @@
 package com.bp.tracker.ui.view
 
-import bj.LambdaBase
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.LayoutMeasureAttrBinding
 import strings.StringDecoder
@@ -10,7 +9,7 @@ import config.AdFlags
 class AgeBinder(
     private val binding: LayoutMeasureAttrBinding,
     private val view: MeasureAttrView
-): LambdaBase(1), (Long) -> Unit {
+): (Long) -> Unit {
     override fun invoke(age: Long) {
         AdFlags.setAge(age)
         binding.tvAge.text = "${view.context.getString(R.string.blood_pressure_Age1)}${StringDecoder.decode("", "")}${

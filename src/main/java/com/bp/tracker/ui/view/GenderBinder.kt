@@ -1,6 +1,5 @@
 package com.bp.tracker.ui.view
 
-import bj.LambdaBase
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.LayoutMeasureAttrBinding
 import usercenter.init.UserPowerManager
@@ -9,7 +8,7 @@ import config.AdFlags
 class GenderBinder(
     private val binding: LayoutMeasureAttrBinding,
     private val view: MeasureAttrView
-): LambdaBase(1), (Int) -> Unit {
+): (Int) -> Unit {
     override fun invoke(value: Int) {
         AdFlags.setGender(
             if (value == 0)

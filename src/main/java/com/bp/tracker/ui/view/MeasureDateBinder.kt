@@ -1,6 +1,5 @@
 package com.bp.tracker.ui.view
 
-import bj.LambdaBase
 import com.bp.tracker.databinding.LayoutMeasureAttrBinding
 import java.util.Date
 import time.TimeFormatter
@@ -9,7 +8,7 @@ import strings.StringDecoder
 class MeasureDateBinder(
     private val callback: (Long) -> Unit,
     private val binding: LayoutMeasureAttrBinding
-) : LambdaBase(1), (Long) -> Unit {
+) : (Long) -> Unit {
     override fun invoke(value: Long) {
         callback.invoke(value)
         binding.tvDate.text = TimeFormatter.formatDate(Date(value), StringDecoder.decode("", ""))

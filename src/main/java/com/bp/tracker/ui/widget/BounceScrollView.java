@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.widget.NestedScrollView;
 
-import utils.DisplayUtils;
+import display.DisplayUtils;
 
 public class BounceScrollView extends NestedScrollView {
     public View childView;

@@ -6,7 +6,7 @@ import strings.StringDecoder
 import com.bp.tracker.ui.activity.main.MainActivity.Tab
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapePath
-import utils.DimenUtils
+import display.DisplayUtils
 import logging.Logger
 
 // 底部导航栏按钮样式绘制
@@ -35,7 +35,7 @@ internal class BottomNavEdgeTreatment(
             ) + length + StringDecoder.decode(
                 "",
                 ""
-            ) + DimenUtils.screenWidth(activity) + StringDecoder.decode("", "") + offset
+            ) + DisplayUtils.getScreenWidth(activity) + StringDecoder.decode("", "") + offset
         )
         path.lineTo(edge - 38F, 0F)
         path.quadToPoint(edge, 0F, edge + 38f, 38f)

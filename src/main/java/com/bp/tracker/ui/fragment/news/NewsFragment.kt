@@ -31,11 +31,11 @@ import events.NewsLoadingEvent
 import events.ReloadEvent
 import events.ScrollTopEvent
 import events.TabChangedEvent
-import extensions.click
+import ext.click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.repository.ContentBuilder
-import utils.DisplayUtils
+import display.DisplayUtils
 import logging.Logger
 
 class NewsFragment(val category: ContentBuilder.Type) :

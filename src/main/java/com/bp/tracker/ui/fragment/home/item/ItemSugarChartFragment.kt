@@ -20,7 +20,6 @@ import display.DisplayUtils
 import event.ChartUpdateEvent
 import event.RefreshEvent
 import ext.ClickUtils
-import ext.DimenUtils
 import kotlinx.coroutines.Dispatchers
 import sample.SampleChartData
 import time.TimeFormatter
@@ -31,7 +30,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
     override fun initView(savedInstanceState: Bundle?) {
         binding?.let { itemSugarChartBinding ->
             itemSugarChartBinding.viewChart.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                height = (DimenUtils.getScreenHeight(this@ItemSugarChartFragment) * 0.4).toInt()
+                height = (DisplayUtils.getScreenHeight(this@ItemSugarChartFragment) * 0.4).toInt()
             }
             ClickUtils.setOnClick(itemSugarChartBinding.tvMore) {
                 BloodGlucoseRecordActivity.start(hostActivity)
