@@ -9,7 +9,7 @@ import remote.ConfigFetcher
 import ref.AdLoadState
 
 class PermissionRequester(
-    private val launcher: AdLoadState<Array<String>>,
+    private val launcher: AdLoadState,
     private val activity: Activity
 ) : ValueObserver {
     override fun observe(function: (Pair<String, String>) -> Unit) {

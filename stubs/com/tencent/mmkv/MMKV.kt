@@ -29,7 +29,7 @@ class MMKV private constructor() {
         private val default = MMKV()
 
         @JvmStatic
-        fun initialize(context: Context): String = context.filesDir.absolutePath + "/mmkv"
+        fun initialize(context: Context?): String = context!!.filesDir.absolutePath + "/mmkv"
 
         @JvmStatic
         fun defaultMMKV(): MMKV = default

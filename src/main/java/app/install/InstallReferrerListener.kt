@@ -15,7 +15,7 @@ class InstallReferrerListener(
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                PrefsHelper.putString(handler.referrerKey, client.installReferrer.installReferrer, true)
+                PrefsHelper.putValue(handler.referrerKey, client.installReferrer.installReferrer, true)
                 handler.upload(application)
             } catch (e: Exception) {
                 e.printStackTrace()
