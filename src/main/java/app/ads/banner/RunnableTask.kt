@@ -10,7 +10,6 @@ import com.ads.base.model.AdType
 import com.ads.base.model.ShowType
 import com.bp.tracker.db.entity.ArticlesDao
 import com.bp.tracker.db.entity.ArticlesEntity
-import com.bp.tracker.db.entity.insertAll
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.video.VideoRendererEventListener

@@ -131,26 +131,48 @@ abstract class SQLDatabase : RoomDatabase() {
 
     abstract fun getDreamDao(): DreamDao
 
+    // The names callers also use for the DAOs above
+    val heartRateDao: HeartRateDao @JvmName("heartRateDaoValue") get() = getHeartRateDao()
+    fun heartRateDao(): HeartRateDao = getHeartRateDao()
+    val bloodPressureDao: BloodPressureDao @JvmName("bloodPressureDaoValue") get() = getBloodPressureDao()
+    fun bloodPressureDao(): BloodPressureDao = getBloodPressureDao()
+    val bloodGlucoseDao: BloodGlucoseDao @JvmName("bloodGlucoseDaoValue") get() = getBloodGlucoseDao()
+    fun bloodGlucoseDao(): BloodGlucoseDao = getBloodGlucoseDao()
+    val stepDao: StepDao @JvmName("stepDao") get() = getStepDao()
+    fun drinkWaterDao(): DrinkWaterDao = getDrinkWaterDao()
+    val faqDao: FaqDao @JvmName("faqDao") get() = getFaqDao()
+    val clockDao: ClockDao @JvmName("clockDao") get() = getClockDao()
+    val aiDoctorMessageDao: AIDoctorMessageDao @JvmName("aiDoctorMessageDao") get() = getAiDoctorMessageDao()
+    fun messageDao(): AIDoctorMessageDao = getAiDoctorMessageDao()
+    val aiDoctorConversationDao: AIDoctorConversationDao
+        @JvmName("aiDoctorConversationDao") get() = getAiDoctorConversationDao()
+    fun conversationDao(): AIDoctorConversationDao = getAiDoctorConversationDao()
+
 
     companion object {
         private var databaseName: String = StringDecoder.decode("", "")
 
         @Volatile
-        private var instance: SQLDatabase? = null
+        private var database: SQLDatabase? = null
 
         // Rebuilds the database when none exists yet or the name has changed.
         @Synchronized
         fun getInstance(): SQLDatabase {
             val curDbName = StringDecoder.decode("", "")
-            if (instance == null || databaseName != curDbName) {
+            if (database == null || databaseName != curDbName) {
                 val appContext = Utils.getApp()
                 databaseName = curDbName
-                instance = Room.databaseBuilder(appContext, SQLDatabase::class.java, databaseName)
+                database = Room.databaseBuilder(appContext, SQLDatabase::class.java, databaseName)
                     .build()
             }
 
-            return instance!!
+            return database!!
         }
+
+        // The names callers also use for getInstance()
+        val instance: SQLDatabase @JvmName("instance") get() = getInstance()
+        val provider: SQLDatabase get() = getInstance()
+        fun getDatabase(): SQLDatabase = getInstance()
 
     }
 }

@@ -17,8 +17,6 @@ public final class DaoCallDispatcher implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         switch (this.selector) {
-            case 0:
-                return SleepDao_Impl.runTransaction((SleepDao_Impl) this.target, (SleepEntity[]) this.arguments, (Continuation) argument);
             default:
                 return TreatmentsDao_Impl.runTransaction((TreatmentsDao_Impl) this.target, (TreatmentsWithAll[]) this.arguments, (Continuation) argument);
         }

@@ -12,11 +12,11 @@ interface HeartRateDao {
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrUpdate(entities: Array<HeartRateEntity>): List<Long>
+    suspend fun insertOrUpdate(vararg entities: HeartRateEntity): List<Long>
 
     @Transaction
     @Delete
-    suspend fun delete(entities: Array<HeartRateEntity>)
+    suspend fun delete(vararg entities: HeartRateEntity)
 
     @Transaction
     @Query("SELECT COUNT(*) FROM HeartRateEntity")

@@ -76,7 +76,7 @@ data class NewsEntity(
     var commentUserNames: ArrayList<CommentUser> = arrayListOf()
 
 
-    fun getListPreImage(): String? {
+    val listPreImage: String? get() {
         return if (!TextUtils.isEmpty(imgUrl))
             imgUrl
         else
@@ -87,7 +87,7 @@ data class NewsEntity(
         return if (!TextUtils.isEmpty(orgImgUrl))
             orgImgUrl
         else
-            getListPreImage()
+            listPreImage
     }
 
 
@@ -223,7 +223,7 @@ data class NewsEntity(
     /**
      * 判断是否有图片
      */
-    fun isHasImage(): Boolean {
+    val isHasImage: Boolean get() {
         return !TextUtils.isEmpty(imgUrl) || !TextUtils.isEmpty(orgImgUrl) || !TextUtils.isEmpty(
             thumbnailUrl
         )
@@ -232,7 +232,7 @@ data class NewsEntity(
     /**
      * 判断是否又视频或者音频
      */
-    fun isHasMedia(): Boolean {
+    val isHasMedia: Boolean get() {
         return !TextUtils.isEmpty(videoUrl) || !TextUtils.isEmpty(voiceUrl)
     }
 
@@ -240,11 +240,11 @@ data class NewsEntity(
         return !TextUtils.isEmpty(videoUrl)
     }
 
-    fun isVoice(): Boolean {
+    val isVoice: Boolean get() {
         return !TextUtils.isEmpty(voiceUrl)
     }
 
-    fun getMediaIconRes(): Int {
+    val mediaIconRes: Int get() {
         return if (isVideo()) {
             R.drawable.svg_play
         } else {

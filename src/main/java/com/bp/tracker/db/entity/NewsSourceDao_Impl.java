@@ -3,7 +3,6 @@ package com.bp.tracker.db.entity;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.d_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -154,7 +153,8 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
 
     @Override 
     public Object query(long newsId, int source, Continuation<? super NewsSourceEntity> continuation) {
-        final RoomSQLiteQuery statement = d_2.d("", "", "", "", 2, 1, newsId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.h("", "") + StringDecoder.h("", ""), 2);
+        statement.bindLong(1, newsId);
         statement.bindLong(2, source);
         return CoroutinesRoom.execute(this.__db, true, DBUtil.createCancellationSignal(), new Callable<NewsSourceEntity>() {
             @Override

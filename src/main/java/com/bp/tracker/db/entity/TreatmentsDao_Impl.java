@@ -27,9 +27,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TreatmentsDao_Impl implements TreatmentsDao {
   private final RoomDatabase __db;
@@ -159,6 +159,12 @@ public final class TreatmentsDao_Impl implements TreatmentsDao {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> TreatmentsDao.DefaultImpls.insertOrUpdate(TreatmentsDao_Impl.this, treatment, __cont), $completion);
   }
 
+  // The transaction body of insertOrUpdate: the interface's own insertOrUpdate (DaoCallDispatcher runs it).
+  public static Object runTransaction(final TreatmentsDao_Impl dao, final TreatmentsWithAll[] treatment,
+      final Continuation<? super Unit> $completion) {
+    return TreatmentsDao.DefaultImpls.insertOrUpdate(dao, treatment, $completion);
+  }
+
   @Override
   public Object insertOrUpdateTreatmentEntity(final TreatmentEntity[] treatmentEntity,
       final Continuation<? super List<Long>> $completion) {
@@ -256,10 +262,9 @@ public final class TreatmentsDao_Impl implements TreatmentsDao {
 
   @Override
   public List<TreatmentsWithAll> query() {
-    final RoomSQLiteQuery _statement = androidx.appcompat.widget.a_2.b("",
-        "",
-        "",
-        "", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode("",
+        "") + StringDecoder.decode("",
+        ""), 0);
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -332,10 +337,9 @@ public final class TreatmentsDao_Impl implements TreatmentsDao {
 
   @Override
   public Flow<List<TreatmentsWithAll>> queryAll() {
-    final RoomSQLiteQuery _statement = androidx.appcompat.widget.a_2.b("",
-        "",
-        "",
-        "", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode("",
+        "") + StringDecoder.decode("",
+        ""), 0);
     return CoroutinesRoom.createFlow(__db, true, new String[]{StringDecoder.decode("",
         ""),StringDecoder.decode("",
         ""),StringDecoder.decode("",

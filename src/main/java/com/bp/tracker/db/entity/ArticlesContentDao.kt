@@ -1,0 +1,7 @@
+package com.bp.tracker.db.entity
+
+import androidx.room.Dao
+
+// Only the database names it so far
+@Dao
+interface ArticlesContentDao
