@@ -2,6 +2,7 @@ package app.tracker.tasks
 
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.ui.viewmodel.HeartRateRecordDetailsModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,4 +21,12 @@ suspend fun deleteHeartRate(recordId: Long, model: HeartRateRecordDetailsModel) 
     withContext(Dispatchers.Main) {
         model.deletedId.value = recordId
     }
+}
+
+// The delete as a coroutine block, the form its caller launches
+class HeartRateDeleteAction(
+    private val recordId: Long,
+    private val model: HeartRateRecordDetailsModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteHeartRate(recordId, model)
 }

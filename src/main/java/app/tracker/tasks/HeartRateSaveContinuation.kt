@@ -8,6 +8,7 @@ import com.bp.tracker.ui.viewmodel.HeartRateRecordDetailsModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import dc.HeartRateUpdatedEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.IdGenerator
@@ -23,22 +24,20 @@ suspend fun saveHeartRateRecord(
     // -1 means a new record that still needs an id
     val entity = if (recordId == -1L) {
         HeartRateEntity(
-            id = IdGenerator.generateId(),
-            currentDayStartTime = 0L,
-            value = valueBpm,
-            sourceType = hrSource.type,
-            timestamp = System.currentTimeMillis(),
-            heartRateTimezone = timezone,
+            cid = IdGenerator.generateId(),
+            bmpValue = valueBpm,
+            bmpStatus = hrSource.type,
+            addTimeStamp = System.currentTimeMillis(),
+            hrv = timezone,
         )
     } else {
         HeartRateEntity(
-            id = recordId,
-            currentDayStartTime = 0L,
-            value = valueBpm,
-            sourceType = hrSource.type,
-            timestamp = System.currentTimeMillis(),
-            uploadStatus = 2,
-            heartRateTimezone = timezone,
+            cid = recordId,
+            bmpValue = valueBpm,
+            bmpStatus = hrSource.type,
+            addTimeStamp = System.currentTimeMillis(),
+            syncStatus = 2,
+            hrv = timezone,
         )
     }
 
@@ -60,4 +59,15 @@ suspend fun saveHeartRateRecord(
     withContext(Dispatchers.Main) {
         model.savedRecord.value = entity.takeIf { inserted.isNotEmpty() }
     }
+}
+
+// The save as a coroutine block, the form its caller launches
+class HeartRateSaveContinuation(
+    private val recordId: Long,
+    private val valueBpm: Int,
+    private val hrSource: HeartRateSource,
+    private val timezone: Double,
+    private val model: HeartRateRecordDetailsModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveHeartRateRecord(recordId, valueBpm, hrSource, timezone, model)
 }

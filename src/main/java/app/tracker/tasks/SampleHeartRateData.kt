@@ -11,49 +11,49 @@ object SampleHeartRateData {
         dataList.add(
             HeartRateEntity(
                 1L,
-                0, 60, RemoteFunTypeSource.HeartRateSource.General.id, System.currentTimeMillis(), null, 0, 0, 0.0, 8 * 60, null
+                0, 60, RemoteFunTypeSource.HeartRateSource.General.id, System.currentTimeMillis(), "", 0, 0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 2L,
-                0, 92, RemoteFunTypeSource.HeartRateSource.BeforeSleep.id, System.currentTimeMillis() - ONE_DAY_MILLIS, null, 0, 0,
-                0.0, 8 * 60, null
+                0, 92, RemoteFunTypeSource.HeartRateSource.BeforeSleep.id, System.currentTimeMillis() - ONE_DAY_MILLIS, "", 0, 0,
+                0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 3L,
-                0, 85, RemoteFunTypeSource.HeartRateSource.Other.id, System.currentTimeMillis() - 2 * ONE_DAY_MILLIS, null, 0,
-                0, 0.0, 8 * 60, null
+                0, 85, RemoteFunTypeSource.HeartRateSource.Other.id, System.currentTimeMillis() - 2 * ONE_DAY_MILLIS, "", 0,
+                0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 1L,
-                0, 90, RemoteFunTypeSource.HeartRateSource.AfterWakeUp.id, System.currentTimeMillis() - 3 * ONE_DAY_MILLIS, null, 0,
-                0, 0.0, 8 * 60, null
+                0, 90, RemoteFunTypeSource.HeartRateSource.AfterWakeUp.id, System.currentTimeMillis() - 3 * ONE_DAY_MILLIS, "", 0,
+                0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 2L,
-                0, 109, RemoteFunTypeSource.HeartRateSource.AfterExercise.id, System.currentTimeMillis() - 4 * ONE_DAY_MILLIS, null, 0,
-                0, 0.0, 8 * 60, null
+                0, 109, RemoteFunTypeSource.HeartRateSource.AfterExercise.id, System.currentTimeMillis() - 4 * ONE_DAY_MILLIS, "", 0,
+                0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 3L,
-                0, 79, RemoteFunTypeSource.HeartRateSource.Resting.id, System.currentTimeMillis() - 5 * ONE_DAY_MILLIS, null, 0,
-                0, 0.0, 8 * 60, null
+                0, 79, RemoteFunTypeSource.HeartRateSource.Resting.id, System.currentTimeMillis() - 5 * ONE_DAY_MILLIS, "", 0,
+                0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 3L,
-                0, 60, RemoteFunTypeSource.HeartRateSource.Walking.id, System.currentTimeMillis() - 6 * ONE_DAY_MILLIS, null, 0,
-                0, 0.0, 8 * 60, null
+                0, 60, RemoteFunTypeSource.HeartRateSource.Walking.id, System.currentTimeMillis() - 6 * ONE_DAY_MILLIS, "", 0,
+                0, 0.0
             )
         )
 

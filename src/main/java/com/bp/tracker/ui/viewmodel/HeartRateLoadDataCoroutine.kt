@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.viewmodel
 
-import ads.AdConfig
+import ads.AdLogger
 import strings.StringDecoder
 import app.repository.RemoteFunTypeSource
 import com.bp.tracker.db.SQLDatabase
@@ -101,7 +101,7 @@ class HeartRateLoadDataCoroutine(
             )
 
             // 第一条及每隔三条后插入广告
-            if (AdConfig.isEnabled(StringDecoder.decode("", ""))) {
+            if (AdLogger.isEnabled(StringDecoder.decode("", ""))) {
                 when (index) {
                     0 -> {
                         list.add(
@@ -130,7 +130,7 @@ class HeartRateLoadDataCoroutine(
 
         if (result) {
             // 未插入过广告时补一条
-            if (AdConfig.isEnabled(StringDecoder.decode("", "")) && !isOnceIsm) {
+            if (AdLogger.isEnabled(StringDecoder.decode("", "")) && !isOnceIsm) {
                 if (list.isEmpty()) {
                     list.add(HeartRateRecordAdapter.RecordItem("${StringDecoder.decode("", "")}${++ismIndex}", DataType.AD1))
                 } else {

@@ -6,7 +6,7 @@ import app.repository.RemoteFunTypeSource
 
 class HeartRateHistoryItemSelector(
     private val historyActivity: HeartRateHistoryActivity,
-    private val items: List<RemoteFunTypeSource.BmpStatus>,
+    private val items: List<RemoteFunTypeSource.HeartRateSource>,
 ) : Function1<Int, Unit> {
     override fun invoke(index: Int) {
         historyActivity.selected = if (items.size == 1) {

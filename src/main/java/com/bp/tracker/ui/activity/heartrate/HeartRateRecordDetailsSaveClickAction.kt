@@ -26,7 +26,7 @@ class HeartRateRecordDetailsSaveClickAction(
         val id: Long = recordId
         val type: Int = activity.type
         val value: Double = activity.value
-        val source: RemoteFunTypeSource.BmpStatus = activity.source
+        val source: RemoteFunTypeSource.HeartRateSource = activity.source
         val key: String = StringDecoder.decode("", "")
         try {
             val prefs: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()

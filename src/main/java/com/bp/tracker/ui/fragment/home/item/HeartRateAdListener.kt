@@ -1,7 +1,6 @@
 package com.bp.tracker.ui.fragment.home.item
 
-import androidx.core.graphics.a_2
-import callback.AdEventListener2
+import listener.AdEventListener2
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.blankj.utilcode.util.ToastUtils
@@ -12,7 +11,6 @@ class HeartRateAdListener(val fragment: ItemHeartRateChartFragment) : AdEventLis
 
 
     override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {
-        a_2.h("", "", adType, "", "", showType, "", "", adPlaceId)
         super.onAdFailed(adType, showType, code, adPlaceId)
         ToastUtils.showShort(R.string.RewardAD_Toast)
     }

@@ -1,0 +1,8 @@
+package permission
+
+// The user's answer to a permission request
+interface PermissionListener {
+    fun onGranted()
+
+    fun onDenied()
+}
