@@ -4,7 +4,7 @@ import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import logging.Logger
-import usercenter.init.DispatcherProvider
+import api.RepositoryHelper
 import usercenter.init.UserPowerManager
 
 object VipStatusRequest {
@@ -20,7 +20,7 @@ object VipStatusRequest {
 
         val result = runCatching {
             // 获取用户信息
-            DispatcherProvider.api.fetchUserPower(
+            RepositoryHelper.api.fetchUserPower(
             )
         }
 

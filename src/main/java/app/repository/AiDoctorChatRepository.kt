@@ -1,5 +1,6 @@
 package app.repository
 
+import api.RepositoryHelper
 import app.analytics.AnalyticsManager
 import strings.StringDecoder
 import com.bp.tracker.db.SQLDatabase
@@ -7,7 +8,6 @@ import com.bp.tracker.db.entity.AIDoctorConversationEntity
 import com.bp.tracker.db.entity.AIDoctorMessageEntity
 import com.bp.tracker.db.entity.MessageContent
 import com.bp.tracker.network.news.entity.AiDoctorQuestionReq
-import usercenter.init.DispatcherProvider
 import usercenter.init.UserPowerManager
 
 class AiDoctorChatRepository {
@@ -44,8 +44,8 @@ class AiDoctorChatRepository {
         isCancel: () -> Boolean,
         onResult: (AIDoctorMessageEntity) -> Unit
     ) {
-        val result = DispatcherProvider.instance.request {
-            DispatcherProvider.instance.apiService().askAiDoctor(
+        val result = RepositoryHelper.instance.request {
+            RepositoryHelper.instance.apiService().askAiDoctor(
                 AiDoctorQuestionReq(
                     question,
                     currentConversation?.context

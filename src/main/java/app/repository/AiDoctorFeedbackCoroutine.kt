@@ -1,9 +1,9 @@
 package app.repository
 
 import com.bp.tracker.network.news.entity.AiDoctorFeedbackReq
-import usercenter.init.DispatcherProvider
+import api.RepositoryHelper
 
 /**
  * 提交反馈
  */
-suspend fun aiDoctorFeedbackCoroutine(content: String) = DispatcherProvider.apiService.aiDoctorFeedback(AiDoctorFeedbackReq(content = content))
+suspend fun aiDoctorFeedbackCoroutine(content: String) = RepositoryHelper.apiService.aiDoctorFeedback(AiDoctorFeedbackReq(content = content))

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.bp.tracker.network.entity.resp.QuizModuleList
-import usercenter.init.DispatcherProvider
+import api.RepositoryHelper
 
 object QuizModuleLoader : Function0<ArrayList<QuizModuleList>> {
 
@@ -10,7 +10,7 @@ object QuizModuleLoader : Function0<ArrayList<QuizModuleList>> {
      */
     override fun invoke(): ArrayList<QuizModuleList> {
         //从服务器拿模块数据
-        val response = DispatcherProvider.apiService.getQuizModuleList().execute().body()
+        val response = RepositoryHelper.apiService.getQuizModuleList().execute().body()
 
         val datas = response?.data?.list
 

@@ -1,12 +1,13 @@
 package usercenter.init
 
+import api.RepositoryHelper
 import com.bp.tracker.network.entity.req.InitReq
 import remote.ConfigManager
 
 class UserCenterInit(private val onDone: (() -> Unit)?) {
 
     suspend fun initUserCenter() {
-        val result = UserRepository.request { api ->
+        val result = RepositoryHelper.request { api ->
             api.init(InitReq(0))
         }
         if(result.error == null) {

@@ -1,7 +1,7 @@
 package app.tracker.tasks
 
 import androidx.lifecycle.viewModelScope
-import usercenter.init.DispatcherProvider
+import api.RepositoryHelper
 import usercenter.init.UserPowerManager
 import config.AdFlags
 import com.blankj.utilcode.util.ToastUtils
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class DeleteAccountCoroutine(private val viewModel: SettingsViewModel) {
     suspend fun run() {
-        val result = DispatcherProvider.request { deleteAccount() }
+        val result = RepositoryHelper.request { deleteAccount() }
         if (result.error == null && result.data != null) {
             viewModel.viewModelScope.launch(Dispatchers.Default) {
                 viewModel.clearLocalData()

@@ -1,6 +1,6 @@
 package app.tracker.tasks
 
-import api.ApiRepository
+import api.RepositoryHelper
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.BloodGlucoseEntity
 import com.bp.tracker.db.entity.BloodPressureEntity
@@ -22,7 +22,7 @@ import config.AdFlags
 class DownloadDataContinuation(private val viewModel: SettingsViewModel, private val backData: (Boolean) -> Unit) {
 
     suspend fun execute() {
-        val rs = ApiRepository.requestResponse {
+        val rs = RepositoryHelper.requestResponse {
             return@requestResponse it.syncData(SyncDataReq(AdFlags.lastSequence))
         }
 

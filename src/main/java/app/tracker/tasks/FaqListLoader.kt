@@ -1,6 +1,6 @@
 package app.tracker.tasks
 
-import api.ApiRepository
+import api.RepositoryHelper
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.InfoDetailBean
@@ -18,7 +18,7 @@ class FaqListLoader(
 ) {
 
     suspend fun load() {
-        val resp = ApiRepository.request {
+        val resp = RepositoryHelper.request {
             val bean = SleepArticleListReq(category)
             return@request it.sleepArticleList(bean)
         }

@@ -7,13 +7,13 @@ import ig.ProductDetailsQuery
 import ig.ProductQueryParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import usercenter.init.DispatcherProvider
+import api.RepositoryHelper
 import usercenter.init.UserPowerManager
 import pay.BillingHelper
 
 suspend fun loadGoods(model: SubscribeViewModel) {
 
-    val payGoodsResult = DispatcherProvider.request {
+    val payGoodsResult = RepositoryHelper.request {
         queryPayGoods()
     }
 

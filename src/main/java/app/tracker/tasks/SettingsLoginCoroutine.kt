@@ -1,6 +1,5 @@
 package app.tracker.tasks
 
-import usercenter.init.DispatcherProvider
 import usercenter.init.UserPowerManager
 import app.analytics.AnalyticsManager
 import com.bp.tracker.model.ThirdLogin
@@ -9,12 +8,12 @@ import com.bp.tracker.ui.viewmodel.SettingsViewModel
 import remote.ConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import request.RepositoryHelper
+import api.RepositoryHelper
 import config.AdFlags
 
 class SettingsLoginCoroutine(private val thirdLogin: ThirdLogin, private val token: String, private val viewModel: SettingsViewModel) {
     suspend fun run() {
-        val resp = RepositoryHelper.request(DispatcherProvider.instance) {
+        val resp = RepositoryHelper.request {
             loginByThird(ThirdLoginReq(thirdLogin.type, thirdLogin.accountId, token))
         }
         val model = resp.response

@@ -7,11 +7,10 @@ import com.bp.tracker.network.entity.resp.SleepArticleListResp
 import com.bp.tracker.ui.viewmodel.SleepHomeViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import request.requestUntilSuccess
 
 //获取文章
 suspend fun SleepHomeViewModel.getArticle() {
-    val ret = RepositoryHelper.requestUntilSuccess { getSleepArticles(SleepArticleListReq(1)) }
+    val ret = RepositoryHelper.requestUntilSuccess { sleepArticleList(SleepArticleListReq(1)) }
     if (ret.error != null) return
     val respBody = (ret.data ?: return) as SleepArticleListResp
     val dao = SQLDatabase.getDatabase().getFaqDao()

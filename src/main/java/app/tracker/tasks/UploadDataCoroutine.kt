@@ -1,7 +1,7 @@
 package app.tracker.tasks
 
 import androidx.lifecycle.viewModelScope
-import app.network.RepositoryHelper
+import api.RepositoryHelper
 import strings.StringDecoder
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.network.entity.resp.SyncDataBloodGlucoseItem
@@ -71,7 +71,7 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
     }
 
     val repositoryHelper = RepositoryHelper
-    val result = repositoryHelper.request { apiService ->
+    val result = repositoryHelper.requestResponse { apiService ->
         apiService.uploadData(UploadDataReq(pressureItems, glucoseItems, hrItems))
     }
 

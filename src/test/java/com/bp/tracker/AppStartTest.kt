@@ -2,6 +2,8 @@ package com.bp.tracker
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import api.RepositoryHelper
+import backend.BackendServer
 import org.robolectric.RuntimeEnvironment
 import com.bp.tracker.ui.activity.SplashActivity
 import com.bp.tracker.ui.activity.main.MainActivity
@@ -23,6 +25,7 @@ class AppStartTest {
 
     @Test
     fun launcherReachesMainScreen() {
+        RepositoryHelper.baseUrl = BackendServer.start()
         val app = RuntimeEnvironment.getApplication() as PressureApp
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)

@@ -8,11 +8,11 @@ import com.bp.tracker.network.entity.req.AnswerList
 import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import usercenter.init.DispatcherProvider
+import api.RepositoryHelper
 import u5.CacheFileNames
 
 suspend fun HealthQuizingViewModel.submitToServer() {
-    val result = DispatcherProvider.request {
+    val result = RepositoryHelper.request {
         val answerItems = ArrayList<Answer>()
         quizQuestions.list?.let {
             for (question in it) {

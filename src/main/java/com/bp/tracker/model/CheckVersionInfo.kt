@@ -1,0 +1,18 @@
+package com.bp.tracker.model
+
+import com.google.gson.annotations.SerializedName
+
+// The backend's answer to the version check
+data class CheckVersionInfo(
+    @SerializedName("version_code")             var versionCode:Int,
+    @SerializedName("update_method")            var updateMethod:Int,
+    // 0 optional, 1 forced after a grace period, 2 forced at once
+    @SerializedName("force_update")             var forceUpdate:Int,
+    @SerializedName("direct_url")               var directUrl:String?
+) {
+    val isNotForce: Boolean
+        get() = forceUpdate == 0
+
+    val isFullForce: Boolean
+        get() = forceUpdate == 2
+}

@@ -1,0 +1,15 @@
+package com.bp.tracker.network.entity.resp
+
+import android.graphics.Bitmap
+import com.google.gson.annotations.SerializedName
+import java.lang.ref.WeakReference
+import kotlin.jvm.Transient
+
+data class SleepArticles(
+    @SerializedName("id")                       var id:Int,
+    @SerializedName("title")                    var title:String?,
+    @SerializedName("order_num")                var orderNum:Int
+) {
+    @Transient  // not sent nor kept
+    var imageBmp: WeakReference<Bitmap>? = null
+}
