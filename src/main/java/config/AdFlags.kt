@@ -121,9 +121,15 @@ object AdFlags {
 
     fun unlockPressureChart() = kv.encode("pressureUnlocked", true)
 
+    val pressureUnlocked: Boolean
+        get() = kv.decodeBool("pressureUnlocked", false)
+
     fun notifyValueChanged() = kv.encode("valueChanged", true)
 
     fun markContractGuideShown() = kv.encode("contractGuideShown", true)
+
+    val contractGuideShown: Boolean
+        get() = kv.decodeBool("contractGuideShown", false)
 
     val mode: Int
         get() = kv.decodeInt("mode", 0)
@@ -132,7 +138,13 @@ object AdFlags {
 
     fun setAge(age: Long) = kv.encode("age", age)
 
+    val age: Long
+        get() = kv.decodeLong("age", 0L)
+
     fun setGender(gender: Int) = kv.encode("gender", gender)
+
+    val gender: Int
+        get() = kv.decodeInt("gender", 0)
 
     fun setUserTag(tag: String) = kv.encode("userTag", tag)
 

@@ -3,6 +3,7 @@ package com.bp.tracker
 import android.app.Application
 import android.content.Context
 import app.analytics.AnalyticsManager
+import com.blankj.utilcode.util.Utils
 import lifecycle.ActivityTracker
 
 class PressureApp : Application() {
@@ -10,6 +11,8 @@ class PressureApp : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        // utilcodex starts itself from its manifest's file provider, which is not merged here
+        Utils.init(this)
         registerActivityLifecycleCallbacks(ActivityTracker.Holder.INSTANCE)
         AnalyticsManager.start(this)
     }

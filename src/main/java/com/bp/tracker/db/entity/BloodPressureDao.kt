@@ -1,6 +1,7 @@
 package com.bp.tracker.db.entity
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -12,6 +13,10 @@ interface BloodPressureDao {
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(vararg entities: BloodPressureEntity): List<Long>
+
+    @Transaction
+    @Delete
+    suspend fun delete(vararg entities: BloodPressureEntity)
 
     @Transaction
     @Query("select * from BloodPressureEntity  where delStatus=1 order by addTimeStamp desc limit :count")

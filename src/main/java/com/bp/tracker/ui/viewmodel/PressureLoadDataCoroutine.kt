@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.viewmodel
 
-import a3.AdLogger
+import ads.AdLogger
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.BloodPressureEntity
 import com.bp.tracker.model.DataType

@@ -1,18 +1,19 @@
 package com.bp.tracker.ui.fragment.home.item
 
-import androidx.core.graphics.a_2
-import callback.AdEventListener2
+import listener.AdEventListener2
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.blankj.utilcode.util.ToastUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import config.AdFlags
+import logging.Logger
+import strings.StringDecoder
 
 class PressureAdListener(val fragment: ItemPressureChartFragment) : AdEventListener2() {
 
 
     override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {
-        a_2.h("", "", adType, "", "", showType, "", "", adPlaceId)
+        Logger.log(StringDecoder.decode("", "") + adType + StringDecoder.decode("", "") + showType + StringDecoder.decode("", "") + adPlaceId)
         super.onAdFailed(adType, showType, code, adPlaceId)
         ToastUtils.showShort(R.string.RewardAD_Toast)
     }

@@ -1,0 +1,4 @@
+package com.bp.tracker.model
+
+// What a row of a list holds; the ordinal is the row's view type.
+enum class DataType { Data, More, ADD, AD1 }

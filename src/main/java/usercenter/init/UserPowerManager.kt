@@ -1,0 +1,28 @@
+package usercenter.init
+
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.tencent.mmkv.MMKV
+import config.AdFlags
+import prefs.PrefsHelper
+
+// The user's side of the app, kept in the app's key-value store: paid power, the preferred measurement, and the age
+// and gender given on the add screens (AdFlags).
+object UserPowerManager {
+    enum class FunPreference { LOCAL, REMOTE, HISTORY }
+
+    enum class Gender { MALE, FEMALE }
+
+    private val kv: MMKV
+        get() = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
+
+    fun isVip(): Boolean = kv.decodeBool("vip", false)
+
+    // None until the user picks one
+    fun funPreference(): FunPreference? = kv.decodeString("funPreference")?.let { FunPreference.valueOf(it) }
+
+    // The age given, shown after the age label
+    fun ageSuffix(): String = AdFlags.age.toString()
+
+    fun genderLabelRes(): Int =
+        if (AdFlags.gender == Gender.FEMALE.ordinal) R.string.blood_pressure_Female else R.string.blood_pressure_Male
+}
