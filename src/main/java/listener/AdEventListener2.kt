@@ -3,10 +3,9 @@ package listener
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 
-// What a full-screen ad's show reports back (a minimal form until the ads are joined: the calls the chart cards'
-// reward listeners override)
+// What the ad mediation tells about an ad it was asked to show (the ads step completes it); nothing by default.
 abstract class AdEventListener2 {
-    open fun onAdFailed(platform: Platform, showType: ShowType, errorCode: Int, errorMessage: String) {}
+    open fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {}
 
     open fun onAdRewarded(value: Long, revenue: Double) {}
 }

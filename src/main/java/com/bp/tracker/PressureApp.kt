@@ -11,6 +11,7 @@ class PressureApp : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        // utilcodex starts itself from its manifest's file provider, which is not merged here
         Utils.init(this)
         registerActivityLifecycleCallbacks(ActivityTracker.Holder.INSTANCE)
         AnalyticsManager.start(this)

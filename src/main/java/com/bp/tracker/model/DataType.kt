@@ -1,9 +1,4 @@
 package com.bp.tracker.model
 
-// The kind of a list row (a minimal copy: only the kinds the heart-rate lists use)
-enum class DataType {
-    Data,
-    AD1,
-    More,
-    ADD,
-}
+// What a row of a list holds; the ordinal is the row's view type.
+enum class DataType { Data, More, ADD, AD1 }
