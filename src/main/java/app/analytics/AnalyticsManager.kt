@@ -656,5 +656,5 @@ object AnalyticsManager {
 
     fun logEventWithParams(k: String, vararg params: Pair<String, String>) { trackEventWithParams(k, true, *params) }
 
-    fun logLocalEventWithParams(k: String, vararg params: Pair<String, String>) { trackEventWithParams(k, false, *params) }
+    fun logLocalEventWithParams(eventName: String, vararg params: Pair<String, String>) { trackEventWithParams(eventName, false, *params) }
 }

@@ -40,6 +40,9 @@ public final class LayoutMainChartSugarBinding implements ViewBinding {
     @NonNull
     public final LayoutMainChartMaskBinding viewMask;
 
+    @NonNull
+    public final LayoutMainChartMaskBinding maskBinding;
+
     public LayoutMainChartSugarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvAdd,
             @NonNull BoldTextView tvMore, @NonNull AppCompatTextView tvSugar,
             @NonNull AppCompatTextView tvSugarTime, @NonNull LBarChartView viewChart,
@@ -51,6 +54,7 @@ public final class LayoutMainChartSugarBinding implements ViewBinding {
         this.tvSugarTime = tvSugarTime;
         this.viewChart = viewChart;
         this.viewMask = viewMask;
+        this.maskBinding = viewMask;
     }
 
     @Override

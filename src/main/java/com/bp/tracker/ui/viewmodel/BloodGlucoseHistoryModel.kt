@@ -11,7 +11,7 @@ class BloodGlucoseHistoryModel: BaseViewModel() {
     data class HistoryState(
         val flag: Boolean,
         val sortedRecords: TreeSet<HistoryFunTypeSource.Entry>,
-        val items: List<BloodGlucoseRecordAdapter.Item>
+        val items: List<BloodGlucoseRecordAdapter.RecordItem>
     )
 
     var history: MutableLiveData<HistoryState> = MutableLiveData()

@@ -19,6 +19,6 @@ class FinishClickListener(
                 StringDecoder.decode("", "") to activity.source.key
             )
         }
-        androidx.appcompat.widget.c_2(activity, 8).run()
+        activity.saveRecord()
     }
 }

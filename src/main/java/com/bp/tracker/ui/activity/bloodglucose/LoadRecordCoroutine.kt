@@ -3,7 +3,6 @@ package com.bp.tracker.ui.activity.bloodglucose
 import androidx.core.view.OneShotPreDrawListener
 import ads.AdLogger
 import callbacks.AdManageListener
-import callbacks.DeleteMenuAction
 import ext.ClickUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
@@ -43,7 +42,7 @@ class LoadRecordCoroutine(
             )
             activity.setRightMenu(
                 confirmTxt = activity.getString(R.string.blood_pressure_Delete),
-                onConfirm = DeleteMenuAction(activity, recordId)
+                onConfirm = ShowDeleteDialogAction(activity, recordId)
             )
             val loadedEntity = withContext(Dispatchers.IO) {
                 activity.loadRecordFromDb(recordId)

@@ -9,7 +9,7 @@ import ads.AdLogger
 import strings.StringDecoder
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.LayoutMainChartSugarBinding
-import com.bp.tracker.ui.activity.bloodglucose.BloodGlucoseRecordActivity
+import com.bp.tracker.ui.activity.bloodglucose.BloodGlucoseHistoryActivity
 import com.bp.tracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
 import com.bp.tracker.ui.base.BaseFragment
 import com.bp.tracker.ui.viewmodel.BloodGlucoseRecordModel
@@ -33,12 +33,12 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
                 height = (DisplayUtils.getScreenHeight(this@ItemSugarChartFragment) * 0.4).toInt()
             }
             ClickUtils.setOnClick(itemSugarChartBinding.tvMore) {
-                BloodGlucoseRecordActivity.start(hostActivity)
+                BloodGlucoseHistoryActivity.start(hostActivity)
             }
             ClickUtils.setOnClick(itemSugarChartBinding.tvAdd) {
                 BloodGlucoseRecordDetailsActivity.start(
                     hostActivity,
-                    BloodGlucoseRecordDetailsActivity.Mode.DEFAULT
+                    BloodGlucoseRecordDetailsActivity.Source.DEFAULT
                 )
             }
             ClickUtils.setOnClick(itemSugarChartBinding.maskBinding.root) {
@@ -46,11 +46,10 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
                 if (isEmptyData) {
                     BloodGlucoseRecordDetailsActivity.start(
                         hostActivity,
-                        BloodGlucoseRecordDetailsActivity.Mode.DEFAULT
+                        BloodGlucoseRecordDetailsActivity.Source.DEFAULT
                     )
                 } else {
                     AdLogger.showRewardAd(
-                        AdLogger,
                         hostActivity,
                         StringDecoder.decode("", ""),
                         SugarAdListener(this@ItemSugarChartFragment)

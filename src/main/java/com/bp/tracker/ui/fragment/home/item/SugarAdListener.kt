@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.fragment.home.item
 
-import androidx.core.graphics.a_2
+import logging.Logger
 import callback.AdEventListener2
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -17,7 +17,7 @@ class SugarAdListener(val fragment: ItemSugarChartFragment) : AdEventListener2()
         code: Int,
         adPlaceId: String
     ) {
-        a_2.h("", "", adType, "", "", showType, "", "", adPlaceId)
+        Logger.log("" + "" + adType + "" + "" + showType + "" + "" + adPlaceId)
         super.onAdFailed(adType, showType, code, adPlaceId)
         ToastUtils.showShort(R.string.RewardAD_Toast)
     }
