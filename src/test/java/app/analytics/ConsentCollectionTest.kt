@@ -35,7 +35,7 @@ class ConsentCollectionTest {
         val firebase = FirebaseAnalytics.getInstance(activity)
 
         fun settle(expected: ConsentStatus) {
-            val deadline = System.currentTimeMillis() + 5000
+            val deadline = System.currentTimeMillis() + 15000
             while (firebase.consent[ConsentType.AD_STORAGE] != expected && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

@@ -1,7 +1,7 @@
 package com.bp.tracker.ui.fragment.home.item
 
-import androidx.core.graphics.a_2
-import callback.AdEventListener2
+import logging.Logger
+import listener.AdEventListener2
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.blankj.utilcode.util.ToastUtils
@@ -17,7 +17,7 @@ class SugarAdListener(val fragment: ItemSugarChartFragment) : AdEventListener2()
         code: Int,
         adPlaceId: String
     ) {
-        a_2.h("", "", adType, "", "", showType, "", "", adPlaceId)
+        Logger.log("" + "" + adType + "" + "" + showType + "" + "" + adPlaceId)
         super.onAdFailed(adType, showType, code, adPlaceId)
         ToastUtils.showShort(R.string.RewardAD_Toast)
     }
