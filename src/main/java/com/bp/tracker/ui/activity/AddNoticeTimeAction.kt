@@ -10,7 +10,7 @@ class AddNoticeTimeAction(private val activity: NoticeSetEditActivity) : (Any?) 
         NoticeSetEditActivity.timesA(activity).add(NoticeTime(mins, true))
         NoticeSetEditActivity.saveTimesA(activity, NoticeSetEditActivity.timesA(activity))
         AppSettings.userChanged = true
-        (activity.adapterA.value as NoticeTimeAdapter).F(NoticeSetEditActivity.timesA(activity))
+        (activity.adapterA.value as NoticeTimeAdapter).setList(NoticeSetEditActivity.timesA(activity))
         NoticeSetEditActivity.refreshAlarms(activity, activity.currentSetting(), false)
     }
 }

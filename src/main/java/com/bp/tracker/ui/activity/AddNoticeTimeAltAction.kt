@@ -10,7 +10,7 @@ class AddNoticeTimeAltAction(private val activity: NoticeSetEditActivity) : (Any
         NoticeSetEditActivity.timesB(activity).add(NoticeTime(mins, true))
         NoticeSetEditActivity.saveTimesB(activity, NoticeSetEditActivity.timesB(activity))
         AppSettings.userChanged = true
-        (activity.adapterB.value as NoticeTimeAdapter).F(NoticeSetEditActivity.timesB(activity))
+        (activity.adapterB.value as NoticeTimeAdapter).setList(NoticeSetEditActivity.timesB(activity))
         NoticeSetEditActivity.refreshAlarms(activity, activity.currentSetting(), true)
     }
 }
