@@ -10,7 +10,6 @@ import com.bp.tracker.ui.activity.sleep.SleepTipActivity
 import com.bp.tracker.ui.dialog.MedicineFrequencyBottomDialog
 import com.bp.tracker.ui.dialog.MedicineInfoBottomDialog
 import com.bp.tracker.ui.dialog.PickTimeBottomDialog
-import com.google.android.material.search.SearchView
 
 class DialogClickListener(val target: Any, val mode: Int) : View.OnClickListener {
 
@@ -40,7 +39,6 @@ class DialogClickListener(val target: Any, val mode: Int) : View.OnClickListener
                 target.dismissAllowingStateLoss()
             }
 
-            else -> SearchView.g(target as SearchView, v)
         }
     }
 }

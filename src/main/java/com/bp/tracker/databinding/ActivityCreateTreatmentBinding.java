@@ -27,6 +27,9 @@ public final class ActivityCreateTreatmentBinding implements ViewBinding {
     public final RecyclerView rvTime;
 
     @NonNull
+    public final TextView tvFrequency;
+
+    @NonNull
     public final TextView saveButton;
 
     private ActivityCreateTreatmentBinding(@NonNull LinearLayout rootView) {
@@ -34,6 +37,7 @@ public final class ActivityCreateTreatmentBinding implements ViewBinding {
         this.nameInput = rootView.findViewById(R.id.name_input);
         this.rvMedicine = rootView.findViewById(R.id.rv_medicine);
         this.rvTime = rootView.findViewById(R.id.rv_time);
+        this.tvFrequency = rootView.findViewById(R.id.tv_frequency);
         this.saveButton = rootView.findViewById(R.id.save_button);
     }
 

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.listeners.CreateTreatmentSaveClickListener
+import app.ui.listeners.DialogClickListener
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityCreateTreatmentBinding
 import com.bp.tracker.db.SQLDatabase
@@ -37,6 +38,8 @@ class CreateTreatmentActivity : AppCompatActivity() {
         binding.rvMedicine.adapter = medicationInfoAdapter
         binding.rvTime.adapter = medicationTimeAdapter
         binding.saveButton.setOnClickListener(CreateTreatmentSaveClickListener(this, binding))
+        binding.tvFrequency.text = frequency.name
+        binding.tvFrequency.setOnClickListener(DialogClickListener(this, 0))
     }
 
     // The plan being edited (null for a new one)
@@ -53,6 +56,14 @@ class CreateTreatmentActivity : AppCompatActivity() {
     class MedicationTimeAdapter : BaseQuickAdapter<MedicationTimeEntity, BaseViewHolder>(R.layout.item_treatment_text) {
         override fun convert(holder: BaseViewHolder, item: MedicationTimeEntity) {
             holder.setText(R.id.tv_text, TimeFormatter.format(item.time, "HH:mm"))
+        }
+    }
+
+    // A frequency picked in its dialog
+    class FrequencySelected(private val activity: CreateTreatmentActivity) : (Frequency) -> Unit {
+        override fun invoke(frequency: Frequency) {
+            activity.frequency = frequency
+            activity.binding.tvFrequency.text = frequency.name
         }
     }
 

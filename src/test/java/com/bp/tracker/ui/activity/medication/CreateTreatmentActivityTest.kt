@@ -1,6 +1,8 @@
 package com.bp.tracker.ui.activity.medication
 
 import android.widget.TextView
+import com.bp.tracker.db.entity.Frequency
+import com.bp.tracker.ui.dialog.MedicineFrequencyBottomDialog
 import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,5 +32,19 @@ class CreateTreatmentActivityTest {
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!
         assertEquals("blood_pressure_Toast1", toast.text.toString())
         assertTrue(screen.binding.saveButton.isEnabled)
+    }
+
+    // Job: the frequency dialog (every day, interval, workday, weekend); the one picked becomes the plan's
+    @Test
+    fun frequencyPickedInItsDialog() {
+        val screen = Robolectric.buildActivity(CreateTreatmentActivity::class.java).setup().get()
+        screen.binding.tvFrequency.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<MedicineFrequencyBottomDialog>().single()
+        dialog.selectFrequency(Frequency.WEEKEND)
+        ShadowLooper.idleMainLooper()
+        assertEquals(Frequency.WEEKEND, screen.frequency)
+        assertEquals("WEEKEND", screen.binding.tvFrequency.text.toString())
+        assertTrue(screen.supportFragmentManager.fragments.none { it is MedicineFrequencyBottomDialog })
     }
 }
