@@ -7,11 +7,11 @@ import java.util.Date
 
 class ConfigSnapshot(
     val configs: JSONObject,
-    val fetchTime: Date,
-    val abtExperiments: JSONArray,
-    val personalization: JSONObject,
-    val templateVersion: Long,
-    val rolloutMetadata: JSONArray
+    fetchTime: Date,
+    abtExperiments: JSONArray,
+    personalization: JSONObject,
+    templateVersion: Long,
+    rolloutMetadata: JSONArray
 ) {
     companion object {
         val defaultFetchTime = Date(0L)
