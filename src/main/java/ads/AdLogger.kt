@@ -3,6 +3,7 @@ package ads
 import android.app.Activity
 import android.view.ViewGroup
 import callbacks.AdManageListener
+import e2.AdCallback
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import listener.AdEventListener2
@@ -18,6 +19,12 @@ object AdLogger {
 
     fun loadBanner(container: ViewGroup, screen: String, adListener: AdManageListener) {
         adListener.onAdFailed(NO_AD)
+    }
+
+    // No banner or interstitial to show: the screen goes on at once
+    fun showInterstitial(activity: Activity, placement: String, callback: AdCallback) {
+        callback.onAdFailed(NO_AD)
+        callback.onAdClosed()
     }
 
     fun showRewardAd(activity: Activity, placement: String, listener: AdEventListener2) =

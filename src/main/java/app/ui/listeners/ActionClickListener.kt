@@ -10,8 +10,6 @@ import com.bp.tracker.ui.activity.sleep.SleepHomeActivity
 import com.bp.tracker.ui.activity.sleep.SleepTipActivity
 import com.bp.tracker.ui.dialog.CommonTipDialog
 import com.bp.tracker.ui.fragment.home.view.PlayControlView
-import com.facebook.internal.j0_2
-import com.facebook.login.DeviceAuthDialog
 import com.tencent.mmkv.MMKV
 import com.weather.ui.WeatherDetailActivity
 import prefs.PrefsHelper
@@ -63,16 +61,6 @@ class ActionClickListener(val target: Any, val mode: Int) : View.OnClickListener
                 }
                 confirm?.invoke()
                 target.dismiss()
-            }
-
-            5 -> {
-                (target as j0_2)
-                target.cancel()
-            }
-
-            else -> {
-                (target as DeviceAuthDialog)
-                target.d()
             }
         }
     }

@@ -67,7 +67,7 @@ class HomeClickListener(val target: Any, val mode: Int) : View.OnClickListener {
                         .isGooglePlayServicesAvailable(Utils.getApp()) == 0
                 ) {
                     if (PrefsHelper.getBoolean(StringDecoder.decode("", ""), false, false)) {
-                        SleepHomeActivity.start(target as AppCompatActivity, null, 6)
+                        SleepHomeActivity.start(target as AppCompatActivity)
                     } else {
                         SleepWelcomeActivity.start(target as AppCompatActivity)
                     }

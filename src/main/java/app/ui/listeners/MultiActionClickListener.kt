@@ -1,7 +1,6 @@
 package app.ui.listeners
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityCreateTreatmentBinding
@@ -18,15 +17,11 @@ import com.bp.tracker.ui.activity.sleep.SleepSettingActivity
 import com.bp.tracker.ui.dialog.DateSelectDialog
 import com.bp.tracker.ui.dialog.MedicineInfoBottomDialog
 import com.bp.tracker.ui.dialog.PickTimeBottomDialog
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.chad.library.adapter.base.provider.BaseItemProvider
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import app.analytics.AnalyticsManager
 import config.AdFlags
 import strings.StringDecoder
 import time.TimeFormatter
-import java.util.Objects
 
 /**
  * 点击监听器实现类
@@ -142,22 +137,6 @@ class MultiActionClickListener : View.OnClickListener {
                     SleepSettingActivity.SleepSettingSaveListener(activity, second as ActivitySleepSettingBinding),
                     SleepSettingActivity.SleepSettingCancelListener(activity)
                 )
-            }
-
-            else -> {
-                // BaseProviderMultiAdapter 条目点击路由
-                val viewHolder = first as BaseViewHolder
-                val adapter = second as BaseProviderMultiAdapter<*>
-                val position = viewHolder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    val headerLayoutCount = if (adapter.hasHeaderLayout()) 1 else 0
-                    val dataPosition = position - headerLayoutCount
-                    val itemViewType = viewHolder.itemViewType
-                    // 以 ViewHolder 的 itemViewType 为 key 取对应 Provider
-                    val provider: BaseItemProvider<*>? = adapter.mItemProviders.get(itemViewType)
-                    val data = adapter.data.get(dataPosition)
-                    Objects.requireNonNull(provider)
-                }
             }
         }
     }

@@ -1,13 +1,11 @@
 package app.ui.listeners
 
-import a7.TrackerControl
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import b7.TrackerDialogBuilder
 import app.analytics.AnalyticsManager
 import com.bp.tracker.db.entity.Frequency
 import com.bp.tracker.ui.activity.aidoctor.AiDoctorHomeActivity
@@ -43,18 +41,6 @@ class MultiClickListener(private val target: Any, private val kind: Int) : View.
                 val activity: Activity = context as AppCompatActivity
                 AnalyticsManager.instance.trackEvent(StringDecoder.decode("", ""))
                 activity.startActivity(Intent(activity, AiDoctorHomeActivity::class.java))
-            }
-            else -> {
-                val dialog = target as TrackerDialogBuilder
-                when (dialog.state) {
-                    TrackerControl.Fail -> {
-                        dialog.reload()
-                    }
-                    TrackerControl.Complete -> {
-                        dialog.reload()
-                    }
-                    else -> Unit
-                }
             }
         }
     }

@@ -41,7 +41,7 @@ class ResultClickListener(val target: Any, val mode: Int) : View.OnClickListener
                     null
                 )
                 builder.setPositiveButton(R.string.blood_pressure_EditeDialoge_Confirm, DeleteConfirmCallback(target))
-                builder.setNegativeButton(R.string.blood_pressure_EditeDialoge_Cancle, DeleteCancelCallback.INSTANCE)
+                builder.setNegativeButton(R.string.blood_pressure_EditeDialoge_Cancle, DeleteCancelCallback)
                 builder.show(target.supportFragmentManager)
             }
 

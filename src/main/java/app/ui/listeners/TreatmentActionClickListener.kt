@@ -48,7 +48,7 @@ class TreatmentActionClickListener : View.OnClickListener {
             else -> {
                 val context = target as Context
                 AnalyticsManager.instance.logEventWithParams(StringDecoder.decode("", ""))
-                CreateTreatmentActivity.start(context, 0, CreateTreatmentActivity.Companion.EntrySource.HOME, null)
+                CreateTreatmentActivity.start(context, 0, CreateTreatmentActivity.Companion.OpenMode.HOME, null)
             }
         }
     }

@@ -15,6 +15,9 @@ abstract class BaseVbBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDi
 
     lateinit var binding: VB
 
+    // The binding once the view is made, else null
+    val mBinding: VB? get() = if (this::binding.isInitialized) binding else null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = inflateBinding(javaClass, inflater, container)
         return binding.root

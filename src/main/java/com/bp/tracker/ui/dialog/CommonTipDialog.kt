@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.dialog
 
+import app.ui.listeners.ActionClickListener
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,14 +22,7 @@ class CommonTipDialog : AppCompatDialogFragment() {
         inflater.inflate(R.layout.dialog_common_tip, container, false).apply {
             val views = listOf(R.id.tv_title, R.id.tv_content, R.id.tv_confirm, R.id.tv_cancel).map { findViewById<TextView>(it)!! }
             views.forEachIndexed { i, view -> if (texts[i] != 0) view.setText(texts[i]) }
-            views[2].setOnClickListener {
-                val confirm = onConfirm
-                if (confirm != null) {
-                    onCancel = null
-                }
-                confirm?.invoke()
-                dismiss()
-            }
+            views[2].setOnClickListener(ActionClickListener(this@CommonTipDialog, 3))
             views[3].setOnClickListener { dismiss() }
         }
 

@@ -9,7 +9,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import ads.AdLogger
+import android.widget.TextView
 import app.ui.listeners.ActionClickListener2
+import app.ui.listeners.HomeClickListener
+import app.ui.listeners.MultiClickListener
+import app.ui.listeners.NavigationClickListener
+import app.ui.listeners.TreatmentActionClickListener
+import app.ui.listeners.TreatmentAdCallback
 import app.ui.listeners.TreatmentTouchListener
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityTreatmentListBinding
@@ -32,6 +39,7 @@ class TreatmentListActivity : AppCompatActivity() {
     fun getBinding(): ActivityTreatmentListBinding = binding
     fun getViewModel(): Model = model
     fun getRvAdapter(): RvAdapter = rvAdapter
+    fun listAdapter(): RvAdapter = rvAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +48,13 @@ class TreatmentListActivity : AppCompatActivity() {
         rvAdapter.activity = this
         binding.rvTreatment.adapter = rvAdapter
         binding.ivSelectAll.setOnClickListener(ActionClickListener2(this, 0))
-        binding.addButton.setOnClickListener { startActivity(Intent(this, CreateTreatmentActivity::class.java)) }
+        binding.addButton.setOnClickListener(HomeClickListener(this, 1))
+        binding.btnConfirm.setOnClickListener(MultiClickListener(this, 0))
+        binding.tvNotice.setOnClickListener(NavigationClickListener(this, 0))
+        rvAdapter.setEmptyView(TextView(this).apply {
+            setText(R.string.treatment_add)
+            setOnClickListener(TreatmentActionClickListener(binding, 0))
+        })
         model.editMode.observe(this) { on ->
             binding.btnConfirm.visibility = if (on) View.VISIBLE else View.GONE
             binding.addButton.visibility = if (on) View.GONE else View.VISIBLE
@@ -51,7 +65,7 @@ class TreatmentListActivity : AppCompatActivity() {
             rvAdapter.notifyDataSetChanged()
         }
         model.treatments.observe(this) { list -> rvAdapter.setNewInstance(list.mapTo(ArrayList()) { Item(it) }) }
-        continueAfterAd(this)
+        AdLogger.instance.showInterstitial(this, "", TreatmentAdCallback(this))
     }
 
     fun updateSelectAllIcon(res: Int) {
@@ -66,7 +80,7 @@ class TreatmentListActivity : AppCompatActivity() {
             binding.btnConfirm.isEnabled = rvAdapter.items.any { it.isSel }
             rvAdapter.notifyDataSetChanged()
         } else {
-            startActivity(Intent(this, CreateTreatmentActivity::class.java).putExtra("id", item.treatment.id))
+            CreateTreatmentActivity.start(this, rvAdapter.items.size, CreateTreatmentActivity.Companion.OpenMode.FROM_LIST, item.treatment.id)
         }
     }
 
@@ -106,6 +120,8 @@ class TreatmentListActivity : AppCompatActivity() {
 
         fun start(context: Context, source: TreatmentSource) =
             context.startActivity(Intent(context, TreatmentListActivity::class.java).putExtra("source", source.name))
+
+        fun bindingOf(activity: TreatmentListActivity) = activity.binding
 
         // After the interstitial (or without one): the plans are (re)loaded
         fun continueAfterAd(activity: TreatmentListActivity) {

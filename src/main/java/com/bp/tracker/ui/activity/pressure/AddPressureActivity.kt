@@ -14,7 +14,7 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityAddPressureBinding
 import com.bp.tracker.db.entity.BloodPressureEntity
 import com.bp.tracker.ui.activity.result.MeasureResultActivity
-import com.bp.tracker.ui.dialog.CommonTipDialog
+import app.ui.listeners.ResultClickListener
 import com.bp.tracker.ui.viewmodel.PressureViewModel
 import com.bp.tracker.ui.widget.NumberPicker
 import com.tencent.mmkv.MMKV
@@ -76,12 +76,7 @@ class AddPressureActivity : AppCompatActivity() {
         binding.measureAttrView.initView()
         binding.measureAttrView.bindTime(entity.addTimeStamp, { entity.addTimeStamp = it }, {})
         binding.tvDelete.isVisible = isEditMode
-        binding.tvDelete.setOnClickListener {
-            CommonTipDialog.Builder(R.string.blood_pressure_DeleteDialoge_Title, R.string.blood_pressure_DeleteDialoge_Content, null)
-                .setPositiveButton(R.string.blood_pressure_EditeDialoge_Confirm, DeleteConfirmCallback(this))
-                .setNegativeButton(R.string.blood_pressure_EditeDialoge_Cancle, DeleteCancelCallback)
-                .show(supportFragmentManager)
-        }
+        binding.tvDelete.setOnClickListener(ResultClickListener(this, 1))
         binding.tvSave.setOnClickListener { save(entity) }
         model.savedRecord.observe(this) {
             MeasureResultActivity.start(this, it)

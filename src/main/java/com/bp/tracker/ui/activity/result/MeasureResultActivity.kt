@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.activity.result
 
+import app.ui.listeners.ResultClickListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -40,7 +41,7 @@ class MeasureResultActivity : AppCompatActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = resultAdapter
         resultAdapter.setItems(arrayListOf(ResultItem.INDEX, ResultItem.REMIND, ResultItem.MORE))
-        binding.tvDone.setOnClickListener { handleAction(ResultAction(this)) }
+        binding.tvDone.setOnClickListener(ResultClickListener(this, 2))
     }
 
     fun handleAction(action: ResultAction) = action()
