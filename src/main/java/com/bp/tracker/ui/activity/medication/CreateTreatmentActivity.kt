@@ -46,7 +46,7 @@ class CreateTreatmentActivity : BaseActivity<ActivityCreateTreatmentBinding>() {
         binding.rvMedicine.adapter = medicationInfoAdapter
         binding.rvTime.adapter = medicationTimeAdapter
         medicationInfoAdapter.setOnItemClickListener { _, _, i -> addDoseItem(medicationInfoAdapter.data[i], i) }
-        medicationTimeAdapter.setOnItemClickListener { _, _, i -> addTimeItem(medicationTimeAdapter.data[i], i) }
+        medicationTimeAdapter.setOnItemClickListener { _, _, i -> onTimeItemClick(medicationTimeAdapter.data[i], i) }
         binding.ivClose.setOnClickListener(HomeClickListener(this, 0))
         binding.tvAddMedicine.setOnClickListener(ActionClickListener(this, 0))
         binding.tvAddTime.setOnClickListener(ResultClickListener(this, 0))
@@ -74,6 +74,8 @@ class CreateTreatmentActivity : BaseActivity<ActivityCreateTreatmentBinding>() {
             else medicationTimeAdapter.setData(position, item.also { it.time = time })
         }.showDialog(supportFragmentManager)
     }
+
+    fun onTimeItemClick(item: MedicationTimeEntity, position: Int) = addTimeItem(item, position)
 
     // The plan being edited (null for a new one)
     class Model : ViewModel() {
