@@ -2,7 +2,8 @@
 // port, one path per endpoint the app calls (named after the com.bp.tracker.network.ApiService methods), answering
 // {"code": 0, "data": ...}. It keeps the records uploaded to it and returns them on sync, serves the content lists
 // from the JSON files in data/ beside it, holds the accounts of data/accounts.json (third-party login adds one it
-// doesn't know, delete-account removes the signed-in one), and answers the AI doctor plainly: no model here.
+// doesn't know, delete-account removes the signed-in one), and answers the AI doctor from
+// data/ai_doctor.json (no model here: the topics its question names).
 // Start: BackendServer.start(), then point api.RepositoryHelper.baseUrl at BackendServer.baseUrl.
 package backend
 
@@ -153,18 +154,26 @@ object BackendServer {
             })
         }
         "askAiDoctor" -> {
-            // No model here: the answer says so and repeats the question; the context is the questions so far
+            // No model here: the answer is made of the data file's topics that the question names (or its
+            // fallback), closed by its caution; the context is the questions so far
             val question = req["ask_content"].asString
             val before = req["context"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+            val doctor = data("ai_doctor.json").asJsonObject
+            val asked = question.lowercase()
+            val topics = doctor.getAsJsonArray("topics").map { it.asJsonObject }
+                .filter { topic -> topic.getAsJsonArray("keywords").any { asked.contains(it.asString) } }
+                .map { it["answer"].asString }
+            val answer = (topics.ifEmpty { listOf(doctor["fallback"].asString) } + doctor["caution"].asString)
             ok(JsonObject().apply {
-                addProperty("answer", "(AI doctor stand-in, no model) You asked: $question")
+                addProperty("answer", answer.joinToString("\n\n"))
                 addProperty("context", if (before.isEmpty()) question else before + "\n" + question)
                 addProperty("timestamp", System.currentTimeMillis() / 1000)
             })
         }
         "aiDoctorFeedback" -> {
+            // Kept; the answer tells how many have come in
             feedback.add(req["content"].asString)
-            ok(JsonObject())
+            ok(obj("count" to gson.toJsonTree(feedback.size)))
         }
         "getQuizModuleList" -> ok(obj("list" to data("quiz_modules.json")))
         "submitAnswers" -> {

@@ -2,6 +2,7 @@ package ads
 
 import android.app.Activity
 import android.view.ViewGroup
+import adnetwork.RewardedAdNetwork
 import callbacks.AdManageListener
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -22,4 +23,8 @@ object AdLogger {
 
     fun showRewardAd(activity: Activity, placement: String, listener: AdEventListener2) =
         listener.onAdFailed(Platform.Other, ShowType.Reward, NO_AD, placement)
+
+    // A rewarded ad straight from the network: the listener hears of the reward, or that none could be loaded
+    fun showRewardAd(activity: Activity, placement: String, listener: RewardAdListener) =
+        RewardedAdNetwork.load(placement, { ad -> ad.show(activity) { listener.onRewarded(true, it) } }) { listener.onAdFailed() }
 }

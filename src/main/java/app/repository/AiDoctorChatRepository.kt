@@ -16,6 +16,17 @@ class AiDoctorChatRepository {
     val sessionId = System.currentTimeMillis().toString()
     var retryCount = 0
     var loading = false
+    // The chat's messages as shown, in order
+    val messages = ArrayList<AIDoctorMessageEntity>()
+
+    suspend fun sendMessage(content: String): AIDoctorMessageEntity = sendMessageCoroutine(content)
+
+    suspend fun receiveMessage(message: AIDoctorMessageEntity): AIDoctorMessageEntity = receiverMessage(message)
+
+    fun deleteMessage(position: Int) {
+        messages.removeAt(position)
+    }
+
     suspend fun createConversation() {
         if (currentConversation != null) {
             return

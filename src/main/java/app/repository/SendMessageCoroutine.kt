@@ -21,8 +21,8 @@ suspend fun AiDoctorChatRepository.sendMessageCoroutine(content: String): AIDoct
             content = message,
             conversationId = currentConversation?.id ?: -1,
             status = 0,
-            role = 1,
-            messageTime = now
+            direct = 0,
+            timestamp = now
         )
 
         //插入数据库中
@@ -31,7 +31,7 @@ suspend fun AiDoctorChatRepository.sendMessageCoroutine(content: String): AIDoct
 
         withContext(Dispatchers.IO) {
             //重置最后一条消息
-            resetLastMessageContinuation(aiDoctorMessageEntity)
+            resetLastMessage(aiDoctorMessageEntity)
         }
 
         //返回最后消息

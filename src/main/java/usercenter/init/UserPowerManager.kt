@@ -15,6 +15,8 @@ object UserPowerManager {
     private val kv: MMKV
         get() = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
 
+    val instance: UserPowerManager get() = this
+
     fun isVip(): Boolean = kv.decodeBool("vip", false)
 
     // None until the user picks one

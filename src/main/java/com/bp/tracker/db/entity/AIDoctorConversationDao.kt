@@ -18,6 +18,9 @@ interface AIDoctorConversationDao {
     @Query("select * from AIDoctorConversationEntity where id=:id")
     suspend fun queryConversation(id: Int): AIDoctorConversationEntity?
 
+    @Query("select * from AIDoctorConversationEntity order by timestamp desc")
+    suspend fun queryAllConversation(): List<AIDoctorConversationEntity>
+
     @Transaction
     @Delete
     suspend fun delete(entities: Array<AIDoctorConversationEntity>)

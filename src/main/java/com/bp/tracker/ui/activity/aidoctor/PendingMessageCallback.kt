@@ -6,7 +6,7 @@ class PendingMessageCallback(private val activity: AiDoctorChatActivity) : (Bool
         activity.binding.chatLayout.setInterceptorKeyboard(false)
         if (isRewarded) {
             activity.viewModel.pendingMessage?.apply {
-                AiDoctorChatActivity.sendMessage(activity, this, 2)
+                activity.sendMessage(this)
             }
         }
         activity.viewModel.pendingMessage = null
