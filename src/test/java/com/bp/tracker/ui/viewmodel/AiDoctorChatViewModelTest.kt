@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.viewmodel
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import api.RepositoryHelper
 import app.repository.aiDoctorFeedbackCoroutine
@@ -59,6 +60,19 @@ class AiDoctorChatViewModelTest {
         }
         assertEquals(2, failed.status)
         assertEquals("And my pulse?", (failed.content as MessageContent.AiTextMessage).content)
+    }
+
+    @Test
+    fun offlineOrOverQuotaMarkStopsAtTheDatabase() {
+        // Offline (and, for a non-VIP user, every third question) the placeholder is marked before it is saved:
+        // saving stops at the database's hidden name
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val question = AIDoctorMessageEntity(1, MessageContent.TextMessage("Is 150/95 high?"), 1, 0, 1, 0L)
+        val stop = assertThrows(IllegalArgumentException::class.java) {
+            runBlocking { AiDoctorChatViewModel().repository.receiveMessage(question) }
+        }
+        assertTrue(stop.message!!.contains("empty name"))
     }
 
     @Test
