@@ -22,4 +22,8 @@ object AdLogger {
 
     fun showRewardAd(activity: Activity, placement: String, listener: AdEventListener2) =
         listener.onAdFailed(Platform.Other, ShowType.Reward, NO_AD, placement)
+
+    // Shows the placement's interstitial: with none to show the caller goes on as after a closed ad
+    fun log(activity: Activity, placement: String, autoShow: Boolean, listener: AdEventListener2?) =
+        listener?.onAdClosed(0L, 0.0)
 }

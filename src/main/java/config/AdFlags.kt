@@ -153,4 +153,11 @@ object AdFlags {
     fun setAccountTime(time: Long) = kv.encode("accountTime", time)
 
     fun setLastCheckVersionTime(time: Long) = kv.encode("lastCheckVersionTime", time)
+
+    // The language picked on the language screen
+    var language: String
+        get() = kv.decodeString("language") ?: "en"
+        set(value) {
+            kv.encode("language", value)
+        }
 }

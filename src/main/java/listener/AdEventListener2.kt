@@ -8,4 +8,6 @@ abstract class AdEventListener2 {
     open fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {}
 
     open fun onAdRewarded(value: Long, revenue: Double) {}
+
+    open fun onAdClosed(time: Long, value: Double) {}
 }

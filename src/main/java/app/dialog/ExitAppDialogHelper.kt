@@ -13,7 +13,7 @@ class ExitAppDialogHelper(
 
     override fun onStateChanged(state: Int?) {
         ViewUtils.setVisibility("", "", binding.contentLayout.contentContainer, 0)
-        ViewUtils.setVisibility("", "", dialog.binding.contentLayout.placeholderLayout.placeholderView, 8)
+        ViewUtils.setVisibility("", "", dialog.binding.contentLayout.placeholderLayout.root, 8)
     }
 
     override fun onExit() {

@@ -12,7 +12,7 @@ class UserCenterInit(private val onDone: (() -> Unit)?) {
         }
         if(result.error == null) {
             result.data?.let { resp ->
-                NotificationState.instance.run {
+                UserPowerManager.run {
                     // login state before this response is applied
                     val preState = isLoggedIn()
                     userInfo().apply {

@@ -1,6 +1,8 @@
 package usercenter.init
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.model.ThirdLogin
+import com.bp.tracker.network.entity.resp.UserResp
 import com.tencent.mmkv.MMKV
 import config.AdFlags
 import prefs.PrefsHelper
@@ -25,4 +27,33 @@ object UserPowerManager {
 
     fun genderLabelRes(): Int =
         if (AdFlags.gender == Gender.FEMALE.ordinal) R.string.blood_pressure_Female else R.string.blood_pressure_Male
+
+    // The backend's user: the device's (init) or the one signed in with a third-party account
+    class UserInfo(var login: Boolean = false, var model: UserResp? = null, var thirdLogin: ThirdLogin? = null, var lastReqTime: Long = 0L)
+
+    private var info = UserInfo()
+
+    val instance: UserPowerManager get() = this
+
+    fun userInfo(): UserInfo = info
+
+    fun isLoggedIn(): Boolean = info.login
+
+    fun hasPower(): Boolean = isVip()
+
+    // The paid power comes with fetchUserPower (the billing step): a login or init keeps what was known
+    fun updatePower(before: Boolean, notify: Boolean) {}
+
+    fun onLoginChanged(before: Boolean, notify: Boolean) {}
+
+    // Signed out: the user goes, the paid power stays with the device
+    fun clear() {
+        info = UserInfo()
+    }
+
+    // The account is gone: its paid power too
+    fun reset() {
+        clear()
+        kv.encode("vip", false)
+    }
 }

@@ -4,7 +4,14 @@ package net.lucode.hackware.magicindicator
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 class MagicIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs)
+    FrameLayout(context, attrs) {
+    // Marks the tab at this position selected (the tabs are the views of the bar's first child)
+    fun onPageSelected(position: Int) {
+        val bar = getChildAt(0) as? ViewGroup ?: return
+        for (i in 0 until bar.childCount) bar.getChildAt(i).isSelected = i == position
+    }
+}

@@ -79,7 +79,7 @@ class DownloadDataContinuation(private val viewModel: SettingsViewModel, private
                 it.remark,
                 it.delStatus,
                 0,
-                it.hrv
+                it.hrv.toDouble()
             )
         }
         SQLDatabase.instance.heartRateDao.insertOrUpdate(*hrs.toTypedArray())

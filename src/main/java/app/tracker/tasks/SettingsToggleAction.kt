@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class SettingsToggleAction(private val viewModel: SettingsViewModel, private val onResult: (Boolean) -> Unit) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            SettingsSyncCoroutine(value, onResult)
+            SettingsSyncCoroutine(value, onResult).run()
         }
     }
 }

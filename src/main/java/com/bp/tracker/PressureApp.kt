@@ -1,5 +1,6 @@
 package com.bp.tracker
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import app.analytics.AnalyticsManager
@@ -21,5 +22,11 @@ class PressureApp : Application() {
         lateinit var context: Context
 
         fun appContext(): Context = context
+
+        // True until the start-up popups' launch delay has passed
+        var isLaunching = true
+
+        // Opened for something (a notification, a shortcut: extras given): the start-up popups stay away
+        fun shouldSkipPopup(activity: Activity): Boolean = activity.intent.extras?.isEmpty == false
     }
 }

@@ -1,7 +1,7 @@
 package com.bp.tracker.ui.activity
 
 import android.content.Intent
-import adcallback.AdEventListener2
+import listener.AdEventListener2
 import config.AdFlags
 import com.bp.tracker.ui.activity.main.MainActivity
 

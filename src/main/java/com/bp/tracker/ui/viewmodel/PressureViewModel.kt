@@ -45,4 +45,9 @@ class PressureViewModel : BaseViewModel() {
         }
         deletedRecord.postValue(entity)
     }
+
+    // The feedback given with a low rating
+    val ratingFeedback = MutableLiveData<String>()
+
+    fun submitRating(feedback: String) = ratingFeedback.postValue(feedback)
 }

@@ -24,7 +24,7 @@ internal class TabSelectListener(
         ) position + 1 else position
         val item = items[index]
         activity.switchTab(item)
-        binding.bottomBar.setSelectedIndex(index)
+        binding.bottomBar.onPageSelected(index)
         val m0 = TabChangedEvent(item)
         (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(m0::class.java.name, m0)
 

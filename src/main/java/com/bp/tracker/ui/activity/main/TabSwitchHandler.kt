@@ -44,11 +44,11 @@ internal class TabSwitchHandler(
             )
         }
         binding.navHostContainer.setCurrentItem(position, false)
-        if (activity.requireBinding().addButton.visibility == View.VISIBLE
-            && binding.addButton.rotation != 0f
+        if (activity.requireBinding().ivAdd.visibility == View.VISIBLE
+            && binding.ivAdd.rotation != 0f
         ) {
-            binding.addButton.animate().rotation(0f)
-            binding.measureAddView.collapse()
+            binding.ivAdd.animate().rotation(0f)
+            binding.viewMeasureAdd.collapse()
         }
     }
 }

@@ -1,0 +1,79 @@
+package com.bp.tracker.ui.fragment.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.tracker.refresh.MeSyncResultHandler
+import app.tracker.tasks.CheckUpdateCoroutine
+import app.tracker.tasks.DeleteAccountCoroutine
+import app.tracker.tasks.SettingsLoginCoroutine
+import app.tracker.tasks.SettingsLogoutCoroutine
+import app.tracker.tasks.SettingsToggleAction
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.FragmentMeBinding
+import com.bp.tracker.model.ThirdLogin
+import com.bp.tracker.ui.activity.LangSelectActivity
+import com.bp.tracker.ui.viewmodel.SettingsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import socialsdk.SignInClient
+import usercenter.init.UserPowerManager
+
+// The Me tab: the account (sign in / out, delete), records synced with the backend, language, version check
+class MeFragment : Fragment() {
+    var binding: FragmentMeBinding? = null
+    val viewModel: SettingsViewModel by lazy { ViewModelProvider(this)[SettingsViewModel::class.java] }
+    var syncing = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentMeBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val b = binding!!
+        refreshSyncViews(this)
+        b.synDataLayout.setOnClickListener { sync() }
+        b.loginText.setOnClickListener {
+            val token = SignInClient.signIn() ?: return@setOnClickListener
+            val login = ThirdLogin(1, SignInClient.signedIn!!)
+            viewModel.viewModelScope.launch(Dispatchers.IO) { SettingsLoginCoroutine(login, token, viewModel).run() }
+        }
+        b.exitLoginItem.setOnClickListener { viewModel.viewModelScope.launch { SettingsLogoutCoroutine(viewModel).run() } }
+        b.deleteAccountItem.setOnClickListener { viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteAccountCoroutine(viewModel).run() } }
+        b.appVersionItem.setOnClickListener { viewModel.viewModelScope.launch(Dispatchers.IO) { CheckUpdateCoroutine(viewModel).run() } }
+        b.selectLanguageItem.setOnClickListener { startActivity(Intent(requireContext(), LangSelectActivity::class.java)) }
+        viewModel.loginResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
+        viewModel.logoutResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
+        viewModel.accountDeleted.observe(viewLifecycleOwner) { refreshSyncViews(this) }
+    }
+
+    // Records up (pressure, then glucose, then heart rate), then down; the sync time is kept and shown
+    fun sync() {
+        if (syncing) return
+        syncing = true
+        val done = SettingsToggleAction(viewModel, MeSyncResultHandler(this) { syncing = false })
+        viewModel.uploadData { ok -> if (ok) viewModel.downloadData(done) else done(false) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    companion object {
+        // Signed in: the account and the sync row show; signed out: the sign-in text
+        fun refreshSyncViews(fragment: MeFragment) {
+            val b = fragment.binding ?: return
+            val login = UserPowerManager.userInfo().thirdLogin
+            val signedIn = login != null
+            b.loginText.text = login?.accountId ?: fragment.getString(R.string.me_sign_in)
+            b.synDataLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
+            b.exitLoginItem.visibility = if (signedIn) View.VISIBLE else View.GONE
+            b.deleteAccountItem.visibility = if (signedIn) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.bp.tracker.ui.fragment.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+
+// The main screen's page for the tracker tab: the featured measurement and its history (its step completes it)
+class TrackerFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(requireContext()).apply { text = javaClass.simpleName }
+}
