@@ -3,11 +3,11 @@ package app.tracker.refresh
 import android.content.Context
 import com.bp.tracker.databinding.FragmentRealtimeInfoBinding
 import com.bp.tracker.ui.fragment.home.RealTimeInfoFragment
-import ak.IndicatorAdapter
-import ak.PagerIndicator
-import ak.PagerTitleView
-import bk.LinePagerIndicator
-import l5.ClipPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import display.DisplayUtils
 
 class RealTimeTextPagerAdapter(
@@ -15,14 +15,14 @@ class RealTimeTextPagerAdapter(
     private val fragment: RealTimeInfoFragment,
     private val colors: Triple<Int, Int, Int>,
     private val binding: FragmentRealtimeInfoBinding
-) : IndicatorAdapter() {
+) : CommonNavigatorAdapter() {
 
     override fun getCount(): Int = titles.size
 
     override fun getTitleView(
         context: Context,
         index: Int
-    ): PagerTitleView {
+    ): IPagerTitleView {
         val titleView = ClipPagerTitleView(context)
         titleView.setText(fragment.getString(titles[index]))
         titleView.textSize = DisplayUtils.dpToPx(titleView, 18).toFloat()
@@ -38,7 +38,7 @@ class RealTimeTextPagerAdapter(
         return titleView
     }
 
-    override fun getIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         val indicatorHeight = DisplayUtils.dpToPx(indicator, 30)
         indicator.setLineHeight(indicatorHeight)

@@ -1,10 +1,9 @@
 package app.tracker.refresh
 
-import android.text.TextUtils
 import android.view.View
 import com.bp.tracker.ui.fragment.home.RealTimeInfoFragment
-import com.mbridge.msdk.out.MBSplashHandler
 import logging.Logger
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import strings.StringDecoder
 import g3.ChangeState
 import remote.ConfigManager
@@ -23,7 +22,7 @@ class RunnableTask(
                 val navigator = first
                 val event = second as ChangeState
                 val fragment = third as RealTimeInfoFragment
-                if (navigator is zj.RealTimeTabContainer) {
+                if (navigator is CommonNavigator) {
                     val index = if (event.value == 0 && ConfigManager.isSubscribed()) {
                         val infoList = ArrayList<RealTimeInfoFragment.TimeRange>()
                         infoList.add(RealTimeInfoFragment.TimeRange.DAY)
@@ -40,7 +39,7 @@ class RunnableTask(
                     }
                     Logger.log(StringDecoder.decode("", "") + index)
 
-                    val view = navigator.getTabView(index)
+                    val view = navigator.getPagerTitleView(index)
                     if (view != null) {
                         if (view is View) {
                             fragment.binding?.tabHintView?.let {
@@ -65,37 +64,7 @@ class RunnableTask(
                     }
                 }
             }
-            1->{
-                val host = first as fa.IpcClient
-                val action = second as Runnable
-                val observer = third as fa.IpcListener
-                host.executor.execute(androidx.health.platform.client.impl.ipc.internal.a_2(action, observer, 13))
-            }
-            else->{
-                val ad = first as fe.SplashAd
-                val unitId = second as String
-                val token = third as String?
-                ad.splashHandler = MBSplashHandler("", unitId)
-                ad.splashHandler?.setLoadTimeOut(30)
-                ad.splashHandler?.setSplashLoadListener(
-                    fe.SplashLoadListener(
-                        ad,
-                        unitId
-                    )
-                )
-                ad.splashHandler?.setSplashShowListener(
-                    fe.SplashShowListener(
-                        ad,
-                        unitId
-                    )
-                )
-                if (TextUtils.isEmpty(token)) {
-                    // 执行预加载
-                    ad.splashHandler?.preLoad()
-                } else {
-                    ad.splashHandler?.preLoadByToken(token)
-                }
-            }
+            // 1 (Health Connect's IPC) and the Mintegral splash preload were library lambdas merged here: they go
         }
     }
 }

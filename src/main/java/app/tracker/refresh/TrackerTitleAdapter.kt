@@ -3,18 +3,18 @@ package app.tracker.refresh
 import android.content.Context
 import com.bp.tracker.databinding.FragmentTrackerBinding
 import com.bp.tracker.ui.fragment.home.TrackerFragment
-import ak.IndicatorAdapter
-import ak.PagerIndicator
-import ak.PagerTitleView
-import bk.LinePagerIndicator
-import l5.ClipPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import display.DisplayUtils
 
 class TrackerTitleAdapter(
     private val fragment: TrackerFragment,
     private val colors: Triple<Int, Int, Int>,
     private val binding: FragmentTrackerBinding
-) : IndicatorAdapter() {
+) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return fragment.titleItems.size
     }
@@ -22,7 +22,7 @@ class TrackerTitleAdapter(
     override fun getTitleView(
         context: Context,
         index: Int
-    ): PagerTitleView {
+    ): IPagerTitleView {
         val titleView = ClipPagerTitleView(context)
         titleView.setText(fragment.getString(fragment.titleItems.get(index).titleRes))
         titleView.textSize = (DisplayUtils.dpToPx(fragment, 18)).toFloat()
@@ -36,7 +36,7 @@ class TrackerTitleAdapter(
         return titleView
     }
 
-    override fun getIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator =
             LinePagerIndicator(context)
 

@@ -6,9 +6,58 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.tracker.refresh.TrackerHeadRefresher
+import app.tracker.refresh.TrackerTitleAdapter
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.FragmentTrackerBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-// The main screen's page for the tracker tab: the featured measurement and its history (its step completes it)
+// The tracker tab: the featured measurement's score (or the empty state) over a page per measurement
 class TrackerFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(requireContext()).apply { text = javaClass.simpleName }
+    class TitleItem(val titleRes: Int)
+
+    val titleItems = listOf(
+        TitleItem(R.string.blood_pressure_bloodpressure), TitleItem(R.string.blood_pressure_HeartRate), TitleItem(R.string.blood_glucose_Title),
+    )
+    var binding: FragmentTrackerBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = FragmentTrackerBinding.inflate(inflater, container, false)
+        binding = b
+        b.viewPager.adapter = TitlePagesAdapter(titleItems.map { it.titleRes })
+        b.tabIndicator.setNavigator(CommonNavigator(requireContext()).apply {
+            adapter = TrackerTitleAdapter(this@TrackerFragment, Triple(R.color.tab_clip, R.color.tab_indicator, R.color.tab_text), b)
+        })
+        b.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = b.tabIndicator.onPageSelected(position)
+        })
+        return b.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val b = binding ?: return
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { TrackerHeadRefresher(b).refreshHead() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
+
+// A page per title (the pages' own steps fill them)
+class TitlePagesAdapter(private val titles: List<Int>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount() = titles.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+        TextView(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
+    ) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder.itemView as TextView).setText(titles[position])
 }
