@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.view.doOnAttach
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.dialog.ScoreGuideSecondAnimCoroutine
@@ -30,9 +31,9 @@ class ScoreGuideSecondDialog : AppCompatDialogFragment() {
             addView(closeButton)
         }
 
-    override fun onStart() {
-        super.onStart()
-        lifecycleScope.launch { ScoreGuideSecondAnimCoroutine(this@ScoreGuideSecondDialog, stars.size, Runnable { closeButton.visibility = View.VISIBLE }) }
+    // The animations start once the dialog's window shows it
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.doOnAttach { lifecycleScope.launch { ScoreGuideSecondAnimCoroutine(this@ScoreGuideSecondDialog, stars.size, Runnable { closeButton.visibility = View.VISIBLE }) } }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.view.doOnAttach
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.dialog.ScoreGuideThreeAnimCoroutine
@@ -43,9 +44,9 @@ class ScoreGuideThreeDialog : AppCompatDialogFragment() {
             addView(submitButton)
         }
 
-    override fun onStart() {
-        super.onStart()
-        lifecycleScope.launch { ScoreGuideThreeAnimCoroutine(this@ScoreGuideThreeDialog, parts.size, Runnable { submitButton.visibility = View.VISIBLE }) }
+    // The animations start once the dialog's window shows it
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.doOnAttach { lifecycleScope.launch { ScoreGuideThreeAnimCoroutine(this@ScoreGuideThreeDialog, parts.size, Runnable { submitButton.visibility = View.VISIBLE }) } }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
