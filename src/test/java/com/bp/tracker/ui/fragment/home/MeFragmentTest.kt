@@ -58,6 +58,9 @@ class MeFragmentTest {
         SignInClient.deviceAccount = "standin-account-2"
         val me = openMe()
         val b = me.binding!!
+        // The device's session first (init), not signed in with an account
+        waitFor { UserPowerManager.isLoggedIn() }
+        assertTrue(UserPowerManager.isLoggedIn())
         assertEquals(View.GONE, b.synDataLayout.visibility)
         b.loginText.performClick()
         waitFor { me.viewModel.loginResult.value != null }
