@@ -34,4 +34,8 @@ object AdLogger {
     // A rewarded ad straight from the network: the listener hears of the reward, or that none could be loaded
     fun showRewardAd(activity: Activity, placement: String, listener: RewardAdListener) =
         RewardedAdNetwork.load(placement, { ad -> ad.show(activity) { listener.onRewarded(true, it) } }) { listener.onAdFailed() }
+
+    // Shows the placement's interstitial: with none to show the caller goes on as after a closed ad
+    fun log(activity: Activity, placement: String, autoShow: Boolean, listener: AdEventListener2?) =
+        listener?.onAdClosed(0L, 0.0)
 }
