@@ -3,7 +3,8 @@
 // {"code": 0, "data": ...}. It keeps the records uploaded to it and returns them on sync, serves the content lists
 // from the JSON files in data/ beside it, holds the accounts of data/accounts.json (third-party login adds one it
 // doesn't know, delete-account removes the signed-in one), and answers the AI doctor from
-// data/ai_doctor.json (no model here: the topics its question names).
+// data/ai_doctor.json (no model here: the topics its question names). Its pay center takes a purchase of one of the
+// goods (a token once, for one user) and makes that user (or the device's guest) VIP with it.
 // Start: BackendServer.start(), then point api.RepositoryHelper.baseUrl at BackendServer.baseUrl.
 package backend
 
@@ -33,6 +34,8 @@ object BackendServer {
     private var nextSid = 1L
     private val feedback = ArrayList<String>()
     private val answers = ArrayList<JsonObject>()
+    private var guestPower: JsonObject? = null
+    private val purchaseTokens = HashMap<String, Long>()
 
     val baseUrl: String
         get() = "http://127.0.0.1:" + server!!.address.port + "/"
@@ -61,6 +64,8 @@ object BackendServer {
         accounts.clear()
         records.clear()
         current = null
+        guestPower = null
+        purchaseTokens.clear()
         for (account in data("accounts.json").asJsonArray) {
             val user = account.asJsonObject
             accounts[user["account_id"].asString] = user
@@ -121,7 +126,20 @@ object BackendServer {
                 ok(JsonObject())
             }
         }
-        "fetchUserPower" -> ok(obj("user_power" to (current?.get("user_power") ?: obj("is_vip" to gson.toJsonTree(0)))))
+        "fetchUserPower" -> ok(obj("user_power" to (current?.get("user_power") ?: guestPower ?: obj("is_vip" to gson.toJsonTree(0)))))
+        "payCenterAck" -> {
+            val productId = req["product_id"].asString
+            val token = req["purchase_token"].asString
+            if (data("goods.json").asJsonArray.none { it.asJsonObject["product_id"].asString == productId }) {
+                failed(2)
+            } else if (purchaseTokens.getOrPut(token) { userId() } != userId()) {
+                failed(3)
+            } else {
+                val power = obj("is_vip" to gson.toJsonTree(1), "item_id" to gson.toJsonTree(productId))
+                current?.add("user_power", power) ?: run { guestPower = power }
+                ok(power)
+            }
+        }
         "uploadData" -> {
             val kept = records.getOrPut(userId()) { ArrayList() }
             for (kind in listOf("bp_list", "bs_list", "hr_list")) {

@@ -10,4 +10,11 @@ object AppInfo {
 
     @JvmField
     val logBehaviors = mutableSetOf<LogBehavior>()
+
+    // The app's Facebook app id (none set here)
+    @JvmField
+    var applicationId: String? = null
+
+    @JvmStatic
+    fun appId(): String? = applicationId
 }

@@ -1,6 +1,7 @@
 package billing;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -14,8 +15,8 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.k0_2;
 import com.tracker.paysdk.core.model.AckModel;
 import com.tracker.paysdk.core.model.GoogleAckModel;
 import com.tracker.paysdk.core.model.PayCenterData;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
 
 import ack.AckModelFactory;
 import checker.PendingCheckCallback;
@@ -38,6 +40,7 @@ import pay.PayRequest;
 import pay.PayResultCallback;
 import pay.ProductQuery;
 import pay.QueryTask;
+import pay.UpdateConfig;
 import payflow.PurchaseCheckCallback;
 import record.PurchaseRecord;
 import runner.RunnableCallback;
@@ -64,7 +67,7 @@ public final class GooglePayManager implements PayCallback {
          * Kept as one instance so removeCallbacks can cancel a retry that is already scheduled on
          * mainHandler.
          */
-        public final Runnable retryRunnable = new androidx.room.c_2(this, 17);
+        public final Runnable retryRunnable = this::startConnection;
 
         // 待执行查询
         public final ArrayList<QueryTask> pendingQueries = new ArrayList<>();
@@ -123,8 +126,10 @@ public final class GooglePayManager implements PayCallback {
                 pendingRequest = null;
             }
             if (pendingRequest != null) {
-                androidx.health.platform.client.impl.a_2 resultCallback =
-                    new androidx.health.platform.client.impl.a_2(this, 7);
+                Consumer<ProductDetails> resultCallback = details -> {
+                    launchPurchase(GooglePayManager.this, pendingRequest, details);
+                    pendingRequest = null;
+                };
                 String productType = StringDecoder.toProductType(pendingRequest.request.type);
                 checkPurchase(pendingRequest,
                     new PendingCheckCallback(GooglePayManager.this, resultCallback, productType));
@@ -160,7 +165,26 @@ public final class GooglePayManager implements PayCallback {
 
             // 执行查询
             billingClient.queryProductDetailsAsync(params,
-                new androidx.health.platform.client.impl.i_2(this, task, 12));
+                (result, list) -> handleQueryResult(task, result, list));
+        }
+
+        // 商品详情结果: cached by type and id, then the pending purchase goes on
+        public final void handleQueryResult(QueryTask task, BillingResult result, List<ProductDetails> list) {
+            boolean success = false;
+            if (result.getResponseCode() == 0) {
+                success = !list.isEmpty();
+                for (ProductDetails details : list) {
+                    skuDetailsMap.put(StringDecoder.buildProductKey(details.getProductType(), details.getProductId()), details);
+                    productSetMap.computeIfAbsent(details.getProductType(), k -> new HashSet<>()).add(details.getProductId());
+                }
+                processPending();
+            }
+            if (!success) {
+                onError(null, -102, -102, result.getDebugMessage());
+            }
+            if (task.callback != null) {
+                task.callback.invoke(success, list);
+            }
         }
 
         /**
@@ -196,14 +220,16 @@ public final class GooglePayManager implements PayCallback {
                 if (code == 0) {
                     // 连接成功
                     final GooglePayManager owner = GooglePayManager.this;
-                    final HashMap<String, ProductDetails> skuDetailsMap = new HashMap<>();
                     QueryPurchasesParams.Builder queryParams = QueryPurchasesParams.newBuilder();
                     // A query for existing subscriptions is issued on every successful connect,
                     // before queued work runs.
                     queryParams.setProductType("subs");
                     // 查询订阅
-                    owner.billingClient.queryPurchasesAsync(queryParams.build(),
-                        new androidx.health.platform.client.impl.i_2(owner, skuDetailsMap, 11));
+                    owner.billingClient.queryPurchasesAsync(queryParams.build(), (result, purchases) -> {
+                        for (Purchase purchase : purchases) {
+                            owner.handlePurchase(purchase, "subs", true, false);
+                        }
+                    });
 
                     // A successful setup resets the retry budget.
                     retryCount = 0;
@@ -250,8 +276,6 @@ public final class GooglePayManager implements PayCallback {
 
     // 通道状态恢复重试
     private static final int RETRY_MAX_TIMES = 3;
-    public final androidx.constraintlayout.core.state.a_2 retryTask =
-        new androidx.constraintlayout.core.state.a_2(this, 12);
 
     public String type;
     public String sku;
@@ -259,7 +283,34 @@ public final class GooglePayManager implements PayCallback {
     public boolean restoring;
     public String pendingKey;
 
-    public final androidx.constraintlayout.core.state.c_2 noopState = androidx.constraintlayout.core.state.c_2.H;
+    public static GooglePayManager instance;
+
+    // 购买结果: bought purchases are handled under the type being bought; anything else is an error
+    public final PurchasesUpdatedListener purchasesListener = (result, purchases) -> {
+        if (result.getResponseCode() == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
+                handlePurchase(purchase, type, true, false);
+            }
+        } else {
+            onError(buildPayRequest(type, sku, 0), 0, result.getResponseCode(), result.getDebugMessage());
+        }
+    };
+
+    public GooglePayManager(Context context) {
+        instance = this;
+        billingClient = BillingClient.newBuilder(context).setListener(purchasesListener).enablePendingPurchases().build();
+        stateManager = new GooglePayStateManager(billingClient);
+    }
+
+    // 发起购买: held until the channel is connected and the product's details are cached
+    public final void pay(PayContext context) {
+        stateManager.pendingRequest = context;
+        if (stateManager.connected) {
+            stateManager.processPending();
+        } else {
+            stateManager.checkRetry("pay");
+        }
+    }
 
     // 发起购买流程
     public static void launchPurchase(GooglePayManager manager, PayContext context, ProductDetails details) {
@@ -276,7 +327,7 @@ public final class GooglePayManager implements PayCallback {
             String productId = details.getProductId();
             String accountId = context.accountId;
             String profileId = context.profileId;
-            k0_2 exchangeConfig = context.updateConfig;
+            UpdateConfig exchangeConfig = context.updateConfig;
             Activity activity = context.getActivity();
             // Only details cached under the same type and id can be bought; otherwise this returns
             // without any callback.
@@ -317,8 +368,8 @@ public final class GooglePayManager implements PayCallback {
                         .build();
                 } else {
                     // 订阅升降级
-                    int replacementMode = exchangeConfig.a;
-                    String oldToken = (String) exchangeConfig.b;
+                    int replacementMode = exchangeConfig.replacementMode;
+                    String oldToken = exchangeConfig.oldPurchaseToken;
                     BillingFlowParams.SubscriptionUpdateParams updateParams =
                         BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                             .setOldPurchaseToken(oldToken)
@@ -364,7 +415,7 @@ public final class GooglePayManager implements PayCallback {
                 QueryPurchasesParams.Builder queryPurchaseParams = QueryPurchasesParams.newBuilder();
                 queryPurchaseParams.setProductType(productType);
                 billingClient.queryPurchasesAsync(queryPurchaseParams.build(),
-                    new androidx.health.platform.client.impl.b_2(deviceCallback, purchases, 8));
+                    (result, owned) -> deviceCallback.handlePurchases(owned));
             }
         } else {
             callback.onChecked(request.productId);
@@ -381,7 +432,7 @@ public final class GooglePayManager implements PayCallback {
         // Stays empty when the purchase carries no account identifiers.
         String accountId = "";
         if (purchase.getAccountIdentifiers() != null) {
-            accountId = purchase.getAccountIdentifiers().a;
+            accountId = purchase.getAccountIdentifiers().getObfuscatedAccountId();
         }
 
         // 通知购买回调

@@ -7,4 +7,14 @@ object StringDecoder {
 
     @JvmStatic
     fun h(text: String, key: String): String = decode(text, key)
+
+    // Billing helpers: the Play product type of a pay request's type (null: unknown), and the product-details key
+    @JvmStatic
+    fun toProductType(type: String?): String? = if (type == "subs" || type == "inapp") type else null
+
+    @JvmStatic
+    fun buildProductKey(type: String?, id: String?): String = "$type:$id"
+
+    @JvmStatic
+    fun join(type: String?, id: String?): String = buildProductKey(type, id)
 }

@@ -1,7 +1,7 @@
 package app.crash
 
 import androidx.annotation.RestrictTo
-import com.facebook.internal.f0_2
+import com.facebook.internal.Utility
 import crashdata.CrashLogger
 import crashdata.CrashReport
 import crashdata.CrashUtils
@@ -51,7 +51,7 @@ class CrashReportHandler internal constructor(
         private var instance: CrashReportHandler? = null
 
         fun sendStoredReports() {
-            if (f0_2.D()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
             val files = CrashUtils.getReportDirectory()?.listFiles(ReportFileFilter.CRASH_REPORTS) ?: emptyArray()

@@ -3,18 +3,18 @@ package app.fentador;
 import android.os.Build;
 import android.util.Log;
 
-import com.ironsource.sdk.b.b_2;
+import com.ironsource.sdk.AdUnitWebView;
 
 /**
  * Runs the script in the ad unit's web view. Any throwable is logged with the ad id and the API
  * level and is never rethrown.
  */
 public final class WebViewScriptInjector implements Runnable {
-    public b_2 adUnit;
+    public AdUnitWebView adUnit;
     public String script;
     public String adId;
 
-    public WebViewScriptInjector(b_2 adUnit, String script, String adId) {
+    public WebViewScriptInjector(AdUnitWebView adUnit, String script, String adId) {
         this.adUnit = adUnit;
         this.script = script;
         this.adId = adId;
@@ -23,9 +23,9 @@ public final class WebViewScriptInjector implements Runnable {
     @Override
     public final void run() {
         try {
-            adUnit.c.evaluateJavascript(script, null);
+            adUnit.webView.evaluateJavascript(script, null);
         } catch (Throwable t) {
-            Log.e(adUnit.e, "injectJavaScriptIntoWebView | Error while trying inject JS into external adUnit: "
+            Log.e(adUnit.logTag, "injectJavaScriptIntoWebView | Error while trying inject JS into external adUnit: "
                     + adId + "Android API level: " + Build.VERSION.SDK_INT);
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 import crash.CrashGuard
-import sdk.AppInfo
+import socialsdk.AppInfo
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -39,12 +39,12 @@ object RestrictiveEventManager {
     try {
       val settings = FetchedAppSettingsManager.queryAppSettings(
         AppInfo.appId(), false)
-      if (settings == null || settings.m.isNullOrEmpty()) {
+      if (settings == null || settings.restrictiveDataSetting.isNullOrEmpty()) {
         return
       }
 
       val restrictiveParamsJson =
-        settings.m ?: return
+        settings.restrictiveDataSetting ?: return
 
       val jsonObject = JSONObject(restrictiveParamsJson)
 

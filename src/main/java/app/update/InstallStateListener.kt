@@ -2,15 +2,16 @@ package app.update
 
 import com.google.android.play.core.install.InstallState
 import logging.Logger
-import n9.b_2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import strings.StringDecoder
 
-class InstallStateListener(private val manager: UpdateChecker, private val appUpdateManager: b_2) : q9.a_2 {
-    override fun a(parent: Any) {
-        val value = parent as InstallState
+class InstallStateListener(private val manager: UpdateChecker, private val appUpdateManager: AppUpdateManager) : InstallStateUpdatedListener {
+    override fun onStateUpdate(parent: InstallState) {
+        val value = parent
         Logger.d(StringDecoder.decode("", "") + value)
-        if (value.c() == 11 && !manager.isRecentlyChecked()) {
-            manager.installListener?.let { appUpdateManager.a(it) }
+        if (value.installStatus() == 11 && !manager.isRecentlyChecked()) {
+            manager.installListener?.let { appUpdateManager.unregisterListener(it) }
             manager.dismiss()
         }
     }

@@ -4,10 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import appupdate.AppUpdateComponent
-import appupdate.AppUpdateManager
-import appupdate.AppUpdateManagerProvider
-import appupdate.AppUpdateModule
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
 import com.bp.tracker.model.CheckVersionInfo
 import com.bp.tracker.ui.activity.VersionUpdateActivity
 import ref.BooleanFlag
@@ -21,16 +20,16 @@ import strings.StringDecoder
 import java.net.URI
 
 class UpdateChecker(
-    private val activity: AppCompatActivity,
+    internal val activity: AppCompatActivity,
     private val versionInfo: CheckVersionInfo,
     private val channel: String,
-    private val callback: ((Boolean) -> Unit)?
+    internal val callback: ((Boolean) -> Unit)?
 ) {
     private val versionStore = VersionStore()
     private var lastCheckTime = 0L
 
     private var appUpdateManager: AppUpdateManager? = null
-    private var installListener: InstallStateListener? = null
+    internal var installListener: InstallStateListener? = null
 
     companion object {
         private val DEFAULT_CHANNEL: String = StringDecoder.decode("", "")
@@ -50,28 +49,20 @@ class UpdateChecker(
                     val isGraceForceUpdate = versionInfo.forceUpdate == 1
 
                     // An update check for this version is already running
-                    val availableAppUpdateInfo = appUpdateManager?.appUpdateInfoTask()?.result
-                    if (availableAppUpdateInfo?.availableVersionCode == versionInfo.versionCode && (appUpdateManager?.appUpdateInfoTask()?.isCanceled == false)) {
+                    val availableAppUpdateInfo = appUpdateManager?.appUpdateInfo?.result
+                    if (availableAppUpdateInfo?.availableVersionCode() == versionInfo.versionCode && (appUpdateManager?.appUpdateInfo?.isCanceled == false)) {
                         return
                     }
 
-                    if (appUpdateManager?.appUpdateInfoTask()?.result?.availableVersionCode == versionInfo.versionCode && (appUpdateManager?.appUpdateInfoTask()?.isCanceled == false)) {
+                    if (appUpdateManager?.appUpdateInfo?.result?.availableVersionCode() == versionInfo.versionCode && (appUpdateManager?.appUpdateInfo?.isCanceled == false)) {
                         return
                     }
 
-                    val updateComponent = synchronized(AppUpdateManagerProvider::class.java) {
-                        if (AppUpdateManagerProvider.component == null) {
-                            AppUpdateManagerProvider.component = AppUpdateComponent(
-                                AppUpdateModule(activity.applicationContext ?: activity)
-                            )
-                        }
-                        AppUpdateManagerProvider.component
-                    }
-                    appUpdateManager = updateComponent!!.managerProvider.get()
+                    appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext ?: activity)
 
                     appUpdateManager?.let { manager ->
                         val versionCallbackGuard = BooleanFlag()
-                        val appUpdateInfoTask = manager.appUpdateInfoTask()
+                        val appUpdateInfoTask = manager.appUpdateInfo
 
                         appUpdateInfoTask
                             .addOnCompleteListener(
@@ -85,7 +76,7 @@ class UpdateChecker(
 
                         appUpdateInfoTask.addOnSuccessListener(
                             UpdateResultHandler(
-                                this@UpdateChecker, versionCallbackGuard, manager, isGraceForceUpdate
+                                this@UpdateChecker, versionCallbackGuard, manager, if (isGraceForceUpdate) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
                             )
                         )
 
@@ -113,7 +104,7 @@ class UpdateChecker(
         }
     }
 
-    private fun showUpdateDialog(versionList: List<String>) {
+    internal fun showUpdateDialog(versionList: List<String>) {
         if (versionInfo.isNotForce && channel == DEFAULT_CHANNEL && versionList.contains(versionInfo.versionCode.toString())) {
             Logger.i(StringDecoder.decode("", ""), "PressureLog")
             callback?.invoke(false)
@@ -188,7 +179,7 @@ class UpdateChecker(
 
     fun dismiss() {
         Logger.i(StringDecoder.decode("", ""), "PressureLog")
-        appUpdateManager?.unregisterListener()
+        installListener?.let { appUpdateManager?.unregisterListener(it) }
         callback?.invoke(false)
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import ref.BooleanFlag
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -14,8 +15,8 @@ class UpdateCompleteListener(
     private val manager: UpdateChecker,
     private val paths: List<String>
 ) :
-    OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+    OnCompleteListener<AppUpdateInfo> {
+    override fun onComplete(task: Task<AppUpdateInfo>) {
         Logger.d(
             StringDecoder.decode("", "") + state.value
         )

@@ -6,33 +6,34 @@ import ref.BooleanFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import n9.a_2
-import n9.b_2
-import n9.s_2
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import strings.StringDecoder
 
 class UpdateResultHandler(
     private val manager: UpdateChecker,
     private val state: BooleanFlag,
-    private val appUpdateManager: b_2,
+    private val appUpdateManager: AppUpdateManager,
     private val updateType: Int
 ) :
-    (a_2) -> Unit {
-    override fun invoke(result: a_2) {
+    OnSuccessListener<AppUpdateInfo> {
+    override fun onSuccess(result: AppUpdateInfo) {
         if (!manager.activity.isDestroyed) {
             state.value = true
             Logger.d(
-                StringDecoder.decode("", "") + result.b
+                StringDecoder.decode("", "") + result.updateAvailability()
             )
-            val value = result.b
+            val value = result.updateAvailability()
             if (value != 2) { if (value != 3) { if (value != 1) { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; manager.callback?.invoke(false) } else { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; manager.callback?.invoke(false)  } } else {  Logger.info(StringDecoder.decode("", ""), "PressureLog") ; manager.dismiss()
                             }
             } else { manager.activity.lifecycleScope.launch(Dispatchers.Main) { Logger.info(StringDecoder.decode("", ""), "PressureLog") ;
                     try {
-                        appUpdateManager.e(
+                        appUpdateManager.startUpdateFlow(
                             result,
                             manager.activity,
-                            s_2(updateType, true))
+                            AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(true).build())
                     } catch (e: IntentSender.SendIntentException) { e.printStackTrace()
                     }
                 }

@@ -1,8 +1,10 @@
 package usercenter.init
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.model.UserPower
 import com.tencent.mmkv.MMKV
 import config.AdFlags
+import json.JsonSerializer
 import prefs.PrefsHelper
 
 // The user's side of the app, kept in the app's key-value store: paid power, the preferred measurement, and the age
@@ -18,6 +20,16 @@ object UserPowerManager {
     val instance: UserPowerManager get() = this
 
     fun isVip(): Boolean = kv.decodeBool("vip", false)
+
+    // The paid power the backend last reported (null: never asked)
+    fun getUserPower(): UserPower? = kv.decodeString("userPower")?.let { JsonSerializer.getGson().fromJson(it, UserPower::class.java) }
+
+    fun isPaid(): Boolean = getUserPower()?.isVip == 1
+
+    fun updateUserPower(power: UserPower, purchased: Boolean) {
+        kv.encode("userPower", JsonSerializer.toJson(power))
+        kv.encode("vip", power.isVip == 1)
+    }
 
     // None until the user picks one
     fun funPreference(): FunPreference? = kv.decodeString("funPreference")?.let { FunPreference.valueOf(it) }

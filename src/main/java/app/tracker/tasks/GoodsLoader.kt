@@ -3,8 +3,8 @@ package app.tracker.tasks
 import androidx.lifecycle.viewModelScope
 import com.bp.tracker.ui.viewmodel.SubscribeViewModel
 import strings.StringDecoder
-import ig.ProductDetailsQuery
-import ig.ProductQueryParams
+import pay.QueryTask as ProductDetailsQuery
+import pay.ProductQuery as ProductQueryParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import api.RepositoryHelper

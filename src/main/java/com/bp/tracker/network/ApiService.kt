@@ -19,6 +19,8 @@ import com.bp.tracker.network.news.entity.AiDoctorAnswerResp
 import com.bp.tracker.network.news.entity.AiDoctorFeedbackReq
 import com.bp.tracker.network.news.entity.AiDoctorQuestionReq
 import com.frame.mvvm.network.entity.BaseResponse
+import com.tracker.paysdk.core.model.AckModel
+import com.tracker.paysdk.core.model.PayCenterData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -67,4 +69,7 @@ interface ApiService {
 
     @GET("getVersion")
     suspend fun getVersion(): BaseResponse<CheckVersionInfo>
+
+    @POST("payCenterAck")
+    fun payCenterAck(@Body model: AckModel): Call<BaseResponse<PayCenterData>>
 }

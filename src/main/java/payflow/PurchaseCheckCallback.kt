@@ -1,0 +1,5 @@
+package payflow
+
+fun interface PurchaseCheckCallback {
+    fun onChecked(productId: String?)
+}
