@@ -56,6 +56,7 @@ public final class GooglePayManager implements PayCallback {
     // GooglePay通道准备状态管理
     public final class GooglePayStateManager {
         public final BillingClient billingClient;
+        public final GooglePayManager owner = GooglePayManager.this;
 
         // 状态标记
         public boolean connecting = false; // 正在连接
@@ -271,6 +272,9 @@ public final class GooglePayManager implements PayCallback {
     // 按商品类型记录的商品集合
     public final ConcurrentHashMap<String, Set<String>>
         productSetMap = new ConcurrentHashMap<>();
+    // The names the merged callbacks use for the two maps above
+    public final ConcurrentHashMap<String, ProductDetails> skuDetailsByKey = skuDetailsMap;
+    public final ConcurrentHashMap<String, Set<String>> skuIdsByType = productSetMap;
 
     public final AtomicBoolean initialized = new AtomicBoolean(false);
 
@@ -486,6 +490,14 @@ public final class GooglePayManager implements PayCallback {
                     productType, ackStatus),
                     HttpExecutor.NOTIFY_EXECUTOR);
         }
+    }
+
+    public final void acknowledgePurchase(Purchase purchase, String productType, boolean isQueryAck, boolean shouldAck) {
+        handlePurchase(purchase, productType, isQueryAck, shouldAck);
+    }
+
+    public final void onPurchaseFailure(PayRequest request, int timeout, int billingResponseCode, String msg) {
+        onError(request, timeout, billingResponseCode, msg);
     }
 
     /**
