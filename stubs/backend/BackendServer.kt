@@ -18,6 +18,7 @@ import java.net.InetSocketAddress
 
 object BackendServer {
     private const val PAGE = 30
+    private const val NEWS_PAGE = 6
     private val gson = Gson()
     private var server: HttpServer? = null
 
@@ -177,6 +178,21 @@ object BackendServer {
             ok(obj("list" to JsonArray().apply {
                 data("articles.json").asJsonArray.filter { it.asJsonObject["category"].asInt == category }.forEach { add(it) }
             }))
+        }
+        "newsList" -> {
+            // A category's news, newest first, NEWS_PAGE at a time; the cursor is the index of the next page
+            val all = data("news.json").asJsonArray.filter { it.asJsonObject["category"].asString == req["category"].asString }
+                .sortedByDescending { it.asJsonObject["publishTime"].asLong }
+            val from = req["cursor"].asString.toIntOrNull() ?: 0
+            val to = minOf(all.size, from + NEWS_PAGE)
+            ok(obj("list" to JsonArray().apply { all.subList(minOf(from, to), to).forEach { add(it) } },
+                "cursor" to gson.toJsonTree(if (to < all.size) to.toString() else "")))
+        }
+        "scienceList" -> {
+            // Science articles by page (from 1), NEWS_PAGE a page
+            val all = data("science.json").asJsonArray.toList()
+            val from = minOf(all.size, (req["page"].asInt - 1) * NEWS_PAGE)
+            ok(obj("list" to JsonArray().apply { all.subList(from, minOf(all.size, from + NEWS_PAGE)).forEach { add(it) } }))
         }
         "fetchSound" -> ok(data("sounds.json"))
         "queryPayGoods" -> ok(obj("goods" to data("goods.json")))

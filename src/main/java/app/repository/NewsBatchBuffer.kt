@@ -32,14 +32,15 @@ class NewsBatchBuffer(
                     )
                 ), cursor, size
             )
+            newsBuffer.subList(0, newsBufferSize).clear()
         } else {
-            callback.onNewsBatch(newsBuffer, cursor, size)
+            callback.onNewsBatch(ArrayList(newsBuffer).also { newsBuffer.clear() }, cursor, size)
         }
     }
 
     override suspend fun loadMore(pageSize: Int) {
         if (newsBuffer.isNotEmpty()) {
-            callback.onNewsBatch(newsBuffer, "", 0)
+            callback.onNewsBatch(ArrayList(newsBuffer).also { newsBuffer.clear() }, "", 0)
         } else {
             callback.loadMore(pageSize)
         }

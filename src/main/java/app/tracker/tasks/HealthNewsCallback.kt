@@ -1,6 +1,6 @@
 package app.tracker.tasks
 
-import app.ads.AdLogger
+import ads.AdLogger
 import app.repository.ContentBuilder
 import strings.StringDecoder
 import com.bp.tracker.db.entity.NewsEntity

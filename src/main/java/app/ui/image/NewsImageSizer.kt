@@ -22,8 +22,8 @@ class NewsImageSizer(
         lp.height = view.height
         Glide.with(adapter.context)
             .load(adapter.getNewsEntity(bean)?.listPreImage)
-            .I(LoadOptions.create())
-            .l(R.drawable.layer_load_placeholder_trans).into(imageView)
+            .apply(LoadOptions.create())
+            .placeholder(R.drawable.layer_load_placeholder_trans).into(imageView)
         imageView.layoutParams = lp
     }
 

@@ -22,8 +22,8 @@ class ScienceImageSizer(
         lp.height = view.height
         Glide.with(adapter.context)
             .load(entity.listPreImage)
-            .I(LoadOptions.create())
-            .l(R.drawable.layer_load_placeholder_trans).into(imageView)
+            .apply(LoadOptions.create())
+            .placeholder(R.drawable.layer_load_placeholder_trans).into(imageView)
         imageView.layoutParams = lp
     }
 

@@ -1,4 +1,4 @@
 package com.bp.tracker.model
 
 // What a row of a list holds; the ordinal is the row's view type.
-enum class DataType { Data, More, ADD, AD1 }
+enum class DataType { Data, More, ADD, AD1, AD6, Data_NoImage, Data_NoImage_HasMedia }

@@ -3,10 +3,13 @@ package com.bp.tracker.network
 import com.bp.tracker.model.CheckVersionInfo
 import com.bp.tracker.network.entity.req.AnswerList
 import com.bp.tracker.network.entity.req.InitReq
+import com.bp.tracker.network.entity.req.NewsListReq
+import com.bp.tracker.network.entity.req.ScienceListReq
 import com.bp.tracker.network.entity.req.SleepArticleListReq
 import com.bp.tracker.network.entity.req.SyncDataReq
 import com.bp.tracker.network.entity.req.ThirdLoginReq
 import com.bp.tracker.network.entity.resp.MusicData
+import com.bp.tracker.network.entity.resp.NewsListResp
 import com.bp.tracker.network.entity.resp.PayGoodsResp
 import com.bp.tracker.network.entity.resp.QuizModuleListResp
 import com.bp.tracker.network.entity.resp.QuizResultResp
@@ -67,4 +70,10 @@ interface ApiService {
 
     @GET("getVersion")
     suspend fun getVersion(): BaseResponse<CheckVersionInfo>
+
+    @POST("newsList")
+    suspend fun newsList(@Body req: NewsListReq): BaseResponse<NewsListResp>
+
+    @POST("scienceList")
+    suspend fun scienceList(@Body req: ScienceListReq): BaseResponse<NewsListResp>
 }

@@ -25,6 +25,12 @@ abstract class BaseFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
 
     open fun observeData() {}
 
+    open fun observeViewModels() {}
+
+    open fun onPageShown() {}
+
+    fun viewModel(): VM = viewModel
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = typeArgument(1).getMethod(
@@ -39,6 +45,7 @@ abstract class BaseFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
         viewModel = ViewModelProvider(this).get(typeArgument(0) as Class<VM>)
         initView(savedInstanceState)
         observeData()
+        observeViewModels()
     }
 
     override fun onDestroyView() {

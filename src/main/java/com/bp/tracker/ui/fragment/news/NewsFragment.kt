@@ -101,6 +101,7 @@ class NewsFragment(val category: ContentBuilder.Type) :
 
     // Position of the item to refresh when returning to the news tab
     var selectedPosition = -1
+    var clickPosition by this::selectedPosition
 
     // Science Adapter (Horizontal list in header)
     private val scienceAdapter by lazy {
@@ -178,7 +179,7 @@ class NewsFragment(val category: ContentBuilder.Type) :
                     lastVisiblePosition = visibleIndices.last()
                     // Check for loading more
                     val itemCount = newsAdapter.itemCount
-                    val fixedCount = (if (newsAdapter.hasHeaderLayout()) 1 else 0) + (if (newsAdapter.r()) 1 else 0)
+                    val fixedCount = (if (newsAdapter.hasHeaderLayout()) 1 else 0) + (if (newsAdapter.hasFooterLayout()) 1 else 0)
 
                     if (itemCount > fixedCount && (newsAdapter.itemCount - lastVisiblePosition < 10)) {
                         viewModel().fetchNews(category, false)
@@ -262,7 +263,7 @@ class NewsFragment(val category: ContentBuilder.Type) :
                 layoutEmpty.root.isVisible = false
 
                 // 1.3 Clear the science header list
-                scienceAdapter.F(ArrayList())
+                scienceAdapter.setList(ArrayList())
 
                 // 1.4 Show message and retry button
                 layoutNoNetwork?.ivNoNetwork?.isVisible = false
@@ -295,7 +296,7 @@ class NewsFragment(val category: ContentBuilder.Type) :
                     binding.swipeRefreshLayout.isRefreshing = false
 
                     // 2.3 Update UI
-                    newsAdapter.F(dataList)
+                    newsAdapter.setList(dataList)
                     binding.swipeRefreshLayout.post(::refreshIfNeeded)
                     val context = binding.recyclerView.context
                     val controller = AnimationUtils.loadLayoutAnimation(
@@ -315,8 +316,8 @@ class NewsFragment(val category: ContentBuilder.Type) :
                 // --- Failure ---
                 else {
                     // Append the returned items to the current list
-                    newsAdapter.z()
-                    newsAdapter.c(dataList)
+                    newsAdapter.removeEmptyView()
+                    newsAdapter.addData(dataList)
                 }
             }
         }
@@ -335,7 +336,7 @@ class NewsFragment(val category: ContentBuilder.Type) :
         }
 
         scienceViewModel.scienceList.observe(this@NewsFragment) {
-            scienceAdapter.F(it)
+            scienceAdapter.setList(it)
 
             val headBinding = headBinding ?: return@observe
 
@@ -383,7 +384,7 @@ class NewsFragment(val category: ContentBuilder.Type) :
     override fun onResume() {
         super.onResume()
 
-        if (newsAdapter.itemCount > ((if (newsAdapter.hasHeaderLayout()) 1 else 0) + if (newsAdapter.r()) 1 else 0)) {
+        if (newsAdapter.itemCount > ((if (newsAdapter.hasHeaderLayout()) 1 else 0) + if (newsAdapter.hasFooterLayout()) 1 else 0)) {
             val resumeTime = lastResumeTime
             if (resumeTime != 0L && System.currentTimeMillis() - resumeTime >= 30 * 60 * 1000) {
                 binding?.swipeRefreshLayout?.isRefreshing = true

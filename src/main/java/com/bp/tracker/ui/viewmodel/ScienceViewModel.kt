@@ -1,0 +1,30 @@
+package com.bp.tracker.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.ScienceLoadCallback
+import com.bp.tracker.db.entity.ArticlesEntity
+import com.bp.tracker.model.DataType
+import com.bp.tracker.model.InfoDetailBean
+import com.bp.tracker.model.ScienceBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// The science (health knowledge) lists: the first page for the news tab's header, and recommended articles.
+class ScienceViewModel : ViewModel() {
+    val recommendLiveData = MutableLiveData<ArrayList<InfoDetailBean<ArticlesEntity>>>()
+    val scienceBeansLiveData = MutableLiveData<ArrayList<ScienceBean>>()
+    val errorCode = MutableLiveData<Int>()
+    val scienceList: LiveData<ArrayList<ScienceBean>> get() = scienceBeansLiveData
+
+    // The first page, up to size articles; errorCode -1 when it could not be had
+    fun loadData(isRefresh: Boolean, type: DataType, size: Int) {
+        ScienceLoadCallback({ list ->
+            viewModelScope.launch(Dispatchers.Main) {
+                ScienceLogCoroutine(ArrayList(list.orEmpty().take(size)), this@ScienceViewModel).run(if (list == null) null else this)
+            }
+        }, 1, type, isRefresh).invoke(true)
+    }
+}
