@@ -27,4 +27,4 @@ for f in $T/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res \
-  "${res[@]}" --extra-packages "$extra:com.project.baseres" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
+  "${res[@]}" --extra-packages "$extra:com.project.baseres:com.bp.tracker" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_

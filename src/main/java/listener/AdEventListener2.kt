@@ -8,4 +8,7 @@ abstract class AdEventListener2 {
     open fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {}
 
     open fun onAdRewarded(value: Long, revenue: Double) {}
+
+    // the ad was shown and closed
+    open fun onAdClosed(time: Long, adValue: Double) {}
 }

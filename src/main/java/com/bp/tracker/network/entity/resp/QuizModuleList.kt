@@ -1,4 +1,9 @@
 package com.bp.tracker.network.entity.resp
 
-// One quiz module of the quiz home; the tree reads none of its fields yet.
-class QuizModuleList
+import com.google.gson.annotations.SerializedName
+
+// One quiz module of the quiz home.
+class QuizModuleList(
+    @SerializedName("id")                       var id: Int = 0,
+    @SerializedName("type")                     var type: Int = 0
+)

@@ -5,11 +5,12 @@ import android.content.Intent
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
 
 import lifecycle.ActivityTracker
 
 import adevent.AdEventListener
-import adevent.AdStateListener
+import listener.AdEventListener2
 
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -22,6 +23,7 @@ import com.bp.tracker.databinding.ItemStepThreeBinding
 import com.bp.tracker.network.entity.resp.NutritionalComposition
 import com.bp.tracker.network.entity.resp.Recipe
 import com.bp.tracker.ui.activity.SplashActivity
+import com.bp.tracker.ui.base.BaseActivity
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -31,26 +33,28 @@ import android.view.View
 
 import java.util.ArrayList
 
-class RecipeBaseDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
+open class RecipeBaseDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
+
+    enum class ShowSource { HEALTH, RECIPE_LIST }
 
     companion object {
         private var transitionEnabled = true
 
-        fun start(activity: AppCompatActivity?, sharedView: View) {
+        fun start(activity: AppCompatActivity?, recipe: Recipe, source: ShowSource, sharedView: Pair<View, String>? = null) {
             activity ?: return
 
-            if (ActivityTracker.isInStack(SplashActivity::class.java.name)) {
-                if (transitionEnabled) {
+            if (!ActivityTracker.isInStack(SplashActivity::class.java.name)) {
+                if (transitionEnabled && sharedView != null) {
                     activity.startActivity(
-                        Intent(activity, RecipeDetailActivity::class.java),
+                        Intent(activity, RecipeDetailActivity::class.java).putExtra(ExtraName.RECIPE, recipe),
                         ActivityOptions.makeSceneTransitionAnimation(
                             activity,
-                            sharedView.findViewById(R.id.imageView),
-                            "recipe_image"
+                            sharedView.first,
+                            sharedView.second
                         ).toBundle()
                     )
                 } else {
-                    activity.startActivity(Intent(activity, RecipeDetailActivity::class.java))
+                    activity.startActivity(Intent(activity, RecipeDetailActivity::class.java).putExtra(ExtraName.RECIPE, recipe))
                 }
             }
         }
@@ -243,8 +247,9 @@ class RecipeBaseDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
 
     class StartDelayCallback(
         private val activity: AppCompatActivity?,
+        private val recipe: Recipe,
         private val sharedView: ActivityOptionsCompat?,
-    ) : AdStateListener() {
+    ) : AdEventListener2() {
         override fun onAdClosed(value: Long, amount: Double) {
             activity ?: return
             if (activity.isDestroyed || activity.isFinishing) return
@@ -256,12 +261,12 @@ class RecipeBaseDetailActivity : BaseActivity<ActivityRecipeDetailBinding>() {
                 sharedView?.also {
                     transitionEnabled = true
                     activity.startActivity(
-                        Intent(activity, RecipeDetailActivity::class.java),
+                        Intent(activity, RecipeDetailActivity::class.java).putExtra(ExtraName.RECIPE, recipe),
                         it.toBundle()
                     )
                 } ?: let {
                     transitionEnabled = false
-                    activity.startActivity(Intent(activity, RecipeDetailActivity::class.java))
+                    activity.startActivity(Intent(activity, RecipeDetailActivity::class.java).putExtra(ExtraName.RECIPE, recipe))
                 }
             }
         }

@@ -9,7 +9,7 @@ import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.RepositoryHelper
-import u5.CacheFileNames
+import util.IdGenerator
 
 suspend fun HealthQuizingViewModel.submitToServer() {
     val result = RepositoryHelper.request {
@@ -52,7 +52,7 @@ suspend fun HealthQuizingViewModel.submitToServer() {
             )
             PrefsHelper.putValue(
                 StringDecoder.decode("", "") + quiz.type,
-                CacheFileNames.current(),
+                IdGenerator.now(),
                 false
             )
             quizEvents.submitted.postValue(null)
