@@ -20,6 +20,9 @@ object AdLogger {
         adListener.onAdFailed(NO_AD)
     }
 
+    fun show(activity: Activity, placement: String, autoShow: Boolean, listener: AdEventListener2) =
+        listener.onAdFailed(Platform.Other, ShowType.Inter, NO_AD, placement)
+
     fun showRewardAd(activity: Activity, placement: String, listener: AdEventListener2) =
         listener.onAdFailed(Platform.Other, ShowType.Reward, NO_AD, placement)
 }

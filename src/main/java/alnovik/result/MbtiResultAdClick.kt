@@ -2,7 +2,7 @@ package alnovik.result
 
 import android.view.View
 import app.analytics.AnalyticsManager
-import adutil.AdLogger
+import ads.AdLogger
 import strings.StringDecoder
 import com.bp.tracker.ui.activity.quiz.AlnoVikResultMBTIActivity
 import com.bp.tracker.ui.activity.quiz.QuizMbtiDismissAction

@@ -2,12 +2,12 @@ package alnovik.result
 
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
-import adlistener.AdEventListener2
+import listener.AdEventListener2
 
 class ResultAdCallback(private val callback: () -> Unit) : AdEventListener2() {
 
-    override fun onShowFailed(platform: Platform, type: ShowType, code: Int, msg: String) {
-        super.onShowFailed(platform, type, code, msg)
+    override fun onAdFailed(platform: Platform, type: ShowType, code: Int, msg: String) {
+        super.onAdFailed(platform, type, code, msg)
         callback.invoke()
     }
 
