@@ -194,6 +194,10 @@ object BackendServer {
             val from = minOf(all.size, (req["page"].asInt - 1) * NEWS_PAGE)
             ok(obj("list" to JsonArray().apply { all.subList(from, minOf(all.size, from + NEWS_PAGE)).forEach { add(it) } }))
         }
+        "dreamDetail" -> {
+            val dream = data("dreams.json").asJsonArray.firstOrNull { it.asJsonObject["id"].asLong == req["id"].asLong }
+            if (dream == null) failed(1) else ok(dream)
+        }
         "fetchSound" -> ok(data("sounds.json"))
         "queryPayGoods" -> ok(obj("goods" to data("goods.json")))
         "getVersion" -> ok(data("version.json"))

@@ -1,4 +1,12 @@
 package com.bp.tracker.model
 
-// A row of the article and detail lists: its content (if any) and what kind of row it is.
-class InfoDetailBean<T>(val data: T?, val type: DataType)
+// A row of the article and detail lists: its content (if any), or the key of its ad slot, and what kind of row it is.
+class InfoDetailBean<T>(val data: T?, val type: DataType) {
+    var adKey: String? = null
+
+    constructor(type: DataType) : this(null, type)
+
+    constructor(adKey: String, type: DataType) : this(null, type) {
+        this.adKey = adKey
+    }
+}

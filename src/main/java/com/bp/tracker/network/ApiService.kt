@@ -2,12 +2,14 @@ package com.bp.tracker.network
 
 import com.bp.tracker.model.CheckVersionInfo
 import com.bp.tracker.network.entity.req.AnswerList
+import com.bp.tracker.network.entity.req.DreamReq
 import com.bp.tracker.network.entity.req.InitReq
 import com.bp.tracker.network.entity.req.NewsListReq
 import com.bp.tracker.network.entity.req.ScienceListReq
 import com.bp.tracker.network.entity.req.SleepArticleListReq
 import com.bp.tracker.network.entity.req.SyncDataReq
 import com.bp.tracker.network.entity.req.ThirdLoginReq
+import com.bp.tracker.network.entity.resp.DreamResp
 import com.bp.tracker.network.entity.resp.MusicData
 import com.bp.tracker.network.entity.resp.NewsListResp
 import com.bp.tracker.network.entity.resp.PayGoodsResp
@@ -76,4 +78,7 @@ interface ApiService {
 
     @POST("scienceList")
     suspend fun scienceList(@Body req: ScienceListReq): BaseResponse<NewsListResp>
+
+    @POST("dreamDetail")
+    suspend fun dreamDetail(@Body req: DreamReq): BaseResponse<DreamResp>
 }

@@ -1,0 +1,7 @@
+package com.bp.tracker.network.entity.req
+
+import com.google.gson.annotations.SerializedName
+
+data class DreamReq(
+    @SerializedName("id")                       var id: Long
+)

@@ -1,0 +1,20 @@
+package com.bp.tracker.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.tracker.tasks.FaqListLoader
+import app.tracker.tasks.FaqSetReadCoroutine
+import com.bp.tracker.model.InfoDetailBean
+import com.bp.tracker.network.entity.resp.SleepArticles
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// The sleep FAQ articles of a category: the unread ones (with ad slots), and marking one read.
+class FaqDetailViewModel : ViewModel() {
+    val infoListData = MutableLiveData<ArrayList<InfoDetailBean<SleepArticles>>>()
+
+    fun loadList(category: Int) = viewModelScope.launch(Dispatchers.Main) { FaqListLoader(category, ArrayList(), this@FaqDetailViewModel).load() }
+
+    fun setRead(article: SleepArticles) = viewModelScope.launch(Dispatchers.IO) { FaqSetReadCoroutine(article).run() }
+}
