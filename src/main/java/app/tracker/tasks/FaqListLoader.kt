@@ -13,7 +13,7 @@ import strings.StringDecoder
 
 class FaqListLoader(
     private val category: Int,
-    private val infoList: ArrayList<InfoDetailBean<SleepArticles>>,
+    private val infoList: ArrayList<InfoDetailBean>,
     private val viewModel: FaqDetailViewModel
 ) {
 
@@ -38,7 +38,7 @@ class FaqListLoader(
                 return@map it.faqId
             }
 
-            infoList.add(InfoDetailBean<SleepArticles>(DataType.Data_Line_14))
+            infoList.add(InfoDetailBean(DataType.Data_Line_14))
             val adKey = if (type == 1) {
                 StringDecoder.decode("", "")
             } else {

@@ -4,7 +4,6 @@ import api.RepositoryHelper
 import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.bp.tracker.model.InfoDetailBean
-import com.bp.tracker.network.entity.resp.SleepArticles
 import com.bp.tracker.ui.viewmodel.FaqDetailViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +26,7 @@ class FaqListLoaderTest {
     fun faqListStopsAtTheDatabase() {
         Utils.init(RuntimeEnvironment.getApplication())
         val viewModel = FaqDetailViewModel()
-        val list = ArrayList<InfoDetailBean<SleepArticles>>()
+        val list = ArrayList<InfoDetailBean>()
         RepositoryHelper.baseUrl = "http://127.0.0.1:9/"
         runBlocking { FaqListLoader(2, list, viewModel).load() }
         assertTrue(list.isEmpty())

@@ -1,7 +1,7 @@
 package com.bp.tracker.model
 
 // A row of the article and detail lists: its content (if any), or the key of its ad slot, and what kind of row it is.
-class InfoDetailBean<T>(val data: T?, val type: DataType) {
+class InfoDetailBean(val info: Any?, val type: DataType) {
     var adKey: String? = null
 
     constructor(type: DataType) : this(null, type)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 // The sleep FAQ articles of a category: the unread ones (with ad slots), and marking one read.
 class FaqDetailViewModel : ViewModel() {
-    val infoListData = MutableLiveData<ArrayList<InfoDetailBean<SleepArticles>>>()
+    val infoListData = MutableLiveData<ArrayList<InfoDetailBean>>()
 
     fun loadList(category: Int) = viewModelScope.launch(Dispatchers.Main) { FaqListLoader(category, ArrayList(), this@FaqDetailViewModel).load() }
 

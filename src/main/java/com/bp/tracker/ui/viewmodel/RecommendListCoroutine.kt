@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 class RecommendListCoroutine(
     private val viewModel: ScienceViewModel,
-    private val articleList: ArrayList<InfoDetailBean<ArticlesEntity>>,
+    private val articleList: ArrayList<InfoDetailBean>,
 ) {
 
     suspend fun run() {

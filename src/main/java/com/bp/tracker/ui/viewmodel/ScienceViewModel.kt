@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.ScienceLoadCallback
-import com.bp.tracker.db.entity.ArticlesEntity
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.model.ScienceBean
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 
 // The science (health knowledge) lists: the first page for the news tab's header, and recommended articles.
 class ScienceViewModel : ViewModel() {
-    val recommendLiveData = MutableLiveData<ArrayList<InfoDetailBean<ArticlesEntity>>>()
+    val recommendLiveData = MutableLiveData<ArrayList<InfoDetailBean>>()
     val scienceBeansLiveData = MutableLiveData<ArrayList<ScienceBean>>()
     val errorCode = MutableLiveData<Int>()
     val scienceList: LiveData<ArrayList<ScienceBean>> get() = scienceBeansLiveData
