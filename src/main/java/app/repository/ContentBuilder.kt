@@ -1,6 +1,10 @@
 package app.repository
 
+import ads.AdLogger
+import android.widget.TextView
 import api.RepositoryHelper
+import com.bp.tracker.model.DataType
+import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.network.entity.req.NewsListReq
 
@@ -20,5 +24,18 @@ object ContentBuilder {
         val result = RepositoryHelper.request { newsList(NewsListReq(type.name, cursor ?: "")) }
         val page = result.data ?: return callback.onFinished(0)
         callback.onData(page.list, page.cursor ?: "", page.list.size)
+    }
+
+    // An article's rows: its title, then a row per paragraph (with the ad slots of the two keys when withAds);
+    // the text is laid out in textView, which is handed back
+    fun buildNewsContent(textView: TextView, items: ArrayList<InfoDetailBean>, entity: NewsEntity, adKeyTop: String,
+                         adKeyBottom: String, withAds: Boolean): TextView {
+        items.add(InfoDetailBean(entity, DataType.Head))
+        if (withAds && AdLogger.isEnabled(adKeyTop)) items.add(InfoDetailBean(adKeyTop, DataType.AD4))
+        textView.text = entity.content
+        entity.content.orEmpty().split('\n').filter { it.isNotBlank() }
+            .forEach { items.add(InfoDetailBean(entity, DataType.Data).apply { splitContent = it }) }
+        if (withAds && AdLogger.isEnabled(adKeyBottom)) items.add(InfoDetailBean(adKeyBottom, DataType.AD4))
+        return textView
     }
 }

@@ -4,6 +4,9 @@ package com.bp.tracker.model
 class InfoDetailBean(val info: Any?, val type: DataType) {
     var adKey: String? = null
 
+    // the text this row shows (a piece of an article)
+    var splitContent: String? = null
+
     constructor(type: DataType) : this(null, type)
 
     constructor(adKey: String, type: DataType) : this(null, type) {
