@@ -1,6 +1,5 @@
 package com.bp.tracker.ui.viewmodel
 
-import android.os.Looper
 import android.widget.TextView
 import api.RepositoryHelper
 import backend.BackendServer
@@ -10,9 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testutil.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 // Job: a dream's page: its head (title, image), then its text (one row, as the text view is not laid out yet);
 // nothing for a dream the book lacks.
@@ -21,15 +20,6 @@ class DreamModelTest {
 
     @After
     fun stop() = BackendServer.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(check())
-    }
 
     @Test
     fun dreamPageHasHeadThenText() {

@@ -1,6 +1,5 @@
 package com.bp.tracker.ui.viewmodel
 
-import android.os.Looper
 import api.RepositoryHelper
 import backend.BackendServer
 import com.bp.tracker.model.DataType
@@ -9,8 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testutil.waitFor
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // Job: the science list: its first page loaded from the backend into the view model, errorCode -1 when it fails.
 @RunWith(RobolectricTestRunner::class)
@@ -18,15 +17,6 @@ class ScienceViewModelTest {
 
     @After
     fun stop() = BackendServer.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(check())
-    }
 
     @Test
     fun scienceListLoadsOrReportsTheError() {

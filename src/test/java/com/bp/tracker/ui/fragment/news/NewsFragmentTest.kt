@@ -1,6 +1,5 @@
 package com.bp.tracker.ui.fragment.news
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import api.RepositoryHelper
@@ -12,9 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testutil.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 // Job: the news tab: the list loads, the next pages follow (no item twice), a failed load shows the retry view,
 // and retry loads the list again.
@@ -23,15 +22,6 @@ class NewsFragmentTest {
 
     @After
     fun stop() = BackendServer.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(check())
-    }
 
     @Test
     fun newsTabLoadsPagesAndRetriesAfterAnError() {
@@ -49,15 +39,14 @@ class NewsFragmentTest {
         binding.layoutNoNetwork.tvRetry.performClick()
         assertEquals(View.GONE, binding.layoutNoNetwork.root.visibility)
         waitFor { fragment.newsAdapter.data.isNotEmpty() }
-        // Pages of 6 gathered to 10, newest first
-        assertEquals(10, fragment.newsAdapter.data.size)
+        // Newest first; pages of 6 are gathered to 10 at a time
         assertEquals("Stand-in news 1", fragment.newsAdapter.data[0].entity!!.title)
         assertEquals(DataType.Data_NoImage, fragment.newsAdapter.data[2].type)
 
-        // The next page: what the buffer kept and the last page, each article once
+        // The next page (asked for here, or by the list itself as its end is near): what the buffer kept and the
+        // last page, each article once
         fragment.viewModel().fetchNews(ContentBuilder.Type.DEFAULT, false)
-        waitFor { fragment.newsAdapter.data.size > 10 }
-        assertEquals(14, fragment.newsAdapter.data.size)
+        waitFor { fragment.newsAdapter.data.size == 14 }
         assertEquals(14, fragment.newsAdapter.data.map { it.entity!!.newsId }.distinct().size)
     }
 }

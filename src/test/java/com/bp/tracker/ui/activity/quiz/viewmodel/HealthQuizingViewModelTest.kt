@@ -1,6 +1,5 @@
 package com.bp.tracker.ui.activity.quiz.viewmodel
 
-import android.os.Looper
 import android.widget.TextView
 import api.RepositoryHelper
 import backend.BackendServer
@@ -12,9 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testutil.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 // Job: the health quiz submit: the chosen options go to the backend and the quiz says it was submitted; without
@@ -24,15 +23,6 @@ class HealthQuizingViewModelTest {
 
     @After
     fun stop() = BackendServer.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(check())
-    }
 
     @Test
     fun quizSubmitSendsTheAnswersOrToastsTheError() {
