@@ -1,8 +1,13 @@
 package com.bp.tracker.model
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 // A row of the article and detail lists: its content (if any), or the key of its ad slot, and what kind of row it is.
-class InfoDetailBean(val info: Any?, val type: DataType) {
+class InfoDetailBean(val info: Any?, val type: DataType) : MultiItemEntity {
     var adKey: String? = null
+
+    override val itemType: Int
+        get() = type.ordinal
 
     // the text this row shows (a piece of an article)
     var splitContent: String? = null

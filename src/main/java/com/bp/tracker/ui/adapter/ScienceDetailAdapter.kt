@@ -9,29 +9,26 @@ import com.bp.tracker.model.DataType
 import com.bp.tracker.model.InfoDetailBean
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import imagerequest.toGlide
 
 // A science article's page: its pictures at the screen's width (the logo shown until one loads) and the
 // recommended articles, their images sized by ratio.
-class ScienceDetailAdapter : BaseMultiItemQuickAdapter<ScienceDetailAdapter.Row, BaseViewHolder>() {
-    class Row(val bean: InfoDetailBean) : MultiItemEntity {
-        override val itemType: Int get() = bean.type.ordinal
-    }
-
+class ScienceDetailAdapter : BaseMultiItemQuickAdapter<InfoDetailBean, BaseViewHolder>() {
     init {
         addItemType(DataType.Head.ordinal, R.layout.item_science_detail_image)
         addItemType(DataType.Data_Recommend.ordinal, R.layout.item_news)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Row) {
-        if (item.bean.type == DataType.Head) {
-            Glide.with(context).asBitmap().load(item.bean.info as String?)
+    fun setItems(list: List<InfoDetailBean>) = setList(list)
+
+    override fun convert(holder: BaseViewHolder, item: InfoDetailBean) {
+        if (item.type == DataType.Head) {
+            Glide.with(context).asBitmap().load(item.info as String?)
                 .listener(ScienceDetailBitmapCallback(holder, this).toGlide()).into(holder.getView<ImageView>(R.id.iv_image))
             return
         }
-        val entity = item.bean.info as NewsEntity
+        val entity = item.info as? NewsEntity ?: return
         holder.setText(R.id.tv_title, entity.title)
         holder.setText(R.id.tv_media, entity.mediaName)
         val ratio = entity.getWHProportion() ?: return
