@@ -28,6 +28,9 @@ object AdLogger {
         callback.onAdClosed()
     }
 
+    fun show(activity: Activity, placement: String, autoShow: Boolean, listener: AdEventListener2) =
+        listener.onAdFailed(Platform.Other, ShowType.Inter, NO_AD, placement)
+
     fun showRewardAd(activity: Activity, placement: String, listener: AdEventListener2) =
         listener.onAdFailed(Platform.Other, ShowType.Reward, NO_AD, placement)
 

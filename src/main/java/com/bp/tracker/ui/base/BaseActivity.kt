@@ -4,15 +4,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-// The app's activity base: shows the binding initViewBinding makes, then runs initEventAndData
+// The app's activity base: shows the binding initViewBinding makes, then runs initEventAndData.
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     private lateinit var viewBinding: VB
 
-    fun getViewBinding(): VB = viewBinding
-
     abstract fun initViewBinding(): VB
 
-    abstract fun initEventAndData()
+    open fun initEventAndData() {}
+
+    fun getViewBinding(): VB = viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
