@@ -2,6 +2,8 @@ package com.bp.tracker.player
 
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bp.tracker.player.PlayerSection.PlayerSectionItem
+import com.bp.tracker.player.PlayerSection.PlayerSectionTag
 import image.BitmapContinuationTarget
 import kotlinx.coroutines.suspendCancellableCoroutine
 import playstate.PlaylistState

@@ -4,6 +4,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import com.blankj.utilcode.util.Utils
 import com.bp.tracker.network.entity.resp.MusicCategory
+import com.bp.tracker.player.PlayerSection.PlayerSectionItem
+import com.bp.tracker.player.PlayerSection.PlayerSectionTag
 import com.bp.tracker.network.entity.resp.MusicData
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -41,7 +43,7 @@ object PlayerManager {
         }
     }
 
-    fun getPlaylist(): PlayerSection? = playerState.queue.playlist as PlayerSection?
+    fun getPlaylist(): PlayerSection? = playerState.queue.playlist as? PlayerSection
     fun getCurrentTrack(): PlayerSectionItem? = (playerState.queue.current ?: playerState.queue.currentItem()) as PlayerSectionItem?
     fun observePlaylistState(): LiveData<PlaylistState<PlayerSection, PlayerSectionItem, PlayerSectionTag>> = playerState.playlistLiveData
     fun observeTrackState(): LiveData<TrackState<PlayerSection, PlayerSectionItem, PlayerSectionTag>> = playerState.trackLiveData
@@ -112,6 +114,11 @@ object PlayerManager {
         AdFlags.updatePlayStartTime(System.currentTimeMillis())
         scheduleSleepTimer()
     }
+    // The names other callers use
+    fun buildPlaylist(category: MusicCategory?, title: String?, list: List<MusicData>) = createPlaylist(category, title, list)
+    fun play(playlist: PlayerSection, index: Int) = playPlaylist(playlist, index)
+    val isPlaying: Boolean @JvmName("isPlayingValue") get() = isPlaying()
+
     fun stop() = playerState.pause()
     fun isPlaying(): Boolean = playerState.isPlaying()
     fun releasePlayer() = playerState.release()

@@ -1,0 +1,149 @@
+package playback
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import playstate.PlaylistState
+import playstate.TrackState
+import section.SectionAdapterBase
+import section.SectionHeaderBase
+import section.SectionItemBase
+
+// The sleep music engine: a play queue over a playlist, played through Android's MediaPlayer (ExoPlayer needs the
+// platform's codecs, which the Robolectric host lacks); its state goes out as LiveData.
+class MusicPlayer<P : SectionAdapterBase<I, T>, I : SectionItemBase<T>, T : SectionHeaderBase> {
+
+    // The tracks in list order (index) and in the order they play in (listIndex in activeItems())
+    class Queue<I : SectionItemBase<T>, T : SectionHeaderBase> {
+        var playlist = SectionAdapterBase<I, T>("", null, emptyList())
+        var current: I? = null
+        val items = ArrayList<I>()
+        val shuffledItems = ArrayList<I>()
+        var index = 0
+        var listIndex = 0
+        var playMode: Enum<IoDispatchers.PlayMode> = IoDispatchers.PlayMode.LIST_CYCLE
+
+        fun activeItems(): List<I> = if (playMode == IoDispatchers.PlayMode.RANDOM) shuffledItems else items
+
+        fun currentItem(): I? = items.getOrNull(index)
+
+        fun select(position: Int) {
+            index = position
+            current = currentItem()
+            listIndex = activeItems().indexOf(current)
+        }
+    }
+
+    val queue = Queue<I, T>()
+    val playlistLiveData = MutableLiveData<PlaylistState<P, I, T>>()
+    val trackLiveData = MutableLiveData<TrackState<P, I, T>>()
+    val playingLiveData = MutableLiveData(false)
+    val playModeLiveData = MutableLiveData<Enum<IoDispatchers.PlayMode>>(IoDispatchers.PlayMode.LIST_CYCLE)
+
+    private var context: Context? = null
+    private var mediaPlayer: MediaPlayer? = null
+    private var prepared = false
+    private var playWhenReady = false
+    private var playing = false
+
+    fun init(context: Context, items: List<I>) {
+        this.context = context
+        queue.items.addAll(items)
+    }
+
+    // Moves to the track at position (or stays when it is negative); a changed track is loaded anew
+    @Suppress("UNCHECKED_CAST")
+    fun updateTrack(changed: Boolean, position: Int) {
+        if (position >= 0) queue.select(position)
+        queue.current = queue.currentItem()
+        if (changed) releaseMedia()
+        val playlist = queue.playlist as P
+        trackLiveData.postValue(TrackState(playlist, queue.current, changed))
+        playlistLiveData.postValue(PlaylistState(playlist, queue.current))
+    }
+
+    fun playAt(position: Int) {
+        if (position != queue.index || queue.current == null) updateTrack(true, position)
+        play()
+    }
+
+    fun play() {
+        playWhenReady = true
+        val player = mediaPlayer
+        if (player != null) {
+            if (prepared) start(player)
+            return
+        }
+        val url = queue.currentItem()?.url ?: return
+        val created = MediaPlayer()
+        mediaPlayer = created
+        created.setOnPreparedListener {
+            prepared = true
+            if (playWhenReady) start(it)
+        }
+        created.setOnCompletionListener { onTrackEnd() }
+        created.setOnErrorListener { _, _, _ ->
+            release()
+            true
+        }
+        try {
+            created.setDataSource(context!!, Uri.parse(url))
+            created.prepareAsync()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            release()
+        }
+    }
+
+    private fun start(player: MediaPlayer) {
+        player.start()
+        setPlaying(true)
+    }
+
+    private fun onTrackEnd() {
+        if (queue.playMode == IoDispatchers.PlayMode.SINGLE_CYCLE) {
+            mediaPlayer?.seekTo(0)
+            mediaPlayer?.let { start(it) }
+        } else {
+            next()
+        }
+    }
+
+    fun next() {
+        val list = queue.activeItems()
+        if (list.isEmpty()) return
+        queue.listIndex = (list.indexOf(queue.currentItem()) + 1) % list.size
+        queue.index = queue.items.indexOf(list[queue.listIndex])
+        updateTrack(true, -1)
+        play()
+    }
+
+    fun pause() {
+        playWhenReady = false
+        val player = mediaPlayer
+        if (player != null && prepared && player.isPlaying) player.pause()
+        setPlaying(false)
+    }
+
+    fun pausePlayback() = pause()
+
+    fun isPlaying(): Boolean = playing
+
+    fun release() {
+        playWhenReady = false
+        releaseMedia()
+        setPlaying(false)
+    }
+
+    private fun releaseMedia() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        prepared = false
+    }
+
+    private fun setPlaying(value: Boolean) {
+        playing = value
+        playingLiveData.postValue(value)
+    }
+}
