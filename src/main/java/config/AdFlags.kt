@@ -67,6 +67,8 @@ object AdFlags {
     val sleepStartTime: Long
         get() = kv.decodeLong("sleepStartTime", -1L)
 
+    fun setSleepStartTime(time: Long) = kv.encode("sleepStartTime", time)
+
     val sleepTimerType: String
         get() = kv.decodeString("sleepTimerType") ?: "OFF"
 

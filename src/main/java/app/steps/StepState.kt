@@ -16,6 +16,11 @@ class StepState(val tag: String = "StepState") {
 
     fun update() = steps.postValue(totalSteps)
 
+    companion object {
+        // Today's steps, counted while the app runs
+        val today = StepState()
+    }
+
     // Listens to the step counter; false when the device has none
     fun register(context: Context): Boolean {
         val manager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager

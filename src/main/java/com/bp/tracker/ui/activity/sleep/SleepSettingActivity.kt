@@ -1,29 +1,54 @@
 package com.bp.tracker.ui.activity.sleep
 
+import android.view.View
+import android.widget.TextView
+import app.ui.listeners.ActivityClickListener
+import app.ui.listeners.MultiActionClickListener
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivitySleepSettingBinding
 import com.bp.tracker.ui.base.BaseActivity
+import com.bp.tracker.ui.dialog.SleepPickTimeBottomDialog
+import time.TimeFormatter
 
 // The sleep settings page: the bed time (selectedTime) and the wake-up time (targetTime), each set in a time picker
-// (the sleep step completes it)
 class SleepSettingActivity : BaseActivity<ActivitySleepSettingBinding>() {
     var selectedTime = 0L
     var targetTime = 0L
 
     override fun initViewBinding() = ActivitySleepSettingBinding.inflate(layoutInflater)
 
-    override fun initEventAndData() {}
+    override fun initEventAndData() {
+        val binding = getViewBinding()
+        binding.root.requireViewById<View>(R.id.tv_bed_time).setOnClickListener(ActivityClickListener(this, binding, 1))
+        binding.root.requireViewById<View>(R.id.tv_wake_time).setOnClickListener(MultiActionClickListener(this, binding, 2))
+        showTimes()
+    }
 
-    fun showTimePicker(time: Long, type: Int, onPicked: (Long) -> Unit, onCancel: () -> Unit) {}
+    fun showTimes() {
+        val root = getViewBinding().root
+        root.requireViewById<TextView>(R.id.tv_bed_time).text = if (selectedTime > 0) TimeFormatter.format(selectedTime, "HH:mm") else "--:--"
+        root.requireViewById<TextView>(R.id.tv_wake_time).text = if (targetTime > 0) TimeFormatter.format(targetTime, "HH:mm") else "--:--"
+    }
+
+    // type says which time is set (AdFlags.SLEEP_SETTING: bed time, AdFlags.SLEEP_TIME: wake-up time)
+    fun showTimePicker(time: Long, type: Int, onPicked: (Long) -> Unit, onCancel: () -> Unit) {
+        SleepPickTimeBottomDialog(if (time > 0) time else System.currentTimeMillis()).apply {
+            onTimePicked = onPicked
+            this.onCancel = onCancel
+        }.show(supportFragmentManager, type.toString())
+    }
 
     class OnTimePicked(val activity: SleepSettingActivity, val binding: ActivitySleepSettingBinding) : (Long) -> Unit {
         override fun invoke(time: Long) {
             activity.selectedTime = time
+            activity.showTimes()
         }
     }
 
     class SleepSettingSaveListener(val activity: SleepSettingActivity, val binding: ActivitySleepSettingBinding) : (Long) -> Unit {
         override fun invoke(time: Long) {
             activity.targetTime = time
+            activity.showTimes()
         }
     }
 

@@ -1,10 +1,44 @@
 package com.bp.tracker.ui.activity.step
 
 import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.steps.StepState
+import app.tracker.tasks.loadInsight
+import app.tracker.tasks.loadWeekStep
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.ui.viewmodel.StepViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import logging.Logger
 
-// The steps page (its content comes with the steps step); opened from the health card
+// The steps page: today's steps from the step counter, the week's steps with their average, the 7-day insight
 class StepActivity : AppCompatActivity() {
+    private val viewModel by lazy { ViewModelProvider(this)[StepViewModel::class.java] }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_step)
+        val steps = requireViewById<TextView>(R.id.tv_step)
+        val week = requireViewById<TextView>(R.id.tv_week)
+        val insight = requireViewById<TextView>(R.id.tv_insight)
+        StepState.today.register(this)
+        StepState.today.steps.observe(this) { steps.text = it.toString() }
+        viewModel.weekStats.observe(this) { (average, days) ->
+            week.text = days.joinToString("\n") { it.date + "  " + it.step } + "\n" + getString(R.string.step_average, average)
+        }
+        viewModel.insightData.observe(this) { (most, fewest, average) ->
+            insight.text = getString(R.string.step_insight, most?.step ?: 0, fewest?.step ?: 0, average)
+        }
+        lifecycleScope.launch(CoroutineExceptionHandler { _, e -> Logger.log(e.toString()) }) {
+            loadWeekStep(viewModel)
+            viewModel.loadInsight()
+        }
+    }
+
     companion object {
         enum class EntrySource { HEALTH_CARD }
 

@@ -1,0 +1,82 @@
+package com.bp.tracker.ui.story
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.story.StoryPreviewCapture
+import com.bp.tracker.network.entity.resp.MusicData
+import com.bp.tracker.player.PlayerManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+// Jobs: a story's track tap plays in the bottom-sheet player (toggle, play/pause, hide releases the player); the
+// preview image is drawn from the story's header; the story list shows its empty view when there are no stories.
+@RunWith(RobolectricTestRunner::class)
+class StoryDetailsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(): StoryDetailsActivity {
+        val music = (1..2).map { MusicData(it.toLong(), null, "https://cdn.example/story$it.mp3", "Story $it", 60) }
+        music.forEach {
+            ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(it.url)), ShadowMediaPlayer.MediaInfo(60000, 0)
+            )
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity::class.java)
+            .putExtra("title", "Night").putExtra("music", Gson().toJson(music))
+        return Robolectric.buildActivity(StoryDetailsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun trackTapPlaysInSheetAndHidingReleases() {
+        val activity = open()
+        activity.binding.recyclerView.measure(0, 0)
+        activity.binding.recyclerView.layout(0, 0, 1000, 1000)
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertTrue(PlayerManager.isPlaying())
+        assertEquals("Story 2", PlayerManager.getCurrentTrack()?.name)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.sheetBehavior.state)
+
+        activity.binding.layoutPlayer.ivToggle.performClick()
+        idle()
+        assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, activity.sheetBehavior.state)
+        activity.binding.layoutPlayer.ivPlay.performClick()
+        assertFalse(PlayerManager.isPlaying())
+
+        activity.binding.layoutPlayer.ivClose.performClick()
+        idle()
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.sheetBehavior.state)
+    }
+
+    @Test
+    fun previewDrawnFromHeader() {
+        val activity = open()
+        runBlocking { StoryPreviewCapture(activity.binding).capture() }
+        assertNotNull(activity.binding.previewImage.drawable)
+    }
+
+    @Test
+    fun emptyStoryListShowsEmptyView() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val fragment = StoryFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.showStories(emptyList())
+        assertTrue(fragment._binding!!.layoutEmpty.visibility == android.view.View.VISIBLE)
+        assertTrue(fragment._binding!!.layoutContent.visibility == android.view.View.GONE)
+    }
+}
