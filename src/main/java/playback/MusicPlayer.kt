@@ -10,8 +10,8 @@ import section.SectionAdapterBase
 import section.SectionHeaderBase
 import section.SectionItemBase
 
-// The sleep music engine: a play queue over a playlist, played through Android's MediaPlayer (ExoPlayer needs the
-// platform's codecs, which the Robolectric host lacks); its state goes out as LiveData.
+// The sleep music engine: a play queue over a playlist, played through Android's MediaPlayer (which the Robolectric
+// host shadows); its state goes out as LiveData.
 class MusicPlayer<P : SectionAdapterBase<I, T>, I : SectionItemBase<T>, T : SectionHeaderBase> {
 
     // The tracks in list order (index) and in the order they play in (listIndex in activeItems())
