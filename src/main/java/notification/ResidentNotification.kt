@@ -18,27 +18,27 @@ class ResidentNotification(
     val redLevel: FunType? = null
 ) : NotificationBase(context) {
 
-    override fun getActivityClass(): Class<out Activity>? = null
+    override fun getTargetActivity(): Class<out Activity>? = null
 
-    override fun createCollapsedView(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_resident_all_64).apply {
             bindClickIntents(this)
         }
     }
 
-    override fun createExpandedView(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_resident_all_64).apply {
             bindClickIntents(this)
         }
     }
 
-    override fun createHeadsUpView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_resident_all_head).apply {
             bindClickIntents(this)
         }
     }
 
-    override fun createCompactView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_resident_all_64).apply {
             bindClickIntents(this)
         }
@@ -102,7 +102,7 @@ class ResidentNotification(
     companion object {
         fun createChannel(context: Context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                UserApi.createNotificationChannel(
+                NotificationChannels.create(
                     context,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),

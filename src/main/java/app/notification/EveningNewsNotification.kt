@@ -24,9 +24,9 @@ class EveningNewsNotification(
     val newsList: ArrayList<NewsEntity>,
 ) : NotificationBase(context) {
 
-    override fun getActivityClass(): Class<out Activity> = EveningNewsPushActivity::class.java
+    override fun getTargetActivity(): Class<out Activity> = EveningNewsPushActivity::class.java
 
-    override fun buildSmallView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         val contentView = RemoteViews(context.packageName, R.layout.notify_news_weather_64)
 
         // 绑定新闻头条
@@ -45,7 +45,7 @@ class EveningNewsNotification(
 
         // 绑定天气信息点击事件
 
-        val extras = buildExtras()
+        val extras = createExtras()
         extras.putInt(StringDecoder.decode("", ""), 0)
         contentView.setOnClickPendingIntent(R.id.root, PendingIntentHelper.createPendingIntent(context,
             PushObject.WEATHER,
@@ -54,14 +54,14 @@ class EveningNewsNotification(
         return contentView
     }
 
-    override fun buildHeadView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         val contentView = RemoteViews(context.packageName, R.layout.notify_news_weather_head)
 
         // 绑定新闻头条
         bindTopNewsTitleAndImage(contentView)
 
         // 绑定新闻头条点击事件
-        val extras = buildExtras()
+        val extras = createExtras()
         extras.putInt(StringDecoder.decode("", ""), 1)
         contentView.setOnClickPendingIntent(R.id.root, PendingIntentHelper.createPendingIntent(context,
             PushObject.WEATHER,
@@ -70,13 +70,13 @@ class EveningNewsNotification(
         return contentView
     }
 
-    override fun buildNormalSdk31View(): RemoteViews {
-        val contentView = buildNormalView()
+    override fun createNormalView31(): RemoteViews {
+        val contentView = createNormalView()
         contentView.setViewPadding(R.id.root, 0, 0, 0, 0)
         return contentView
     }
 
-    override fun buildNormalView(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
         val contentView = RemoteViews(context.packageName, R.layout.notify_news_weather_normal_evening)
 
         // 绑定天气预告数据
@@ -97,14 +97,14 @@ class EveningNewsNotification(
 
     fun bindClickActions(contentView: RemoteViews) {
         // 天气预告点击事件
-        val extras = buildExtras()
+        val extras = createExtras()
         extras.putInt(StringDecoder.decode("", ""), 0)
         contentView.setOnClickPendingIntent(R.id.ll_weather, PendingIntentHelper.createPendingIntent(context,
             PushObject.WEATHER,
             extras))
 
         // 新闻Item1点击事件
-        val extras1 = buildExtras()
+        val extras1 = createExtras()
         extras1.putInt(StringDecoder.decode("", ""), 1)
         extras1.putInt(StringDecoder.decode("", ""), 0)
         val pushObject1 = PushObject.WEATHER.copy().apply {
@@ -116,7 +116,7 @@ class EveningNewsNotification(
         )
 
         // 新闻Item2点击事件
-        val extras2 = buildExtras()
+        val extras2 = createExtras()
         extras2.putInt(StringDecoder.decode("", ""), 1)
         extras2.putInt(StringDecoder.decode("", ""), 1)
         val pushObject2 = PushObject.WEATHER.copy().apply {
@@ -128,7 +128,7 @@ class EveningNewsNotification(
         )
 
         // 新闻Item3点击事件
-        val extras3 = buildExtras()
+        val extras3 = createExtras()
         extras3.putInt(StringDecoder.decode("", ""), 1)
         extras3.putInt(StringDecoder.decode("", ""), 2)
         val pushObject3 = PushObject.WEATHER.copy().apply {
@@ -187,7 +187,7 @@ class EveningNewsNotification(
         contentView.setImageViewResource(idMediaIcon1, article.mediaIconRes)
     }
 
-    override fun buildExtras(): Bundle {
+    override fun createExtras(): Bundle {
         val extras = Bundle()
         extras.putString(StringDecoder.decode("", ""), JsonSerializer.getInstance().toJson(newsList))
         extras.putString(StringDecoder.decode("", ""), JsonSerializer.getInstance().toJson(weatherInfo))

@@ -31,7 +31,7 @@ class HeartRateNotification(
         val KEY_TIME = StringDecoder.decode("", "")
     }
 
-    override fun buildSmallView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         val contentView = RemoteViews(context.packageName, R.layout.notify_heart_rate_64)
 
         bindViews(contentView, true)
@@ -41,7 +41,7 @@ class HeartRateNotification(
         return contentView
     }
 
-    override fun buildNormalSdk31View(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
         val contentView = RemoteViews(context.packageName, R.layout.notify_heart_rate_normal_sdk_31)
 
         bindViews(contentView, true)
@@ -51,7 +51,7 @@ class HeartRateNotification(
         return contentView
     }
 
-    override fun buildHeadView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         val contentView = RemoteViews(context.packageName, R.layout.notify_heart_rate_head)
 
         bindViews(contentView, false)
@@ -61,7 +61,7 @@ class HeartRateNotification(
         return contentView
     }
 
-    override fun buildNormalView(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
         val contentView = RemoteViews(context.packageName, R.layout.notify_heart_rate_normal)
 
         bindViews(contentView, true)
@@ -71,11 +71,11 @@ class HeartRateNotification(
         return contentView
     }
 
-    override fun getActivityClass(): Class<out Activity> {
+    override fun getTargetActivity(): Class<out Activity> {
         return HeartRatePushActivity::class.java
     }
 
-    override fun buildExtras(): Bundle {
+    override fun createExtras(): Bundle {
         val b = Bundle()
         b.putInt(KEY_COUNT, count)
         b.putLong(KEY_TIME, timestamp)

@@ -28,9 +28,9 @@ class MeasureNotification(val context: Context, val timeMillis: Long, val measur
      */
     val laterHidden=false
 
-    override fun getPushActivity(): Class<out Activity>? = null
+    override fun getTargetActivity(): Class<out Activity>? = null
 
-    override fun buildCompactView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_measure_64)
         bindContent(views)
         return views
@@ -38,7 +38,7 @@ class MeasureNotification(val context: Context, val timeMillis: Long, val measur
 
     override fun createExtras(): Bundle = Bundle()
 
-    override fun buildNormalView(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_measure_normal)
         bindContent(views)
         views.setViewVisibility(R.id.tv_later,if(laterHidden) View.GONE else View.VISIBLE)
@@ -46,13 +46,13 @@ class MeasureNotification(val context: Context, val timeMillis: Long, val measur
         return views
     }
 
-    override fun buildHeadsUpView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_measure_head)
         bindContent(views)
         return views
     }
 
-    override fun buildNormalView31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_measure_normal_31)
         bindContent(views)
         views.setViewVisibility(R.id.tv_later,if(laterHidden) View.GONE else View.VISIBLE)

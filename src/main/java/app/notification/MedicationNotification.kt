@@ -16,9 +16,9 @@ import time.TimeFormatter
 
 class MedicationNotification(val context: Context, val medication: Pair<MedicationTimeEntity, TreatmentsWithAll> ) :NotificationBase(context)
 {
-    override fun getPushActivity(): Class<out Activity>? = null
+    override fun getTargetActivity(): Class<out Activity>? = null
 
-    override fun buildCompactView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_medicine_64)
         bindContent(views)
         return views
@@ -26,20 +26,20 @@ class MedicationNotification(val context: Context, val medication: Pair<Medicati
 
     override fun createExtras(): Bundle = Bundle()
 
-    override fun buildNormalView(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_medicine_normal)
         bindContent(views)
         bindLaterButton(views)
         return views
     }
 
-    override fun buildHeadsUpView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_medicine_head)
         bindContent(views)
         return views
     }
 
-    override fun buildNormalView31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_medicine_normal_31)
         bindContent(views)
         bindLaterButton(views)
@@ -48,7 +48,7 @@ class MedicationNotification(val context: Context, val medication: Pair<Medicati
 
     fun bindLaterButton(views: RemoteViews)
     {
-        val pendingIntent = PendingIntent.getService(context, 10000, Intent(context, LiveServiceNormal::class.java).apply {
+        val pendingIntent = PendingIntent.getService(context, 10001, Intent(context, LiveServiceNormal::class.java).apply {
             putExtra(StringDecoder.decode("", ""), LiveServiceNormal.Companion.ServiceMode.medication)
         }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         views.setOnClickPendingIntent(R.id.tv_later,pendingIntent)

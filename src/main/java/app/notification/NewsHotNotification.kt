@@ -18,13 +18,13 @@ class NewsHotNotification(@JvmField val context: Context, @JvmField val newsEnti
 
   override fun getTargetActivity(): Class<out Activity>? = NewsHotPushActivity::class.java
 
-  override fun createCompactView(): RemoteViews {
+  override fun createLayout64(): RemoteViews {
     val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_64)
     bindNewsViews(remoteViews)
     return remoteViews
   }
 
-  override fun getExtras(): Bundle {
+  override fun createExtras(): Bundle {
     val extras = Bundle()
     val json = JsonSerializer.get().toJson(newsEntity)
     extras.putString(StringDecoder.decode("", ""), json)
@@ -46,7 +46,7 @@ class NewsHotNotification(@JvmField val context: Context, @JvmField val newsEnti
     return remoteViews
   }
 
-  override fun createHeadsUpView(): RemoteViews {
+  override fun createLayoutHead(): RemoteViews {
     val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_head)
     bindNewsViews(remoteViews)
     return remoteViews

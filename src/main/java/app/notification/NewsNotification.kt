@@ -19,14 +19,14 @@ class NewsNotification(@JvmField val context: Context, @JvmField val newsEntity:
 
   override fun getTargetActivity(): Class<out Activity>? = NewsPushActivity::class.java
 
-  override fun getExtras(): Bundle {
+  override fun createExtras(): Bundle {
     val extras = Bundle()
     val json = JsonSerializer.get().toJson(newsEntity)
     extras.putString(StringDecoder.decode("", ""), json)
     return extras
   }
 
-  override fun createCompactView(): RemoteViews {
+  override fun createLayout64(): RemoteViews {
     val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_64)
     bindNewsViews(
         remoteViews,
@@ -66,7 +66,7 @@ class NewsNotification(@JvmField val context: Context, @JvmField val newsEntity:
     return remoteViews
   }
 
-  override fun createHeadsUpView(): RemoteViews {
+  override fun createLayoutHead(): RemoteViews {
     val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_head)
     bindNewsViews(
         remoteViews,

@@ -18,11 +18,11 @@ class NewsPushNotification(
     val sleepArticle: SleepArticles
 ) : NotificationBase(context) {
 
-    override fun extras(): Bundle = Bundle().apply {
+    override fun createExtras(): Bundle = Bundle().apply {
         putString(StringDecoder.decode("", ""), JsonSerializer.instance().toJson(sleepArticle))
     }
 
-    override fun createSmallView(): RemoteViews = RemoteViews(context.packageName, R.layout.notify_news_64).apply {
+    override fun createLayout64(): RemoteViews = RemoteViews(context.packageName, R.layout.notify_news_64).apply {
         bindContent(this, 0, 0, 0)
     }
 
@@ -33,7 +33,7 @@ class NewsPushNotification(
         }
     }
 
-    override fun createHeadView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_news_head).apply {
             bindContent(
                 this,
@@ -57,7 +57,7 @@ class NewsPushNotification(
         }
     }
 
-    override fun targetActivity(): Class<out Activity>? = null
+    override fun getTargetActivity(): Class<out Activity>? = null
 
     fun bindContent(rv: RemoteViews, radius: Int, width: Int, height: Int) {
         rv.setTextViewText(R.id.tv_title, sleepArticle.title)

@@ -28,7 +28,7 @@ class PlayerNotification(
         PendingIntent.FLAG_UPDATE_CURRENT
     }
 
-    override fun createCompactView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_music_64)
         bindCommonViews(remoteViews)
         return remoteViews
@@ -42,7 +42,7 @@ class PlayerNotification(
         return remoteViews
     }
 
-    override fun createHeadsUpView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_music_head)
         bindCommonViews(remoteViews)
         return remoteViews
@@ -71,7 +71,7 @@ class PlayerNotification(
         })
         remoteViews.setTextViewText(R.id.tv_title, songInfo?.title)
         remoteViews.setImageViewResource(
-            R.id.iv_play, if (PlayerManager.isPlaying) {
+            R.id.iv_play, if (PlayerManager.isPlaying()) {
                 R.drawable.svg_notify_suspend
             } else {
                 R.drawable.svg_notify_icon_play
@@ -79,7 +79,7 @@ class PlayerNotification(
         )
         remoteViews.setOnClickPendingIntent(
             R.id.iv_previous, createPendingIntent(0, StringDecoder.decode("", "")))
-        remoteViews.setOnClickPendingIntent(R.id.iv_play, if (PlayerManager.isPlaying) {
+        remoteViews.setOnClickPendingIntent(R.id.iv_play, if (PlayerManager.isPlaying()) {
             createPendingIntent(1, StringDecoder.decode("", ""))
         } else {
             createPendingIntent(1, StringDecoder.decode("", ""))
@@ -88,5 +88,5 @@ class PlayerNotification(
             R.id.iv_next, createPendingIntent(2, StringDecoder.decode("", "")))
     }
 
-    override fun getExtras(): Bundle = Bundle()
+    override fun createExtras(): Bundle = Bundle()
 }

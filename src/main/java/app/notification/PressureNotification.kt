@@ -20,7 +20,7 @@ class PressureNotification(
 ) : NotificationBase(context) {
     override fun getTargetActivity(): Class<out Activity>? = PressurePushActivity::class.java
 
-    override fun getExtras(): Bundle {
+    override fun createExtras(): Bundle {
         val extras = Bundle()
         if (pressureEntity != null) {
             extras.putString(EXTRA_ENTITY_KEY, JsonSerializer.toJson(pressureEntity))
@@ -28,7 +28,7 @@ class PressureNotification(
         return extras
     }
 
-    override fun createCompactView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_pressure_64)
         bindPressureViews(remoteViews)
         remoteViews.setTextViewText(R.id.tv_add, context.getString(R.string.blood_pressure_Add))
@@ -44,7 +44,7 @@ class PressureNotification(
         return remoteViews
     }
 
-    override fun createHeadsUpView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_pressure_head)
         bindPressureViews(remoteViews)
         remoteViews.setTextViewText(R.id.tv_add, context.getString(R.string.blood_pressure_Add))

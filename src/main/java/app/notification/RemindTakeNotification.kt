@@ -15,13 +15,13 @@ class RemindTakeNotification(@JvmField val context: Context, @JvmField val takeC
 
   override fun getTargetActivity(): Class<out Activity>? = RemindTakePushActivity::class.java
 
-  override fun getExtras(): Bundle {
+  override fun createExtras(): Bundle {
     val extras = Bundle()
     extras.putInt(StringDecoder.decode("", ""), takeCount)
     return extras
   }
 
-  override fun createCompactView(): RemoteViews {
+  override fun createLayout64(): RemoteViews {
     val remoteViews = RemoteViews(context.packageName, R.layout.notify_remind_take_64)
     bindRemindViews(remoteViews)
     return remoteViews
@@ -33,7 +33,7 @@ class RemindTakeNotification(@JvmField val context: Context, @JvmField val takeC
   return remoteViews
   }
 
-  override fun createHeadsUpView(): RemoteViews {
+  override fun createLayoutHead(): RemoteViews {
     val remoteViews = RemoteViews(context.packageName, R.layout.notify_remind_take_head)
     bindRemindViews(remoteViews)
     return remoteViews

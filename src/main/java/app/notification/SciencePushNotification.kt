@@ -23,13 +23,13 @@ class SciencePushNotification(
     val article: ArticlesEntity
 ) : NotificationBase(context) {
 
-    override fun extras(): Bundle = Bundle().apply {
+    override fun createExtras(): Bundle = Bundle().apply {
         putString(StringDecoder.decode("", ""), JsonSerializer.instance().toJson(article))
     }
 
-    override fun targetActivity(): Class<out Activity>? = SciencePushActivity::class.java
+    override fun getTargetActivity(): Class<out Activity>? = SciencePushActivity::class.java
 
-    override fun createSmallView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_science_64).apply {
             bindContent(this, 0, 0, 0)
         }
@@ -46,7 +46,7 @@ class SciencePushNotification(
         }
     }
 
-    override fun createHeadView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_science_head).apply {
             bindContent(
                 this,

@@ -19,11 +19,11 @@ import kotlin.math.max
 
 class SleepNoReportNotification(val context: Context) :
     NotificationBase(context) {
-    override fun extras(): Bundle = Bundle()
+    override fun createExtras(): Bundle = Bundle()
 
-    override fun targetActivity(): Class<out Activity>? = null
+    override fun getTargetActivity(): Class<out Activity>? = null
 
-    override fun createSmallView(): RemoteViews = RemoteViews(
+    override fun createLayout64(): RemoteViews = RemoteViews(
         context.packageName, R.layout.notify_sleep_no_report_64
     ).apply {
         bindBackgroundImage(
@@ -45,7 +45,7 @@ class SleepNoReportNotification(val context: Context) :
         }
     }
 
-    override fun createHeadView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_sleep_no_report_head).apply {
             bindBackgroundImage(
                 this,

@@ -12,8 +12,8 @@ class SleepNotification(
     val context: Context,
     val getUp: Boolean
 ) : NotificationBase(context) {
-    override fun extras(): Bundle = Bundle()
-    override fun createSmallView(): RemoteViews = RemoteViews(
+    override fun createExtras(): Bundle = Bundle()
+    override fun createLayout64(): RemoteViews = RemoteViews(
         context.packageName,
         R.layout.notify_sleep_64
     ).apply {
@@ -26,7 +26,7 @@ class SleepNotification(
         }
     }
 
-    override fun createHeadView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_sleep_head).apply {
             bindButtons(this)
         }
@@ -38,7 +38,7 @@ class SleepNotification(
         }
     }
 
-    override fun targetActivity(): Class<out Activity>? = null
+    override fun getTargetActivity(): Class<out Activity>? = null
 
     fun bindButtons(rv: RemoteViews) {
         var buttonText: Int

@@ -13,11 +13,11 @@ class StepPushNotification(
     val stepCount: Int
 ) : NotificationBase(context) {
 
-    override fun extras(): Bundle = Bundle().apply {
+    override fun createExtras(): Bundle = Bundle().apply {
         putInt(StringDecoder.decode("", ""), stepCount)
     }
 
-    override fun createSmallView(): RemoteViews = RemoteViews(
+    override fun createLayout64(): RemoteViews = RemoteViews(
         context.packageName, R.layout.notify_step_64
     ).apply {
         bindStepTitle(this)
@@ -29,7 +29,7 @@ class StepPushNotification(
         }
     }
 
-    override fun createHeadView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.notify_step_head).apply {
             bindStepTitle(this)
         }
@@ -41,7 +41,7 @@ class StepPushNotification(
         }
     }
 
-    override fun targetActivity(): Class<out Activity>? = null
+    override fun getTargetActivity(): Class<out Activity>? = null
 
     fun bindStepTitle(rv: RemoteViews) {
         when {

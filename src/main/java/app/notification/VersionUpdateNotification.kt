@@ -16,19 +16,19 @@ class VersionUpdateNotification(
     val versionInfo: CheckVersionInfo
 ) : NotificationBase(context) {
 
-    override fun extras(): Bundle = Bundle().apply {
+    override fun createExtras(): Bundle = Bundle().apply {
         putString(StringDecoder.decode("", ""), JsonSerializer.instance().toJson(versionInfo))
     }
 
-    override fun targetActivity(): Class<out Activity>? = VerUpdatePushActivity::class.java
+    override fun getTargetActivity(): Class<out Activity>? = VerUpdatePushActivity::class.java
 
-    override fun createSmallView(): RemoteViews =
+    override fun createLayout64(): RemoteViews =
         RemoteViews(context.packageName, R.layout.notify_ver_update_64)
 
     override fun createNormalView(): RemoteViews =
         RemoteViews(context.packageName, R.layout.notify_ver_update_64)
 
-    override fun createHeadView(): RemoteViews =
+    override fun createLayoutHead(): RemoteViews =
         RemoteViews(context.packageName, R.layout.notify_ver_update_head)
 
     override fun createNormalView31(): RemoteViews =

@@ -20,7 +20,7 @@ import json.JsonSerializer
 
 class WeatherNewsNotification(val context: Context, val weather: WeatherInfo, val newsList: ArrayList<NewsEntity> ) : NotificationBase(context)
 {
-    override fun buildCompactView(): RemoteViews {
+    override fun createLayout64(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_news_weather_64)
 
         bindTopNews(views)
@@ -41,9 +41,9 @@ class WeatherNewsNotification(val context: Context, val weather: WeatherInfo, va
         }
     }
 
-    override fun getPushActivity(): Class<out Activity> = MorningNewsPushActivity::class.java
+    override fun getTargetActivity(): Class<out Activity> = MorningNewsPushActivity::class.java
 
-    override fun buildNormalView(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_news_weather_normal)
 
         bindWeatherInfo(views)
@@ -58,7 +58,7 @@ class WeatherNewsNotification(val context: Context, val weather: WeatherInfo, va
         return views
     }
 
-    override fun buildHeadsUpView(): RemoteViews {
+    override fun createLayoutHead(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_news_weather_head)
 
         bindTopNews(views)
@@ -71,7 +71,7 @@ class WeatherNewsNotification(val context: Context, val weather: WeatherInfo, va
         return views
     }
 
-    override fun buildNormalView31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_news_weather_normal)
 
         bindWeatherInfo(views)

@@ -15,7 +15,7 @@ class DailyRetentionNotification (val context: Context): NotificationBase(contex
         return Bundle()
     }
 
-    override fun createLayoutNormal(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
         return RemoteViews(context.getPackageName(), R.layout.notify_daily_retention_normal)
     }
 
@@ -27,7 +27,7 @@ class DailyRetentionNotification (val context: Context): NotificationBase(contex
         return RemoteViews(context.getPackageName(), R.layout.notify_daily_retention_head)
     }
 
-    override fun createLayoutNormal31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
         return RemoteViews(context.getPackageName(), R.layout.notify_daily_retention_normal_31)
     }
 }

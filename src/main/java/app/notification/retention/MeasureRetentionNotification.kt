@@ -17,7 +17,7 @@ class MeasureRetentionNotification(
 
     override fun createExtras() = Bundle()
 
-    override fun createLayoutNormal(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_measure_retention_normal)
             .also { bindContent(it) }
@@ -36,7 +36,7 @@ class MeasureRetentionNotification(
     }
 
     //android12
-    override fun createLayoutNormal31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_measure_retention_normal_31)
             .also { bindContent(it) }

@@ -32,7 +32,7 @@ class NewsRetentionNotification(
         }
     }
 
-    override fun createLayoutNormal(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_news_retention_normal)
             .apply {
@@ -51,7 +51,7 @@ class NewsRetentionNotification(
     }
 
     //android12
-    override fun createLayoutNormal31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_news_retention_normal_31)
             .apply {

@@ -15,7 +15,7 @@ class RetentionFourNotification(
 
     override fun createExtras(): Bundle = Bundle()
 
-    override fun createLayoutNormal(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_retention4_normal).apply {
             bindContent(this)
@@ -37,7 +37,7 @@ class RetentionFourNotification(
     }
 
     //android12
-    override fun createLayoutNormal31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_retention4_normal_31).apply {
             bindContent(this)

@@ -15,7 +15,7 @@ class RetentionOneNotification(
 
     override fun createExtras(): Bundle = Bundle()
 
-    override fun createLayoutNormal(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_retention1_normal)
     }
@@ -29,7 +29,7 @@ class RetentionOneNotification(
     }
 
     //android12
-    override fun createLayoutNormal31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_retention1_normal_31)
     }

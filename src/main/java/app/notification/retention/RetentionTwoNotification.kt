@@ -15,7 +15,7 @@ class RetentionTwoNotification(
 
     override fun createExtras(): Bundle =  Bundle()
 
-    override fun createLayoutNormal(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_retention2_normal)
     }
@@ -31,7 +31,7 @@ class RetentionTwoNotification(
     }
 
     //android12
-    override fun createLayoutNormal31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
 
         return RemoteViews(context.packageName, R.layout.notify_retention2_normal_31)
     }

@@ -19,7 +19,7 @@ class TakeRetentionNotification(
         return RemoteViews(context.getPackageName(), R.layout.notify_take_retention_64)
     }
 
-    override fun createLayoutNormal(): RemoteViews {
+    override fun createNormalView(): RemoteViews {
         return RemoteViews(context.getPackageName(), R.layout.notify_take_retention_normal)
     }
 
@@ -27,7 +27,7 @@ class TakeRetentionNotification(
         return RemoteViews(context.getPackageName(), R.layout.notify_take_retention_head)
     }
 
-    override fun createLayoutNormal31(): RemoteViews {
+    override fun createNormalView31(): RemoteViews {
         return RemoteViews(context.getPackageName(), R.layout.notify_take_retention_normal_31)
     }
 }
