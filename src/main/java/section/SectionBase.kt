@@ -14,7 +14,10 @@ open class SectionItemBase<T : SectionHeaderBase>(
     val url: String?,
     val name: String?,
     val tag: T
-)
+) {
+    // the name shown for it (the player's notification calls it the title)
+    val title: String? get() = name
+}
 
 // The header a section's items carry.
 open class SectionHeaderBase
