@@ -2,34 +2,113 @@ package ads
 
 import android.app.Activity
 import android.view.ViewGroup
+import adevent.AdEventListener
+import adconfig.AdSettings
+import app.config.StringArrays
 import adnetwork.RewardedAdNetwork
+import adunits.AdUnitUtils
+import adtiming.AdTimer
+import app.ads.banner.AppOpenAdCache
+import app.ads.banner.BannerAdManager
+import app.ads.banner.UserApi
+import app.config.ValueObserver
 import callbacks.AdManageListener
 import e2.AdCallback
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
+import com.jalvator.ads.optAdApi.ad.OptInterstitial
+import com.jalvator.ads.optAdApi.bean.OptAdError
+import com.jalvator.ads.optAdApi.bean.OptAdInfo
+import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener
 import listener.AdEventListener2
+import listener.AdShowListener
+import logging.Logger
+import remote.ConfigManager
 
-// The app's ad façade (the ads step completes it over the mediation): no placement is enabled yet and no ad loads,
-// so a listener hears at once that there is none to show.
+// The app's ad façade over the mediation: it starts the SDK, loads each format's unit from the remote config's units
+// and shows them; a listener hears of an ad shown, clicked, rewarded and closed, or at once that there is none.
 object AdLogger {
     private const val NO_AD = -1
 
     val instance: AdLogger get() = this
 
-    fun isEnabled(placement: String): Boolean = false
+    // The loaded full-screen units by id, and the native unit of the lists
+    val interstitials = HashMap<String, OptInterstitial>()
+    private val native = OptInterstitial("")
 
-    fun loadBanner(container: ViewGroup, screen: String, adListener: AdManageListener) {
-        adListener.onAdFailed(NO_AD)
+    // The SDK asks the app for its consent/remote-config pair, then goes on
+    fun initAds(activity: Activity, observer: ValueObserver) {
+        UserApi.config = AdSettings().apply { ConfigManager.getConfig().let { stringArrays = StringArrays(it.inters, it.native, it.banner) } }
+        observer.observe { observer.setEnabled(true) }
     }
 
-    // No banner or interstitial to show: the screen goes on at once
-    fun showInterstitial(activity: Activity, placement: String, callback: AdCallback) {
-        callback.onAdFailed(NO_AD)
-        callback.onAdClosed()
+    fun getInterstitialUnitId(): String = AdUnitUtils.pick(ConfigManager.getConfig().inters)
+
+    fun getOpenAdUnitId(): String = getInterstitialUnitId()
+
+    fun isInterstitialReady(unit: String): Boolean = interstitials[unit]?.isReady() != null
+
+    fun isInterstitialLoaded(unit: String): Boolean = isInterstitialReady(unit)
+
+    // Whether a native ad is there for the list slot
+    fun isEnabled(placement: String): Boolean = native.isReady() != null
+
+    fun unit(id: String): OptInterstitial = interstitials.getOrPut(id) { OptInterstitial(id) }
+
+    // Loads an ad of the format ahead of its show
+    fun load(activity: Activity, type: ShowType) =
+        if (type == ShowType.Mix) native.loadAd(true, null) else unit(getInterstitialUnitId()).loadAd(true, null)
+
+    // Loads the splash's open ad; its listener hears of the show later, or at once that none could be loaded
+    fun loadOpenAd(activity: Activity, listener: AdShowListener) {
+        val unit = getOpenAdUnitId()
+        AdTimer.loadStartTime = System.currentTimeMillis()
+        AppOpenAdCache.callbacks[unit] = listener
+        AppOpenAdCache.openAds[unit] = unit(unit)
+        unit(unit).loadAd(true, null)
+        if (!AppOpenAdCache.isAdAvailable(unit)) listener.onAdFailed(NO_AD, unit)
     }
+
+    // Shows the open ad loaded for the splash to the listener given at its load (or this one)
+    fun showAd(activity: Activity, listener: AdShowListener?) {
+        val unit = getOpenAdUnitId()
+        val target = listener ?: AppOpenAdCache.callbacks[unit]
+        unit(unit).show(activity, unit, object : OptAdRenderShowListener {
+            override fun onAdShowSuccess(optAdInfo: OptAdInfo?) = target?.onAdShown(UserApi.toPlatform(optAdInfo?.platformId), optAdInfo?.ecpm ?: 0.0) ?: Unit
+            override fun onAdClicked(optAdInfo: OptAdInfo?) = target?.onAdClicked(UserApi.toPlatform(optAdInfo?.platformId)) ?: Unit
+            override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) = target?.onAdFailed(optAdError?.thirdErrorCode ?: NO_AD, optAdError?.errorMsg ?: "") ?: Unit
+            override fun onAdClose(optAdInfo: OptAdInfo?) = target?.onClose() ?: Unit
+        })
+    }
+
+    fun logFailure(placement: String) = Logger.log(placement)
+
+    fun loadBanner(container: ViewGroup, screen: String, adListener: AdManageListener) =
+        BannerAdManager.show(container, screen, object : AdEventListener {
+            override fun onAdFailed(code: Int, msg: String) = adListener.onAdFailed(code)
+        })
+
+    // Shows the placement's interstitial (loading it first); with none to show the caller goes on as after a closed one
+    private fun showFullScreen(activity: Activity, placement: String, type: ShowType, shown: (OptAdInfo?) -> Unit,
+                               rewarded: (OptAdInfo?) -> Unit, failed: (Int) -> Unit, closed: (Long, Double) -> Unit) {
+        val ad = unit(getInterstitialUnitId())
+        if (ad.isReady() == null) ad.loadAd(false, null)
+        val start = System.currentTimeMillis()
+        ad.show(activity, placement, object : OptAdRenderShowListener {
+            override fun onAdShowSuccess(optAdInfo: OptAdInfo?) = shown(optAdInfo)
+            override fun onAdReward(optAdInfo: OptAdInfo?, code: Int) = if (type == ShowType.Reward) rewarded(optAdInfo) else Unit
+            override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) = failed(optAdError?.thirdErrorCode ?: NO_AD)
+            override fun onAdClose(optAdInfo: OptAdInfo?) = closed(System.currentTimeMillis() - start, optAdInfo?.ecpm ?: 0.0)
+        })
+    }
+
+    fun showInterstitial(activity: Activity, placement: String, callback: AdCallback) =
+        showFullScreen(activity, placement, ShowType.Inter, { callback.onAdShown(UserApi.toPlatform(it?.platformId), ShowType.Inter, it?.ecpm ?: 0.0) }, {},
+            { callback.onAdFailed(it); callback.onAdClosed() }) { _, _ -> callback.onAdClosed() }
 
     fun showRewardAd(activity: Activity, placement: String, listener: AdEventListener2) =
-        listener.onAdFailed(Platform.Other, ShowType.Reward, NO_AD, placement)
+        showFullScreen(activity, placement, ShowType.Reward, {}, { listener.onAdRewarded(System.currentTimeMillis(), it?.ecpm ?: 0.0) },
+            { listener.onAdFailed(Platform.Other, ShowType.Reward, it, placement) }) { time, value -> listener.onAdClosed(time, value) }
 
     // A rewarded ad straight from the network: the listener hears of the reward, or that none could be loaded
     fun showRewardAd(activity: Activity, placement: String, listener: RewardAdListener) =
@@ -37,5 +116,5 @@ object AdLogger {
 
     // Shows the placement's interstitial: with none to show the caller goes on as after a closed ad
     fun log(activity: Activity, placement: String, autoShow: Boolean, listener: AdEventListener2?) =
-        listener?.onAdClosed(0L, 0.0)
+        showFullScreen(activity, placement, ShowType.Inter, {}, {}, { listener?.onAdClosed(0L, 0.0) }) { time, value -> listener?.onAdClosed(time, value) }
 }

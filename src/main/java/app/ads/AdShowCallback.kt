@@ -1,23 +1,23 @@
 package app.ads
 
-import adbase.AdEventListener2
+import listener.AdEventListener2
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 
 class AdShowCallback(private val onClose:()->Unit)
   :AdEventListener2(){
 
-  override fun onAdEvent(
+  override fun onAdFailed(
     platform: Platform,
     showType: ShowType,
     eventValue: Int,
     message: String
   ) {
-    super.onAdEvent(platform, showType, eventValue, message)
+    super.onAdFailed(platform, showType, eventValue, message)
     onClose.invoke()
   }
 
-  override fun onRevenue(daoAmount: Long, amount: Double) {
+  override fun onAdClosed(daoAmount: Long, amount: Double) {
     try {
       onClose.invoke()
     }catch (e: Exception){}

@@ -9,13 +9,13 @@ import ref.IntRef
 import com.bp.tracker.databinding.ActivitySplashBinding
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity
 
-import a3.AdLogger
+import ads.AdLogger
 import logging.Logger
 import app.ads.banner.AppOpenAdCache
 import strings.StringDecoder
 import remote.ConfigManager
 import config.AdFlags
-import oi.AdUnitUtils
+import adunits.AdUnitUtils
 
 class SplashAdCheckTask(
     private val loadState: AdLoadState,
@@ -37,7 +37,7 @@ class SplashAdCheckTask(
 
             if (progressState.value >= 100 || drift > timingState.value + 1000) {
                 val splashBinding = activity.requireBinding() as ActivitySplashBinding
-                splashBinding.splashContainer.post(androidx.room.g_2(activity, loadState, appOpenReady, 2))
+                splashBinding.splashContainer.post(SplashDispatchRunnable(activity, appOpenReady.value, 0))
             }
 
             if (!openAdReady.value) {

@@ -1,7 +1,7 @@
 package app.splash
 
-import adcallback.AdCallback
-import adreport.AdLogger
+import listener.AdShowListener
+import ads.AdLogger
 import config.AdFlags
 import adtiming.AdTimer
 import com.ads.base.model.Platform
@@ -13,8 +13,8 @@ import strings.StringDecoder
 class SplashAdListener(
     val activity: SplashSecondBaseActivity,
     val onFinished: Runnable
-) : AdCallback() {
-    override fun onAdLoaded(platform: Platform, load_time: Double) {
+) : AdShowListener {
+    override fun onAdShown(platform: Platform, load_time: Double) {
         Logger.log(StringDecoder.decode("", ""), activity.logTag)
         activity.adLoadPending = false
         val now = System.currentTimeMillis()

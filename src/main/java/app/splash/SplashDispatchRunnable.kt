@@ -1,13 +1,11 @@
 package app.splash
 
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
 
 class SplashDispatchRunnable(val target: Any, val value: Boolean, private val type: Int) : Runnable {
     override fun run() {
         when (type) {
             0 -> (target as SplashSecondBaseActivity).finishSplash(value)
-            else -> AudioRendererEventListener.EventDispatcher.a(target as AudioRendererEventListener.EventDispatcher, value)
         }
     }
 }

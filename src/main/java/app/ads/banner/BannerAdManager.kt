@@ -17,7 +17,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener
 import com.jalvator.ads.optAdApi.renderview.IRenderView
 import strings.StringDecoder
-import adlisteners.AdEventListener
+import adevent.AdEventListener
 import logging.Logger
 import adunits.AdUnitUtils
 import java.lang.ref.WeakReference
@@ -45,36 +45,36 @@ object BannerAdManager {
         flag.value = true
         listeners[placement] = object : AdEventListener {
 
-            override fun onPrepared(code: Int?) = listener.onPrepared(code)
-            override fun onLoaded() {
+            override fun onAdError(code: Int?) = listener.onAdError(code)
+            override fun onAdRequested() {
                 if (!flag.value) {
                     flag.value = true
-                    listener.onLoaded()
+                    listener.onAdRequested()
                 }
             }
 
-            override fun onShow(showType: ShowType?) = listener.onShow(showType)
-            override fun onRendered(platform: Platform, type: ShowType?, ecpm: Double) {
-                listener.onRendered(platform, type, ecpm)
+            override fun onShowStart(showType: ShowType?) = listener.onShowStart(showType)
+            override fun onAdImpression(platform: Platform, type: ShowType?, ecpm: Double) {
+                listener.onAdImpression(platform, type, ecpm)
             }
 
-            override fun onShowFailed(code: Int, msg: String) = listener.onShowFailed(code, msg)
-            override fun onShowSuccess(platform: Platform, showType: ShowType?, ecpm: Double) {
-                listener.onShowSuccess(platform, showType, ecpm)
+            override fun onAdFailed(code: Int, msg: String) = listener.onAdFailed(code, msg)
+            override fun onAdPaid(platform: Platform, showType: ShowType?, ecpm: Double) {
+                listener.onAdPaid(platform, showType, ecpm)
             }
 
-            override fun onClicked(platform: Platform, showType: ShowType?) {
-                listener.onClicked(platform, showType)
+            override fun onAdShown(platform: Platform, showType: ShowType?) {
+                listener.onAdShown(platform, showType)
             }
 
-            override fun onClosed() {}
-            override fun canShow(): Boolean = true
+            override fun onAdClosed() {}
+            override fun isActive(): Boolean = true
         }
 
         if (banner?.isReady() != null) {
-            listeners[placement]?.onPrepared(-1)
+            listeners[placement]?.onAdError(-1)
             UserApi.toPlatform(banner?.isReady()?.platformId)
-            listeners[placement]?.onShow(ShowType.Banner)
+            listeners[placement]?.onShowStart(ShowType.Banner)
         }
 
         val bannerView = banner?.show(container, placement, object : OptAdRenderShowListener {
@@ -82,29 +82,29 @@ object BannerAdManager {
             fun onRender(optAdInfo: OptAdInfo?) {
                 val platform = UserApi.toPlatform(optAdInfo?.platformId)
                 val builder = StringBuilder()
-                androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                builder.append(StringDecoder.decode("", "")).append(AdType.BANNER.text)
                 Logger.log(builder.append(optAdInfo?.mainInfo).toString())
-                listeners[placement]?.onRendered(platform, ShowType.Banner, optAdInfo?.ecpm ?: 0.0)
+                listeners[placement]?.onAdImpression(platform, ShowType.Banner, optAdInfo?.ecpm ?: 0.0)
             }
 
             override fun onAdClicked(optAdInfo: OptAdInfo?) {
                 val builder = StringBuilder()
-                androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                builder.append(StringDecoder.decode("", "")).append(AdType.BANNER.text)
                 Logger.log(builder.append(optAdInfo?.mainInfo).toString())
                 val platform = UserApi.toPlatform(optAdInfo?.platformId)
-                listeners[placement]?.onClicked(platform, ShowType.Banner)
+                listeners[placement]?.onAdShown(platform, ShowType.Banner)
             }
 
             override fun onAdClose(optAdInfo: OptAdInfo?) {
                 val builder = StringBuilder()
-                androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                builder.append(StringDecoder.decode("", "")).append(AdType.BANNER.text)
                 Logger.log(builder.append(optAdInfo?.mainInfo).toString())
             }
 
             override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) {
                 val platform = UserApi.toPlatform(optAdInfo?.platformId)
                 Logger.log("${AdType.BANNER}${StringDecoder.decode("", "")}${platform.text}")
-                listeners[placement]?.onShowFailed(
+                listeners[placement]?.onAdFailed(
                     optAdError?.thirdErrorCode ?: -1, optAdError?.errorMsg ?: ""
                 )
             }
@@ -130,7 +130,7 @@ object BannerAdManager {
             override fun onAdReward(optAdInfo: OptAdInfo?, code: Int) {}
             override fun onAdDelayReady() {
                 Logger.log(AdType.BANNER.text + StringDecoder.decode("", ""))
-                if (banner?.isReady() != null && listener.canShow()) {
+                if (banner?.isReady() != null && listener.isActive()) {
                     container.removeAllViewsInLayout()
                     show(container, placement, listener)
                 }
@@ -155,7 +155,7 @@ object BannerAdManager {
             object : OptAdLoadListener {
                 override fun onAdLoadFirst(optAdInfo: OptAdInfo?) {
                     val builder = StringBuilder()
-                    androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                    builder.append(StringDecoder.decode("", "")).append(AdType.BANNER.text)
                     Logger.log(
                         builder.append(UserApi.toPlatform(optAdInfo?.platformId).text)
                             .append(']').toString()
@@ -173,15 +173,15 @@ object BannerAdManager {
                 ) {
                     if (status == OptStatus.STATUS_SUCCESS) {
                         val builder = StringBuilder()
-                        androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                        builder.append(StringDecoder.decode("", "")).append(AdType.BANNER.text)
                         Logger.log(
                             builder.append(UserApi.toPlatform(optAdInfo?.platformId).text)
                                 .append(']').toString()
                         )
-                        AdCache.listeners[optAdInfo?.positionId]?.onLoaded()
+                        listeners[optAdInfo?.positionId]?.onAdRequested()
                     } else {
                         val builder = StringBuilder()
-                        androidx.appcompat.view.menu.a_2.h(AdType.BANNER, builder, "", "")
+                        builder.append(StringDecoder.decode("", "")).append(AdType.BANNER.text)
                         Logger.log(
                             builder.append(optAdError?.errorMsg).toString()
                         )

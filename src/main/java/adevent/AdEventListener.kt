@@ -1,0 +1,26 @@
+package adevent
+
+import com.ads.base.model.Platform
+import com.ads.base.model.ShowType
+
+// What a banner or native slot hears of its ad (nothing by default): asked for, shown, impression and paid, clicked
+// (onAdShown), failed, closed; isActive says whether the slot's screen is still there.
+interface AdEventListener {
+    fun onAdRequested() {}
+
+    fun onAdImpression(platform: Platform, type: ShowType?, ecpm: Double) {}
+
+    fun onAdShown(platform: Platform, type: ShowType?) {}
+
+    fun onAdPaid(platform: Platform, type: ShowType?, ecpm: Double) {}
+
+    fun onAdFailed(code: Int, msg: String) {}
+
+    fun isActive(): Boolean = true
+
+    fun onAdClosed() {}
+
+    fun onShowStart(type: ShowType?) {}
+
+    fun onAdError(code: Int?) {}
+}

@@ -1,0 +1,12 @@
+package app.ads.banner
+
+import com.jalvator.ads.optAdApi.ad.OptInterstitial
+import listener.AdShowListener
+
+// The app-open ads loaded by unit, and who hears of each one's show.
+object AppOpenAdCache {
+    val openAds = HashMap<String, OptInterstitial>()
+    val callbacks = HashMap<String, AdShowListener>()
+
+    fun isAdAvailable(unit: String): Boolean = openAds[unit]?.isReady() != null
+}
