@@ -11,7 +11,10 @@ import adtiming.AdTimer
 import app.ads.banner.AppOpenAdCache
 import app.ads.banner.BannerAdManager
 import app.ads.banner.UserApi
+import app.ads.ironsource.IronSourceAdFactory
 import app.config.ValueObserver
+import com.jalvator.ads.adapter.iron.IronAdPlatform
+import rf.PlatformRegistry
 import callbacks.AdManageListener
 import e2.AdCallback
 import com.ads.base.model.Platform
@@ -34,10 +37,14 @@ object AdLogger {
 
     // The loaded full-screen units by id, and the native unit of the lists
     val interstitials = HashMap<String, OptInterstitial>()
+    val rewardeds = HashMap<String, OptInterstitial>()
     private val native = OptInterstitial("")
 
     // The SDK asks the app for its consent/remote-config pair, then goes on
     fun initAds(activity: Activity, observer: ValueObserver) {
+        // The networks whose adapters the mediation loads through
+        if (PlatformRegistry.getInstance().getPlatform(IronAdPlatform.ID) == null)
+            PlatformRegistry.getInstance().register(IronAdPlatform(), IronSourceAdFactory())
         UserApi.config = AdSettings().apply { ConfigManager.getConfig().let { stringArrays = StringArrays(it.inters, it.native, it.banner) } }
         observer.observe { observer.setEnabled(true) }
     }
@@ -53,7 +60,8 @@ object AdLogger {
     // Whether a native ad is there for the list slot
     fun isEnabled(placement: String): Boolean = native.isReady() != null
 
-    fun unit(id: String): OptInterstitial = interstitials.getOrPut(id) { OptInterstitial(id) }
+    fun unit(id: String, rewarded: Boolean = false): OptInterstitial =
+        if (rewarded) rewardeds.getOrPut(id) { OptInterstitial(id, true) } else interstitials.getOrPut(id) { OptInterstitial(id) }
 
     // Loads an ad of the format ahead of its show
     fun load(activity: Activity, type: ShowType) =
@@ -91,7 +99,7 @@ object AdLogger {
     // Shows the placement's interstitial (loading it first); with none to show the caller goes on as after a closed one
     private fun showFullScreen(activity: Activity, placement: String, type: ShowType, shown: (OptAdInfo?) -> Unit,
                                rewarded: (OptAdInfo?) -> Unit, failed: (Int) -> Unit, closed: (Long, Double) -> Unit) {
-        val ad = unit(getInterstitialUnitId())
+        val ad = unit(getInterstitialUnitId(), type == ShowType.Reward)
         if (ad.isReady() == null) ad.loadAd(false, null)
         val start = System.currentTimeMillis()
         ad.show(activity, placement, object : OptAdRenderShowListener {

@@ -3,7 +3,7 @@ package ads.pangle;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 
 import adholder.AdHolder;
-import adapter.BaseAdapter;
+import re.BaseAdapter;
 
 /**
  * Keeps the loaded native ad, the adapter that receives its events and the ad id for the

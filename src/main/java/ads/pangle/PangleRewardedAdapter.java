@@ -15,9 +15,9 @@ import com.jalvator.ads.admanager.log.AdLog;
 
 import java.util.Map;
 
-import bidding.AdLoadParams;
-import adapter.AdPlacement;
-import adapter.BaseAdapter;
+import pe.AdLoadParams;
+import re.AdPlacement;
+import re.BaseAdapter;
 
 /**
  * Loads and shows Pangle rewarded ads. load reads the price itself, and loadBid loads from a bid

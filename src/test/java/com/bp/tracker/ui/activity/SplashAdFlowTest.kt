@@ -3,6 +3,7 @@ package com.bp.tracker.ui.activity
 import android.os.Looper
 import adnetwork.AdNetwork
 import com.bp.tracker.ui.activity.main.MainActivity
+import remote.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -14,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-// Job: the splash: the ad SDK starts, the progress runs while the open ad loads; the poll finds it ready and shows
+// Job: the splash: the ad SDK starts (its open ad loads through the ironSource adapter), the progress runs while
+// the open ad loads; the poll finds it ready and shows
 // it, and the splash goes on to the main screen once it is closed (with no ad to load it goes on at once).
 @RunWith(RobolectricTestRunner::class)
 class SplashAdFlowTest {
@@ -22,6 +24,7 @@ class SplashAdFlowTest {
     @Test
     fun showsTheReadyOpenAdThenGoesOn() {
         AdNetwork.reachable = true
+        ConfigManager.defaults["polyConfig"] = "{\"inters\":[\"splash_inter\"]}"
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(shadowOf(splash).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -1,0 +1,128 @@
+// Stands in for the in-house ad mediation SDK's network adapter base (com.jalvator.ads, R8-renamed; not published),
+// written from the app's adapters: the mediation asks an adapter to load and show, and the adapter reports back
+// through these callbacks, which go to the mediation's listener.
+package re;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import java.util.Map;
+
+import pe.AdLoadParams;
+
+public abstract class BaseAdapter implements qe.AdAdapter {
+    // What the mediation hears of an adapter's ad
+    public interface Listener {
+        void onLoaded(BaseAdapter adapter);
+
+        void onLoadFailed(BaseAdapter adapter, int code, int thirdCode, String msg);
+
+        void onShowFailed(BaseAdapter adapter, int code, int thirdCode, String msg);
+
+        void onShown(BaseAdapter adapter);
+
+        void onClicked(BaseAdapter adapter);
+
+        void onReward(BaseAdapter adapter, int amount);
+
+        void onClosed(BaseAdapter adapter);
+    }
+
+    public final AdPlacement placement;
+    public final int adType;
+    public Listener listener;
+
+    public BaseAdapter(AdPlacement placement, int adType) {
+        this.placement = placement;
+        this.adType = adType;
+    }
+
+    public void notifyBid(String s, AdLoadParams adLoadParams) {
+    }
+
+    public void notifyBid(String s, int adSize, AdLoadParams adLoadParams, Map<String, Object> map) {
+    }
+
+    public void load(String s, Map<String, Object> map) {
+    }
+
+    public void load(String s, int adSize, Map<String, Object> map) {
+    }
+
+    public boolean show(Activity activity) {
+        return false;
+    }
+
+    public boolean show(ViewGroup viewGroup) {
+        return false;
+    }
+
+    public void destroy() {
+        release();
+    }
+
+    public void onLoaded() {
+        if (listener != null) listener.onLoaded(this);
+    }
+
+    public void onLoadFailed(int code, int thirdCode, String msg) {
+        if (listener != null) listener.onLoadFailed(this, code, thirdCode, msg);
+    }
+
+    public void onShowFailed(int code, int thirdCode, String msg) {
+        if (listener != null) listener.onShowFailed(this, code, thirdCode, msg);
+    }
+
+    // The ad reached the screen (counted once, with onShown)
+    public void onExposure() {
+    }
+
+    public void onShown() {
+        if (listener != null) listener.onShown(this);
+    }
+
+    public void onClicked() {
+        if (listener != null) listener.onClicked(this);
+    }
+
+    public void onClosed() {
+        if (listener != null) listener.onClosed(this);
+    }
+
+    public void onReward(int amount) {
+        if (listener != null) listener.onReward(this, amount);
+    }
+
+    // The names Pangle's adapters report under
+    public double price;
+
+    public void loadBid(String s, AdLoadParams adLoadParams) {
+    }
+
+    public void release() {
+    }
+
+    public void onLoadSuccess() {
+        onLoaded();
+    }
+
+    public void onPriceLoaded(double price) {
+        this.price = price;
+    }
+
+    public void onImpression() {
+        onExposure();
+    }
+
+    public void onClick() {
+        onClicked();
+    }
+
+    // The click as counted for the ad's stats (reported once, by onClick)
+    public void onAdClicked() {
+    }
+
+    public void onDismiss() {
+        onClosed();
+    }
+}
