@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
+import bid.BidInfo;
 import pe.AdLoadParams;
 
 public abstract class BaseAdapter implements qe.AdAdapter {
@@ -44,17 +45,20 @@ public abstract class BaseAdapter implements qe.AdAdapter {
     }
 
     public void load(String s, Map<String, Object> map) {
+        if (adType == 0) loadSplashAd(0, s, map);
+        else loadInterstitialAd(s, map);
     }
 
     public void load(String s, int adSize, Map<String, Object> map) {
+        loadBannerAd(s, adSize, map);
     }
 
     public boolean show(Activity activity) {
-        return false;
+        return showAd(activity);
     }
 
     public boolean show(ViewGroup viewGroup) {
-        return false;
+        return showBanner(viewGroup);
     }
 
     public void destroy() {
@@ -100,6 +104,7 @@ public abstract class BaseAdapter implements qe.AdAdapter {
     }
 
     public void release() {
+        destroyAd();
     }
 
     public void onLoadSuccess() {
@@ -123,6 +128,73 @@ public abstract class BaseAdapter implements qe.AdAdapter {
     }
 
     public void onDismiss() {
+        onClosed();
+    }
+
+    // The names Bigo's adapters load, show and report under
+    public void loadBannerAd(String adId, int adSize, Map<String, Object> extraParams) {
+    }
+
+    public void loadInterstitialAd(String adId, Map<String, Object> extraParams) {
+    }
+
+    public void loadSplashAd(int type, String adId, Map<String, Object> extraParams) {
+    }
+
+    public boolean showBanner(ViewGroup container) {
+        return false;
+    }
+
+    public boolean showAd(Activity activity) {
+        return false;
+    }
+
+    public void destroyAd() {
+    }
+
+    // Finishes a network's ad screen left open (true if one was)
+    public boolean closeBigoActivity() {
+        return false;
+    }
+
+    public void onBannerBidResult(String bidId, int bidType, BidInfo bidInfo, Map<String, Object> map) {
+    }
+
+    public void onInterstitialBidResult(String bidId, BidInfo bidInfo) {
+    }
+
+    public void onSplashBidResult(String bidId, BidInfo bidInfo) {
+    }
+
+    public void setBidPrice(double price) {
+        onPriceLoaded(price);
+    }
+
+    public void notifyLoaded() {
+        onLoaded();
+    }
+
+    public void notifyLoadFailed(int code, int thirdCode, String msg) {
+        onLoadFailed(code, thirdCode, msg);
+    }
+
+    public void notifyAdShown() {
+        onShown();
+    }
+
+    public void notifyImpression() {
+        onExposure();
+    }
+
+    public void notifyAdClicked() {
+        onClicked();
+    }
+
+    public void notifyShowFailed(int code, int thirdCode, String msg) {
+        onShowFailed(code, thirdCode, msg);
+    }
+
+    public void notifyAdClosed() {
         onClosed();
     }
 }

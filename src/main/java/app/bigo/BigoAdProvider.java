@@ -2,9 +2,9 @@ package app.bigo;
 
 import android.app.Application;
 
-import adapter.AdPlacement;
-import adapter.AdSource;
-import adapter.BaseAdapter;
+import re.AdPlacement;
+import re.AdSource;
+import re.BaseAdapter;
 import bid.LossReason;
 import provider.AdProvider;
 import provider.ProviderComponent;

@@ -9,8 +9,8 @@ import com.jalvator.ads.admanager.log.AdLog;
 
 import java.util.Map;
 
-import adapter.AdPlacement;
-import adapter.BaseAdapter;
+import re.AdPlacement;
+import re.BaseAdapter;
 import bid.BidInfo;
 import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.AdError;
@@ -77,7 +77,7 @@ public final class BigoBannerAdapter extends BaseAdapter {
         if (bannerAd == null || bannerAd.adView() == null) {
             return false;
         }
-        TaskExecutor.getInstance().post(new c2.g_2(this, container, 8));
+        TaskExecutor.getInstance().post(new app.ads.banner.RunnableTask(this, container, 8));
         return true;
     }
 

@@ -10,8 +10,8 @@ import com.jalvator.ads.admanager.log.AdLog;
 
 import java.util.Map;
 
-import adapter.AdPlacement;
-import adapter.BaseAdapter;
+import re.AdPlacement;
+import re.BaseAdapter;
 import bid.BidInfo;
 import lifecycle.ActivityTracker;
 import sg.bigo.ads.api.Ad;
@@ -78,7 +78,7 @@ public final class BigoInterstitialAdapter extends BaseAdapter {
         if (interstitialAd != null) {
             AdLog.d("third", "[Bigo] [插页] 开始show，adId：" + adId);
             // The show runs in a posted task, so true means the task was queued.
-            TaskExecutor.getInstance().post(new androidx.appcompat.app.a_2(this, 9));
+            TaskExecutor.getInstance().post(() -> interstitialAd.show());
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public final class BigoInterstitialAdapter extends BaseAdapter {
         Activity activity = ActivityTracker.Holder.INSTANCE.getTopActivity();
         // The activity is finished only when this check passes for the Bigo package prefix and it
         // is not already finishing. The close is then reported.
-        if (android.support.v4.media.c_2.j(activity, "sg.bigo.ads.")) {
+        if (activity != null && activity.getClass().getName().startsWith("sg.bigo.ads.")) {
             if (!activity.isFinishing()) {
                 activity.finish();
                 notifyAdClosed();

@@ -10,8 +10,8 @@ import com.jalvator.ads.admanager.log.AdLog;
 
 import java.util.Map;
 
-import adapter.AdPlacement;
-import adapter.BaseAdapter;
+import re.AdPlacement;
+import re.BaseAdapter;
 import bid.BidInfo;
 import config.AppInfo;
 import lifecycle.ActivityTracker;
@@ -97,7 +97,7 @@ public final class BigoSplashAdapter extends BaseAdapter {
             AdLog.d("third", "[Bigo] [开屏] 开始show，adId：" + adId);
             // The show runs as a posted task, so true means the task was queued, not that the ad
             // is on screen.
-            TaskExecutor.getInstance().post(new androidx.core.app.a_2(this, 8));
+            TaskExecutor.getInstance().post(() -> splashAd.show());
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public final class BigoSplashAdapter extends BaseAdapter {
         Activity activity = ActivityTracker.Holder.INSTANCE.getTopActivity();
         // The top activity is finished only when this check passes for the Bigo package prefix and
         // the activity is not already finishing. The close is then reported as usual.
-        if (android.support.v4.media.c_2.j(activity, "sg.bigo.ads.")) {
+        if (activity != null && activity.getClass().getName().startsWith("sg.bigo.ads.")) {
             if (!activity.isFinishing()) {
                 activity.finish();
                 notifyAdClosed();

@@ -1,6 +1,11 @@
 package app.ads.banner
 
+import android.view.ViewGroup
+import app.bigo.BigoBannerAdapter
 import com.ads.base.model.AdType
+import com.jalvator.ads.admanager.log.AdLog
+import display.DisplayUtils
+import sg.bigo.ads.api.AdSize
 import com.ads.base.model.ShowType
 import com.bp.tracker.db.entity.ArticlesDao
 import com.bp.tracker.db.entity.ArticlesEntity
@@ -30,6 +35,30 @@ class RunnableTask(
             2 -> (firstArg as ArticlesDao).insertAll(
                 *(secondArg as Array<out ArticlesEntity>)
             )
+
+            8 -> {
+                val bigoBannerAdapter = firstArg as BigoBannerAdapter
+                val viewGroup = secondArg as ViewGroup
+                val bannerAd = bigoBannerAdapter.bannerAd
+                if (bannerAd != null && bannerAd.adView() != null) {
+                    AdLog.d("", StringBuilder("").append(bigoBannerAdapter.adId).toString())
+                    if (bigoBannerAdapter.adSize == AdSize.MEDIUM_RECTANGLE) {
+                        val adView = bigoBannerAdapter.bannerAd?.adView()
+                        val layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            DisplayUtils.dpToPx(250.0f)
+                        )
+                        viewGroup.addView(adView, layoutParams)
+                    } else {
+                        val adView2 = bigoBannerAdapter.bannerAd?.adView()
+                        val layoutParams2 = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            DisplayUtils.dpToPx(50.0f)
+                        )
+                        viewGroup.addView(adView2, layoutParams2)
+                    }
+                }
+            }
         }
     }
 }
