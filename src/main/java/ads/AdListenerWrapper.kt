@@ -6,7 +6,6 @@ import com.bp.tracker.model.PushObject
 import com.bp.tracker.model.RetentionData
 import strings.StringDecoder
 import adevent.AdEventListener
-import tracking.AdLogger
 import app.analytics.AdRevenueReporter
 
 class AdListenerWrapper(
@@ -25,7 +24,7 @@ class AdListenerWrapper(
 
     override fun onAdShown(platform: Platform, type: ShowType?) {
         AdLogger.logShow(platform, placement, ShowType.Banner, ShowType.Banner)
-        AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), placement, platform, type, null, 48)
+        adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type)
         adManager.retentionData = RetentionData(PushObject.RETENTION_4)
     }
 
@@ -33,7 +32,7 @@ class AdListenerWrapper(
         delegate?.onAdPaid(platform, type, revenue)
         AdRevenueReporter.accumulateRevenue(revenue)
         AdRevenueReporter.reportAdRevenue(platform, type ?: ShowType.Banner, StringDecoder.decode("", ""), StringDecoder.decode("", ""), revenue)
-        AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), placement, platform, type, revenue, 16)
+        adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type, loadTimeMs = revenue)
     }
 
     override fun onAdFailed(loadRequestCount: Int, errorMessage: String) {
@@ -49,7 +48,7 @@ class AdListenerWrapper(
     }
 
     override fun onShowStart(type: ShowType?) {
-        AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), placement, Platform.Other, type, null, 32)
+        adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, Platform.Other, type, false)
         delegate?.onShowStart(type)
     }
 

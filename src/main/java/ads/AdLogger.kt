@@ -3,18 +3,18 @@ package ads
 import android.app.Activity
 import android.view.ViewGroup
 import adevent.AdEventListener
-import adconfig.AdSettings
-import app.config.StringArrays
 import adnetwork.RewardedAdNetwork
 import adunits.AdUnitUtils
 import adtiming.AdTimer
 import app.ads.banner.AppOpenAdCache
 import app.ads.banner.BannerAdManager
+import app.ads.banner.InterstitialManager
+import adsdk.AppOpenShowListener
+import android.content.Context
+import android.net.ConnectivityManager
+import com.frame.mvvm.base.Ktx
 import app.ads.banner.UserApi
-import app.ads.ironsource.IronSourceAdFactory
 import app.config.ValueObserver
-import com.jalvator.ads.adapter.iron.IronAdPlatform
-import rf.PlatformRegistry
 import callbacks.AdManageListener
 import e2.AdCallback
 import com.ads.base.model.Platform
@@ -36,18 +36,15 @@ object AdLogger {
     val instance: AdLogger get() = this
 
     // The loaded full-screen units by id, and the native unit of the lists
-    val interstitials = HashMap<String, OptInterstitial>()
+    val interstitials get() = InterstitialManager.interstitials
     val rewardeds = HashMap<String, OptInterstitial>()
     private val native = OptInterstitial("")
 
-    // The SDK asks the app for its consent/remote-config pair, then goes on
-    fun initAds(activity: Activity, observer: ValueObserver) {
-        // The networks whose adapters the mediation loads through
-        if (PlatformRegistry.getInstance().getPlatform(IronAdPlatform.ID) == null)
-            PlatformRegistry.getInstance().register(IronAdPlatform(), IronSourceAdFactory())
-        UserApi.config = AdSettings().apply { ConfigManager.getConfig().let { stringArrays = StringArrays(it.inters, it.native, it.banner) } }
-        observer.observe { observer.setEnabled(true) }
-    }
+    // The ad manager under the façade: it starts the SDK
+    val adManager = AdManager()
+
+    // Starts the SDK, which asks the app for its consent/remote-config pair, then goes on
+    fun initAds(activity: Activity, observer: ValueObserver) = adManager.initAds(activity.application, observer)
 
     fun getInterstitialUnitId(): String = AdUnitUtils.pick(ConfigManager.getConfig().inters)
 
@@ -81,15 +78,26 @@ object AdLogger {
     fun showAd(activity: Activity, listener: AdShowListener?) {
         val unit = getOpenAdUnitId()
         val target = listener ?: AppOpenAdCache.callbacks[unit]
-        unit(unit).show(activity, unit, object : OptAdRenderShowListener {
-            override fun onAdShowSuccess(optAdInfo: OptAdInfo?) = target?.onAdShown(UserApi.toPlatform(optAdInfo?.platformId), optAdInfo?.ecpm ?: 0.0) ?: Unit
-            override fun onAdClicked(optAdInfo: OptAdInfo?) = target?.onAdClicked(UserApi.toPlatform(optAdInfo?.platformId)) ?: Unit
-            override fun onAdShowFailed(optAdInfo: OptAdInfo?, optAdError: OptAdError?) = target?.onAdFailed(optAdError?.thirdErrorCode ?: NO_AD, optAdError?.errorMsg ?: "") ?: Unit
-            override fun onAdClose(optAdInfo: OptAdInfo?) = target?.onClose() ?: Unit
-        })
+        if (target != null) AppOpenAdCache.callbacks[unit] = target
+        unit(unit).show(activity, unit, AppOpenShowListener(unit))
     }
 
     fun logFailure(placement: String) = Logger.log(placement)
+
+    // The placement mode a full-screen ad's revenue is reported under (0: the default one)
+    var placementMode = 0
+
+    // Logs a click on an ad of a placement
+    fun logShow(platform: Platform, placement: String, format: ShowType, type: ShowType) =
+        Logger.log(platform.text + placement + format.report + type.report)
+
+    fun logAdEvent(platform: Platform, placement: String, format: ShowType, type: ShowType) = logShow(platform, placement, format, type)
+
+    fun prepareAds(activity: Activity, type: ShowType) = load(activity, type)
+
+    // The kind of network the device is on ("" with none), reported with the ad events
+    fun currentNetwork(): String =
+        (Ktx.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)?.activeNetworkInfo?.typeName ?: ""
 
     fun loadBanner(container: ViewGroup, screen: String, adListener: AdManageListener) =
         BannerAdManager.show(container, screen, object : AdEventListener {

@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import adcallback.AdHolder
-import adcallback.AdListener
+import listener.AdHolder
+import listener.AdShowListener
 import adconfig.AdSettings
 import app.config.ConfigEntry
 import app.config.StringArrays
@@ -47,13 +47,13 @@ import logging.Logger
 import network.NetworkChecker
 import remote.ConfigManager
 import toast.ToastHelper
-import tracking.AdLogger
 
 class AdManager {
 
 
-    var callback: AdListener? = null
+    var callback: AdShowListener? = null
     val TAG = StringDecoder.decode("", "")
+    val logTag get() = TAG
 
 
     var scheduledTask: ScheduledFuture<*>? = null
@@ -69,8 +69,8 @@ class AdManager {
         val entry = ConfigManager.polyConfig()
 
         AdSettings().apply {
-            isDebug = kotlin.text.s_2.q(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false)
-            isTogglePrivacyServer = kotlin.text.s_2.q(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false)
+            isDebug = StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), false)
+            isTogglePrivacyServer = StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), false)
             privacyUrl = StringDecoder.decode("", "")
             termsUrl = StringDecoder.decode("", "")
             appVersionName = AppInfo.versionName(application)?.takeIf { !TextUtils.isEmpty(it) } ?: ""
@@ -91,8 +91,7 @@ class AdManager {
                 "",
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
-                "",
-                96
+                ""
             )
             dataValue = StringArrays(entry.inters, entry.native, entry.banner)
             initACtivityClass()
@@ -188,8 +187,8 @@ class AdManager {
     fun logAdResult(event: String, adUnitId: String, platform: Platform, showType: ShowType?, priority: Int, errorMsg: String) {
         val params = arrayOf(
             StringDecoder.decode("", "") to adUnitId,
-            StringDecoder.decode("", "") to platform.getText(),
-            StringDecoder.decode("", "") to (showType?.getReport() ?: ""),
+            StringDecoder.decode("", "") to platform.text,
+            StringDecoder.decode("", "") to (showType?.report ?: ""),
             StringDecoder.decode("", "") to priority.toString(),
             StringDecoder.decode("", "") to errorMsg
         )
@@ -226,14 +225,14 @@ class AdManager {
         if (InterstitialManager.isReady(placement) && (score >= -1.0 || score.isNaN() || ShowType.Open == format)) {
             val showTask = InterstitialShowTask(placement, adUnitId, activity, loader)
             if (format == ShowType.Inter || format == ShowType.Open) {
-                ToastHelper.showToast(activity, activity.getString(R.string.blood_pressure_LoadingAD), 0L, 14)
+                ToastHelper.showToast(activity, activity.getString(R.string.blood_pressure_LoadingAD))
                 mainHandler.postDelayed(showTask, 1000L)
             } else {
                 showTask.run()
             }
         } else {
             InterstitialManager.recordMiss(placement, adUnitId)
-            listener?.onShowFailed(Platform.Other, ShowType.Inter, -1, StringDecoder.decode("", ""))
+            listener?.onAdFailed(Platform.Other, ShowType.Inter, -1, StringDecoder.decode("", ""))
         }
     }
 
@@ -252,15 +251,11 @@ class AdManager {
             StringDecoder.decode("", "")                          to if (success) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
             StringDecoder.decode("", "")                                to adUnitId,
             StringDecoder.decode("", "")                                  to AdLogger.currentNetwork(),
-            StringDecoder.decode("", "")                                 to platform.getText(),
-            StringDecoder.decode("", "")                             to (showType?.getReport() ?: ""),
+            StringDecoder.decode("", "")                                 to platform.text,
+            StringDecoder.decode("", "")                             to (showType?.report ?: ""),
             loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
         )
-        if (reportRemote) {
-            AnalyticsManager.logEventWithParams(action, *params)
-        } else {
-            AnalyticsManager.logLocalEventWithParams(action, *params)
-        }
+        AnalyticsManager.trackEventWithParams(action, reportRemote, *params)
     }
 
     /**
@@ -276,16 +271,12 @@ class AdManager {
     ) {
         val params = arrayOf(
             StringDecoder.decode("", "") to adUnitId,
-            StringDecoder.decode("", "")               to platform.getText(),
+            StringDecoder.decode("", "")               to platform.text,
             StringDecoder.decode("", "")             to AdLogger.currentNetwork(),
-            StringDecoder.decode("", "")       to (showType?.getReport() ?: ""),
+            StringDecoder.decode("", "")       to (showType?.report ?: ""),
             loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
         )
-        if (reportRemote) {
-            AnalyticsManager.logEventWithParams(action, *params)
-        } else {
-            AnalyticsManager.logLocalEventWithParams(action, *params)
-        }
+        AnalyticsManager.trackEventWithParams(action, reportRemote, *params)
     }
 
 }

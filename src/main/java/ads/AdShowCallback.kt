@@ -1,6 +1,5 @@
 package ads
 
-import adlog.AdLogger
 import app.analytics.AdRevenueReporter
 import androidx.appcompat.app.AppCompatActivity
 import com.ads.base.model.Platform
@@ -31,7 +30,7 @@ class AdShowCallback(
 ) : AdHolder {
     override fun onShowRequested(type: ShowType?) {
         if (this.showType == ShowType.Inter) {
-            AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), adUnitId, Platform.Other, type, null, 32)
+            adManager.trackAdEventCompact(StringDecoder.decode("", ""), adUnitId, Platform.Other, type, false)
         } else {
             delegate?.onShowRequested(type)
         }
@@ -40,7 +39,7 @@ class AdShowCallback(
     override fun onAdClicked(platform: Platform, type: ShowType?) {
         AdLogger.logAdEvent(platform, this.adUnitId, this.showType, type ?: ShowType.Inter)
         if (this.showType == ShowType.Inter) {
-            AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), adUnitId, platform, type, null, 48)
+            adManager.trackAdEventCompact(StringDecoder.decode("", ""), adUnitId, platform, type)
         } else {
             delegate?.onAdClicked(platform, type)
         }
@@ -82,12 +81,12 @@ class AdShowCallback(
             revenue
         )
         if (this.showType == ShowType.Inter) {
-            AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), adUnitId, platform, type, revenue, 16)
+            adManager.trackAdEventCompact(StringDecoder.decode("", ""), adUnitId, platform, type, loadTimeMs = revenue)
         }
         val showCount = ++AdFlags.showCount
         val key = StringDecoder.decode("", "")
         try {
-            val mmkv = PrefsHelper.mmkvInstance ?: MMKV.defaultMMKV()
+            val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
             mmkv.encode(key, showCount)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -95,8 +94,6 @@ class AdShowCallback(
     }
 
     override fun onAdFailed(platform: Platform, type: ShowType, errorCode: Int, errorMessage: String) {
-        // failure text, built and not used further
-        androidx.core.graphics.a_2.h("", "", platform, "", "", type, "", "", errorMessage)
         ActivityHelper.restore(activity)
         if (type == ShowType.Inter) {
             adManager.logAdResult(StringDecoder.decode("", ""), adUnitId, platform, type, errorCode, errorMessage)

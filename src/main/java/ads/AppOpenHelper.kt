@@ -1,9 +1,8 @@
 package ads
 
-import adlog.AdLogger
 import app.ads.banner.AppOpenAdCache
 import adsdk.AppOpenShowListener
-import adsdk.PlatformTracker
+import app.ads.banner.UserApi
 import app.analytics.AdRevenueReporter
 import android.app.Activity
 import android.text.TextUtils
@@ -35,7 +34,7 @@ object AppOpenHelper {
                     listener?.onShowRequested(type)
                     return
                 }
-                AdManager.trackAdEvent(adManager, StringDecoder.decode("", ""), adUnitId, Platform.Other, type, autoShow, null, 128)
+                adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, Platform.Other, type, false, autoShow, null)
             }
 
             override fun onAdFailed(errorCode: Int, errorMessage: String) {
@@ -50,7 +49,7 @@ object AppOpenHelper {
                 AdLogger.logAdEvent(platform, adUnitId, ShowType.Open, ShowType.Open)
                 listener?.onAdClicked(platform)
                 if (!suppressTracking) {
-                    AdManager.trackAdEvent(adManager, StringDecoder.decode("", ""), adUnitId, platform, ShowType.Open, autoShow, null, 144)
+                    adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, platform, ShowType.Open, success = autoShow)
                 }
             }
 
@@ -61,7 +60,7 @@ object AppOpenHelper {
                 AdRevenueReporter.reportAdRevenue(platform, ShowType.Open, placement, StringDecoder.decode("", ""), revenue)
                 listener?.onAdShown(platform, revenue)
                 if (!suppressTracking) {
-                    AdManager.trackAdEvent(adManager, StringDecoder.decode("", ""), adUnitId, platform, ShowType.Open, autoShow, revenue, 16)
+                    adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, platform, ShowType.Open, success = autoShow, loadTimeMs = revenue)
                 }
             }
 
@@ -83,7 +82,7 @@ object AppOpenHelper {
         }
         AppOpenAdCache.listenerMap[placement] = listenerBase
         AppOpenAdCache.openAdMap[placement]?.shouldShow(adUnitId)
-        PlatformTracker.trackPlatform(AppOpenAdCache.openAdMap[placement]?.isReady()?.platformId)
+        UserApi.toPlatform(AppOpenAdCache.openAdMap[placement]?.isReady()?.platformId)
         AppOpenAdCache.listenerMap[placement]?.onShowRequested(ShowType.Open)
         AppOpenAdCache.openAdMap[placement]?.show(activity, adUnitId, AppOpenShowListener(placement))
     }

@@ -17,18 +17,16 @@ class ForwardingAdListener(
     override fun onAdClicked(platform: Platform, type: ShowType?) {
         super.onAdClicked(platform, type)
         listener?.onAdClicked(platform)
-        AdManager.trackAdEvent(adManager, StringDecoder.decode("", ""), adUnitId, platform, type, autoShow, null, 144)
+        adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, platform, type, success = autoShow)
     }
 
     override fun onAdShown(platform: Platform, type: ShowType?, adValue: Double) {
         super.onAdShown(platform, type, adValue)
         listener?.onAdShown(platform, adValue)
-        AdManager.trackAdEvent(adManager, StringDecoder.decode("", ""), adUnitId, platform, type, autoShow, adValue, 16)
+        adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, platform, type, success = autoShow, loadTimeMs = adValue)
     }
 
     override fun onAdFailed(platform: Platform, showType: ShowType, errorCode: Int, errorMessage: String) {
-        // failure text, built and not used further
-        androidx.core.graphics.a_2.h("", "", platform, "", "", showType, "", "", errorMessage)
         super.onAdFailed(platform, showType, errorCode, errorMessage)
         listener?.onAdFailed(errorCode, errorMessage)
     }

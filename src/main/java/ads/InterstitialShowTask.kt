@@ -7,7 +7,7 @@ import ref.AdLoadState
 import ref.BooleanFlag
 import com.ads.base.model.ShowType
 import com.jalvator.ads.optAdApi.ad.OptInterstitial
-import adevent.AdHolder
+import listener.AdHolder
 
 class InterstitialShowTask(
     val adUnitId: String?,
@@ -27,7 +27,7 @@ class InterstitialShowTask(
         }
         val isReady = ad?.isReady()
         if (isReady != null) {
-            InterstitialManager.callbacks[placement]?.onShowStart(ShowType.Inter)
+            InterstitialManager.callbacks[placement]?.onShowRequested(ShowType.Inter)
         }
         val adClicked = BooleanFlag()
         ad?.show(activity, placement, InterstitialCallback(adClicked))

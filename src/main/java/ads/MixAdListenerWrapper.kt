@@ -11,7 +11,6 @@ import com.frame.mvvm.base.Ktx
 import com.google.firebase.analytics.FirebaseAnalytics
 import strings.StringDecoder
 import adevent.AdEventListener
-import tracking.AdLogger
 import logging.Logger
 
 class MixAdListenerWrapper(
@@ -32,7 +31,7 @@ class MixAdListenerWrapper(
         AdLogger.logShow(platform, placement, showType, type ?: ShowType.Mix)
         adManager.retentionData = RetentionData(PushObject.RETENTION_4)
         if (showType == ShowType.Mix) {
-            AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), placement, platform, type, null, 48)
+            adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type)
         } else {
             delegate!!.onAdShown(platform, type)
         }
@@ -42,7 +41,7 @@ class MixAdListenerWrapper(
         if (showType == ShowType.Mix) {
             delegate?.onAdPaid(platform, type, revenue)
             AdRevenueReporter.reportAdRevenue(platform, type ?: ShowType.Mix, StringDecoder.decode("", ""), StringDecoder.decode("", ""), revenue)
-            AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), placement, platform, type, revenue, 16)
+            adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type, loadTimeMs = revenue)
         } else {
             delegate?.onAdPaid(platform, type, revenue)
         }
@@ -70,7 +69,7 @@ class MixAdListenerWrapper(
 
     override fun onShowStart(type: ShowType?) {
         delegate!!.onShowStart(type)
-        AdManager.trackAdEventCompact(adManager, StringDecoder.decode("", ""), placement, Platform.Other, type, null, 32)
+        adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, Platform.Other, type, false)
     }
 
     override fun onAdError(errorCode: Int?) {

@@ -8,5 +8,8 @@ object AppOpenAdCache {
     val openAds = HashMap<String, OptInterstitial>()
     val callbacks = HashMap<String, AdShowListener>()
 
+    val listenerMap get() = callbacks
+    val openAdMap get() = openAds
+
     fun isAdAvailable(unit: String): Boolean = openAds[unit]?.isReady() != null
 }

@@ -19,6 +19,9 @@ class PressureApp : Application() {
     }
 
     companion object {
+        // Whether an ad was shown since the app came to the front
+        var adActive = false
+
         lateinit var context: Context
 
         fun appContext(): Context = context
