@@ -17,6 +17,14 @@ import java.util.Map;
 import adnetwork.AdNetwork;
 
 public final class IronSource {
+    public enum AD_UNIT {
+        REWARDED_VIDEO,
+        INTERSTITIAL,
+        OFFERWALL,
+        BANNER,
+        NATIVE_AD
+    }
+
     private static ISDemandOnlyInterstitialListener interstitialListener;
     private static ISDemandOnlyRewardedVideoListener rewardedListener;
     private static final Map<String, Activity> readyInterstitials = new HashMap<>();
