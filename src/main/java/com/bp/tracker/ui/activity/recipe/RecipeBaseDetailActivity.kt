@@ -80,7 +80,7 @@ open class RecipeBaseDetailActivity : BaseActivity<ActivityRecipeDetailBinding>(
 
     private class AdVisibilityListener(
         private val binding: ActivityRecipeDetailBinding,
-    ) : AdEventListener() {
+    ) : AdEventListener {
         override fun onAdShown(type: ShowType?) {
             binding.adBlock.adView.visibility = View.GONE
         }
