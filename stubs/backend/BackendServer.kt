@@ -221,6 +221,12 @@ object BackendServer {
             val from = minOf(all.size, (req["page"].asInt - 1) * NEWS_PAGE)
             ok(obj("list" to JsonArray().apply { all.subList(from, minOf(all.size, from + NEWS_PAGE)).forEach { add(it) } }))
         }
+        "scienceDetail" -> {
+            // A science article with its text
+            val article = data("science.json").asJsonArray.firstOrNull { it.asJsonObject["newsId"].asLong == req["id"].asLong }
+            if (article == null) failed(1) else ok(obj("id" to article.asJsonObject["newsId"], "title" to article.asJsonObject["title"],
+                "type" to article.asJsonObject["type"], "content" to article.asJsonObject["content"]))
+        }
         "dreamDetail" -> {
             val dream = data("dreams.json").asJsonArray.firstOrNull { it.asJsonObject["id"].asLong == req["id"].asLong }
             if (dream == null) failed(1) else ok(dream)

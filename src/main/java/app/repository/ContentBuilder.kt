@@ -5,6 +5,7 @@ import android.widget.TextView
 import api.RepositoryHelper
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.InfoDetailBean
+import com.bp.tracker.db.entity.ArticlesEntity
 import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.network.entity.req.NewsListReq
 
@@ -37,5 +38,18 @@ object ContentBuilder {
             .forEach { items.add(InfoDetailBean(entity, DataType.Data).apply { splitContent = it }) }
         if (withAds && AdLogger.isEnabled(adKeyBottom)) items.add(InfoDetailBean(adKeyBottom, DataType.AD4))
         return textView
+    }
+
+    // A science article's rows: a row per paragraph of its text, with the ad slots (adType) of the two keys when
+    // withAds; false when it has no text yet
+    fun buildScienceContent(textView: TextView, items: ArrayList<InfoDetailBean>, article: ArticlesEntity, adKeyTop: String,
+                            adKeyBottom: String, withAds: Boolean, adType: DataType): Boolean {
+        val content = article.content ?: return false
+        if (withAds && AdLogger.isEnabled(adKeyTop)) items.add(InfoDetailBean(adKeyTop, adType))
+        textView.text = content
+        content.split('\n').filter { it.isNotBlank() }
+            .forEach { items.add(InfoDetailBean(article, DataType.Data).apply { splitContent = it }) }
+        if (withAds && AdLogger.isEnabled(adKeyBottom)) items.add(InfoDetailBean(adKeyBottom, adType))
+        return true
     }
 }

@@ -1,5 +1,6 @@
 package com.bp.tracker.network
 
+import com.bp.tracker.db.entity.ArticlesEntity
 import com.bp.tracker.model.CheckVersionInfo
 import com.bp.tracker.network.entity.req.AnswerList
 import com.bp.tracker.network.entity.req.DreamReq
@@ -83,6 +84,9 @@ interface ApiService {
 
     @POST("scienceList")
     suspend fun scienceList(@Body req: ScienceListReq): BaseResponse<NewsListResp>
+
+    @POST("scienceDetail")
+    suspend fun scienceDetail(@Body req: DreamReq): BaseResponse<ArticlesEntity>
 
     @POST("dreamDetail")
     suspend fun dreamDetail(@Body req: DreamReq): BaseResponse<DreamResp>

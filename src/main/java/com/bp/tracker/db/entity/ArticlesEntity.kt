@@ -19,4 +19,7 @@ data class ArticlesEntity(
     @Ignore
     @Transient  //不进行序列化
     var imageBmp: WeakReference<Bitmap>? = null
+
+    @Ignore
+    var content: String? = null// its text, from the backend's detail
 }

@@ -18,6 +18,8 @@ class ScienceDetailAdapter : BaseMultiItemQuickAdapter<InfoDetailBean, BaseViewH
     init {
         addItemType(DataType.Head.ordinal, R.layout.item_science_detail_image)
         addItemType(DataType.Data_Recommend.ordinal, R.layout.item_news)
+        addItemType(DataType.Data.ordinal, R.layout.item_news_detail_text)
+        addItemType(DataType.AD4_1.ordinal, R.layout.item_news_detail_text)
     }
 
     fun setItems(list: List<InfoDetailBean>) = setList(list)
@@ -28,6 +30,7 @@ class ScienceDetailAdapter : BaseMultiItemQuickAdapter<InfoDetailBean, BaseViewH
                 .listener(ScienceDetailBitmapCallback(holder, this).toGlide()).into(holder.getView<ImageView>(R.id.iv_image))
             return
         }
+        if (item.type == DataType.Data || item.type == DataType.AD4_1) return holder.setText(R.id.tv_text, item.splitContent).let { }
         val entity = item.info as? NewsEntity ?: return
         holder.setText(R.id.tv_title, entity.title)
         holder.setText(R.id.tv_media, entity.mediaName)

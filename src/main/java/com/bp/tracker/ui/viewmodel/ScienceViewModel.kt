@@ -4,10 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import api.RepositoryHelper
 import app.repository.ScienceLoadCallback
+import com.bp.tracker.db.entity.ArticlesEntity
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.model.ScienceBean
+import com.bp.tracker.network.entity.req.DreamReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,6 +19,7 @@ class ScienceViewModel : ViewModel() {
     val recommendLiveData = MutableLiveData<ArrayList<InfoDetailBean>>()
     val scienceBeansLiveData = MutableLiveData<ArrayList<ScienceBean>>()
     val errorCode = MutableLiveData<Int>()
+    val detailLiveData = MutableLiveData<ArticlesEntity>()
     val scienceList: LiveData<ArrayList<ScienceBean>> get() = scienceBeansLiveData
 
     // The first page, up to size articles; errorCode -1 when it could not be had
@@ -26,4 +30,15 @@ class ScienceViewModel : ViewModel() {
             }
         }, 1, type, isRefresh).invoke(true)
     }
+
+    // An article's text from the backend; the article comes back through detailLiveData (without text when it
+    // could not be had)
+    fun loadDetail(article: ArticlesEntity) {
+        viewModelScope.launch(Dispatchers.IO) {
+            article.content = RepositoryHelper.request { scienceDetail(DreamReq(article.id)) }.data?.content
+            detailLiveData.postValue(article)
+        }
+    }
+
+    enum class ArticleKind { TEXT, VIDEO, AUDIO }
 }
