@@ -31,7 +31,9 @@ class ConsentCollectionTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val prefs = activity.getSharedPreferences("consent", 0)
         val key = "IABTCF_TCString"
-        prefs.registerOnSharedPreferenceChangeListener(ConsentKeyListener(key) { ConsentCollectionLauncher(activity, prefs, key).invoke() })
+        // held here: the preferences keep their listeners only weakly
+        val listener = ConsentKeyListener(key) { ConsentCollectionLauncher(activity, prefs, key).invoke() }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
         val firebase = FirebaseAnalytics.getInstance(activity)
 
         fun settle(expected: ConsentStatus) {
@@ -49,5 +51,6 @@ class ConsentCollectionTest {
         prefs.edit().putString(key, tcString(1)).commit()
         settle(ConsentStatus.DENIED)
         assertEquals(ConsentType.values().associateWith { ConsentStatus.DENIED }, firebase.consent)
+        prefs.unregisterOnSharedPreferenceChangeListener(listener)
     }
 }
