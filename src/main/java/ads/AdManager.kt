@@ -187,8 +187,8 @@ class AdManager {
     fun logAdResult(event: String, adUnitId: String, platform: Platform, showType: ShowType?, priority: Int, errorMsg: String) {
         val params = arrayOf(
             StringDecoder.decode("", "") to adUnitId,
-            StringDecoder.decode("", "") to platform.text,
-            StringDecoder.decode("", "") to (showType?.report ?: ""),
+            StringDecoder.decode("", "") to platform.getText(),
+            StringDecoder.decode("", "") to (showType?.getReport() ?: ""),
             StringDecoder.decode("", "") to priority.toString(),
             StringDecoder.decode("", "") to errorMsg
         )
@@ -251,8 +251,8 @@ class AdManager {
             StringDecoder.decode("", "")                          to if (success) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
             StringDecoder.decode("", "")                                to adUnitId,
             StringDecoder.decode("", "")                                  to AdLogger.currentNetwork(),
-            StringDecoder.decode("", "")                                 to platform.text,
-            StringDecoder.decode("", "")                             to (showType?.report ?: ""),
+            StringDecoder.decode("", "")                                 to platform.getText(),
+            StringDecoder.decode("", "")                             to (showType?.getReport() ?: ""),
             loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
         )
         AnalyticsManager.trackEventWithParams(action, reportRemote, *params)
@@ -271,9 +271,9 @@ class AdManager {
     ) {
         val params = arrayOf(
             StringDecoder.decode("", "") to adUnitId,
-            StringDecoder.decode("", "")               to platform.text,
+            StringDecoder.decode("", "")               to platform.getText(),
             StringDecoder.decode("", "")             to AdLogger.currentNetwork(),
-            StringDecoder.decode("", "")       to (showType?.report ?: ""),
+            StringDecoder.decode("", "")       to (showType?.getReport() ?: ""),
             loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
         )
         AnalyticsManager.trackEventWithParams(action, reportRemote, *params)
