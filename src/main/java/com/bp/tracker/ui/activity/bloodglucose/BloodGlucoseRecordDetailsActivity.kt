@@ -28,7 +28,7 @@ class BloodGlucoseRecordDetailsActivity : AppCompatActivity() {
 
     // Where the screen was opened from (reported with its events)
     enum class Source {
-        DEFAULT, HISTORY;
+        DEFAULT, HISTORY, PUSH;
 
         val key: String get() = name
     }

@@ -74,7 +74,7 @@ class HeartRateActivity : AppCompatActivity() {
     }
 
     // Where the measure was opened from
-    enum class Source { GUIDE, HISTORY }
+    enum class Source { GUIDE, HISTORY, PUSH }
 
     companion object {
         const val MEASURE_MILLIS = 15_000L

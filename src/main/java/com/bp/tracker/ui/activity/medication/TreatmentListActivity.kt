@@ -116,7 +116,7 @@ class TreatmentListActivity : AppCompatActivity() {
     }
 
     companion object {
-        enum class TreatmentSource { HOME }
+        enum class TreatmentSource { HOME, PUSH }
 
         fun start(context: Context, source: TreatmentSource) =
             context.startActivity(Intent(context, TreatmentListActivity::class.java).putExtra("source", source.name))
