@@ -48,7 +48,7 @@ class ActionClickListener(
             }
             else -> {
                 val ctx = target as Context
-                TreatmentListActivity.start(ctx, TreatmentListActivity.Companion.Source.REMINDER_CARD)
+                TreatmentListActivity.start(ctx, TreatmentListActivity.Companion.TreatmentSource.REMINDER_CARD)
             }
         }
     }

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 // A row of the article and detail lists: its content (if any), or the key of its ad slot, and what kind of row it is.
 class InfoDetailBean(val info: Any?, val type: DataType) : MultiItemEntity {
     var adKey: String? = null
+    var newsEntity: com.bp.tracker.db.entity.NewsEntity? = null
 
     override val itemType: Int
         get() = type.ordinal

@@ -5,6 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 // A row of the news lists: an article (with or without image / media), an ad slot (with its number) or the "more" row.
 class NewsBean(val entity: NewsEntity?, val type: DataType, val adIndex: Int = 0) : MultiItemEntity {
+    val news: NewsEntity? get() = entity
+
     constructor(adIndex: Int) : this(null, DataType.AD1, adIndex)
 
     constructor(adIndex: Int, type: DataType) : this(null, type, adIndex)

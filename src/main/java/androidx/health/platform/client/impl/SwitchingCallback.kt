@@ -1,22 +1,12 @@
 package androidx.health.platform.client.impl
 
 import android.graphics.Rect
-import android.os.RemoteException
 import android.view.View
 
 import androidx.core.util.Pair
-import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
-import androidx.health.platform.client.proto.RequestProto
-import androidx.health.platform.client.request.DeleteDataRequest
-import androidx.health.platform.client.service.IHealthDataService
 
 import ref.BooleanFlag
 
-import com.android.billingclient.api.i_2
-import com.applovin.exoplayer2.an
-import com.applovin.exoplayer2.l.m_2
-import com.applovin.exoplayer2.l.p_2
-import com.applovin.exoplayer2.m.o_2
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityAddPressureBinding
 import com.bp.tracker.model.DataType
@@ -44,36 +34,27 @@ import com.bp.tracker.ui.widget.NumberPicker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.google.android.exoplayer2.Tracks
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.source.TrackGroup
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.Task
 
 import event.SwitchTabEvent
 
 import java.util.ArrayList
-import java.util.Date
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 
 import strings.StringDecoder
-import gd.MusicPlayer
+import playback.IoDispatchers
 import config.ConfigListener
 import ig.ProductsLoadedListener
 import config.AdFlags
 import action.ClickAction
-import pay.BillingManager
-import app.repository.NewsRepository
-import v9.k_2
+import pay.BillingHelper
+import com.android.billingclient.api.ProductDetails
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.repository.ContentBuilder
 import logging.Logger
 
 /**
@@ -84,29 +65,8 @@ class SwitchingCallback(
     val primary: Any?,
     val secondary: Any?,
     val caseId: Int
-) : RemoteFutureOperation<Any, Any?>, p_2.b_2<Any?>, p_2.a_2<Any?>,
-    OnFailureListener, ProductsLoadedListener, z6.b_2, z6.a_2, NumberPicker.OnValueSelectedListener,
-    ListenerSet.Event<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>,
-    Continuation<Any?, Any?> {
-
-    @Throws(RemoteException::class)
-    override fun execute(`object`: Any, callback: k_2<Any?>) {
-        when (caseId) {
-            0 -> ServiceBackedHealthDataClient.f(
-                primary as ServiceBackedHealthDataClient,
-                secondary as DeleteDataRequest,
-                `object` as IHealthDataService,
-                callback
-            )
-
-            else -> ServiceBackedHealthDataClient.p(
-                primary as ServiceBackedHealthDataClient,
-                secondary as RequestProto.GetChangesTokenRequest,
-                `object` as IHealthDataService,
-                callback
-            )
-        }
-    }
+) : OnFailureListener, ProductsLoadedListener, OnItemClickListener, OnItemChildClickListener,
+    NumberPicker.OnValueSelectedListener {
 
     override fun onFailure(it: Exception) {
         primary as BooleanFlag
@@ -128,7 +88,7 @@ class SwitchingCallback(
         AdFlags.markContractGuideShown()
     }
 
-    override fun b(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -139,12 +99,12 @@ class SwitchingCallback(
                 secondary as ReadNewsActivity
                 val item = primary.getItem(position)
                 secondary.clickPosition = position
-                var info = item.info
+                var info = primary.getNewsEntity(item)
                 if (info == null) {
                     info = item.newsEntity
                 }
                 if (item.type == DataType.Data_Recommend) {
-                    val imageView = view.findViewById<View>(R.id.iv_image)
+                    val imageView = view.findViewById<View>(R.id.iv_image)!!
                     val rect = Rect()
                     imageView.getLocalVisibleRect(rect)
                     // Shared-element transition only when the image is fully visible
@@ -167,7 +127,7 @@ class SwitchingCallback(
                 if (primary.getItem(position).type == DataType.Data_Recommend) {
                     val info = primary.getItem(position).info as SleepArticles?
                     if (info != null) {
-                        val coverView = view.findViewById<View>(R.id.iv_cover)
+                        val coverView = view.findViewById<View>(R.id.iv_cover)!!
                         val rect = Rect()
                         coverView.getLocalVisibleRect(rect)
                         if (rect.height() == coverView.height) {
@@ -178,7 +138,7 @@ class SwitchingCallback(
                         }
                     }
                 } else if (item.type == DataType.Data_Recommend_1) {
-                    val imageView = view.findViewById<View>(R.id.iv_image)
+                    val imageView = view.findViewById<View>(R.id.iv_image)!!
                     val rect = Rect()
                     imageView.getLocalVisibleRect(rect)
                     if (rect.height() == imageView.height) {
@@ -207,7 +167,7 @@ class SwitchingCallback(
         }
     }
 
-    override fun d(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -224,7 +184,7 @@ class SwitchingCallback(
                 secondary as SleepMusicListFragment
                 // Only items that carry music go into the playlist
                 val playable = ArrayList<SleepMusicListFragment.MusicItem>()
-                for (item in primary.b) {
+                for (item in primary.data) {
                     if (item.music != null) {
                         playable.add(item)
                     }
@@ -233,10 +193,10 @@ class SwitchingCallback(
                 for (item in playable) {
                     musicList.add(item.music!!)
                 }
-                val clicked = primary.b.getOrNull(position)
+                val clicked = primary.data.getOrNull(position)
                 if (clicked != null) {
                     val index = musicList.indexOf(clicked.music)
-                    PlayerManager.setPlayMode(MusicPlayer.PlayMode.valueOf(AdFlags.playMode))
+                    PlayerManager.setPlayMode(IoDispatchers.PlayMode.valueOf(AdFlags.playMode))
                     val category = secondary.currentCategory()
                     val category1 = secondary.currentCategory()
                     PlayerManager.play(
@@ -250,10 +210,10 @@ class SwitchingCallback(
             11 -> {
                 primary as ConstellationChooseDialog.RvConstellationAdapter
                 secondary as ConstellationChooseDialog
-                for (bean in primary.b) {
+                for (bean in primary.data) {
                     bean.isSelect = false
                 }
-                primary.b[position].isSelect = true
+                primary.data[position].isSelect = true
                 primary.notifyDataSetChanged()
                 GlobalScope.launch(block = ConstellationChooseDialog.SelectionJob(primary, position, secondary, null))
             }
@@ -266,14 +226,14 @@ class SwitchingCallback(
                         val news = primary.getItem(position).news
                         if (news != null) {
                             news.read = 1
-                            secondary.clickPosition = (if (primary.s()) 1 else 0) + position
-                            val source = if (secondary.category == NewsRepository.Category.HEALTH) {
+                            secondary.clickPosition = (if (primary.hasHeaderLayout()) 1 else 0) + position
+                            val source = if (secondary.category == ContentBuilder.Type.Health) {
                                 NewsShowSource.Health
                             } else {
                                 NewsShowSource.Newest
                             }
                             if (news.isHasImage && !news.isVoice) {
-                                val imageView = view.findViewById<View>(R.id.iv_image)
+                                val imageView = view.findViewById<View>(R.id.iv_image)!!
                                 val rect = Rect()
                                 try {
                                     imageView.getLocalVisibleRect(rect)
@@ -299,11 +259,11 @@ class SwitchingCallback(
             else -> {
                 primary as ScienceFragment
                 secondary as ScienceAdapter
-                primary.clickPosition = (if (secondary.s()) 1 else 0) + position
+                primary.clickPosition = (if (secondary.hasHeaderLayout()) 1 else 0) + position
                 if (secondary.getItem(position).type == DataType.Data) {
                     val articles = secondary.getItem(position).articles
                     if (articles != null) {
-                        val bgView = view.findViewById<View>(R.id.iv_bg)
+                        val bgView = view.findViewById<View>(R.id.iv_bg)!!
                         val rect = Rect()
                         try {
                             bgView.getLocalVisibleRect(rect)
@@ -321,46 +281,6 @@ class SwitchingCallback(
         }
     }
 
-    override fun invoke(
-        `object`: Any?,
-        m_: m_2
-    ) {
-        com.applovin.exoplayer2.a.a_2.M(
-            primary as com.applovin.exoplayer2.a.a_2,
-            secondary as an,
-            `object` as com.applovin.exoplayer2.a.b_2,
-            m_
-        )
-    }
-
-    override fun invoke(`object`: Any?) {
-        when (caseId) {
-            3 -> com.applovin.exoplayer2.a.a_2.v(
-                primary as com.applovin.exoplayer2.a.b_2.a_2,
-                secondary as o_2,
-                `object` as com.applovin.exoplayer2.a.b_2
-            )
-
-            14 -> DefaultAnalyticsCollector.g(
-                primary as AnalyticsListener.EventTime,
-                secondary as TrackSelectionParameters,
-                `object` as AnalyticsListener
-            )
-
-            15 -> DefaultAnalyticsCollector.Z(
-                primary as AnalyticsListener.EventTime,
-                secondary as Tracks,
-                `object` as AnalyticsListener
-            )
-
-            else -> DefaultAnalyticsCollector.l(
-                primary as AnalyticsListener.EventTime,
-                secondary as DecoderCounters,
-                `object` as AnalyticsListener
-            )
-        }
-    }
-
     override fun onProductsLoaded(
         success: Boolean,
         detailsList: List<*>?
@@ -369,24 +289,24 @@ class SwitchingCallback(
         secondary as Runnable
         if (success) {
             for (entry in detailsList!!) {
-                val details = entry as i_2?
+                val details = entry as ProductDetails?
                 if (details != null) {
-                    BillingManager.productDetailsMap[details.c] = details
+                    BillingHelper.productDetailsMap[details.productId] = details
                 }
             }
             if (primary != null) {
                 for (entry in primary) {
                     val goods = entry as ProductGoods
                     if (goods.productType == 1) {
-                        val details = BillingManager.productDetailsMap[goods.productId]
+                        val details = BillingHelper.productDetailsMap[goods.productId]
                         if (details != null) {
                             // Currency and price come from the first pricing phase of the first offer
-                            val offers = details.h
-                            val offer = if (offers != null) offers.firstOrNull() as i_2.d_2? else null
-                            val phases = offer?.b?.a
-                            val phase = if (phases != null) phases.firstOrNull() as i_2.b_2? else null
-                            goods.currency = phase?.b ?: StringDecoder.decode("", "")
-                            goods.formattedPrice = phase?.a ?: ""
+                            val offers = details.subscriptionOfferDetails
+                            val offer = if (offers != null) offers.firstOrNull() as ProductDetails.SubscriptionOfferDetails? else null
+                            val phases = offer?.pricingPhases?.pricingPhaseList
+                            val phase = if (phases != null) phases.firstOrNull() as ProductDetails.PricingPhase? else null
+                            goods.currency = phase?.priceCurrencyCode ?: StringDecoder.decode("", "")
+                            goods.formattedPrice = phase?.formattedPrice ?: ""
                         }
                     }
                 }
@@ -395,56 +315,4 @@ class SwitchingCallback(
         }
     }
 
-    override fun then(it: Task<Any?>): Any? {
-        return when (caseId) {
-            18 -> {
-                primary as gb.x_2
-                secondary as String
-                synchronized(primary) {
-                    primary.b.remove(secondary)
-                    it
-                }
-            }
-
-            else -> {
-                primary as com.google.firebase.remoteconfig.internal.b_2
-                secondary as Date
-                if (it.isSuccessful) {
-                    val metadata = primary.h
-                    synchronized(metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", -1)
-                            .putLong("last_fetch_time_in_millis", secondary.time).apply()
-                    }
-                } else {
-                    val exception = it.exception
-                    if (exception != null) {
-                        if (exception is jb.g_2) {
-                            val metadata = primary.h
-                            synchronized(metadata.b) {
-                                metadata.a.edit().putInt("last_fetch_status", 2).apply()
-                            }
-                        } else {
-                            val metadata = primary.h
-                            synchronized(metadata.b) {
-                                metadata.a.edit().putInt("last_fetch_status", 1).apply()
-                            }
-                        }
-                    }
-                }
-                it
-            }
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun create(
-        i: Int,
-        trackGroup: TrackGroup,
-        iArr: IntArray
-    ): List<Nothing> {
-        return DefaultTrackSelector.c(
-            primary
-                    as DefaultTrackSelector.Parameters, secondary as IntArray, i, trackGroup, iArr
-        ) as List<Nothing>
-    }
 }

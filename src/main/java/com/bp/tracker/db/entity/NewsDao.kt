@@ -1,7 +1,11 @@
 package com.bp.tracker.db.entity
 
 import androidx.room.Dao
+import androidx.room.Query
 
-// Only the database names it so far
 @Dao
-interface NewsDao
+interface NewsDao {
+    // the read history, newest read first
+    @Query("SELECT * FROM NewsEntity WHERE isRead = 1 ORDER BY readTime DESC")
+    fun queryRead(): List<NewsEntity>
+}

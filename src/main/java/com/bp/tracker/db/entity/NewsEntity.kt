@@ -261,4 +261,7 @@ data class NewsEntity(
     }
 
 
+    // the read mark as the lists ask for it
+    var read: Int? get() = isRead
+        @JvmName("setReadMark") set(value) { isRead = value }
 }

@@ -20,6 +20,7 @@ abstract class BaseFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
     lateinit var viewModel: VM
 
     val hostActivity: Activity get() = requireActivity()
+    fun hostActivity(): Activity = hostActivity
 
     open fun initView(savedInstanceState: Bundle?) {}
 

@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.activity.heartrate
 
+import androidx.health.platform.client.impl.OperationHandler
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -34,6 +35,7 @@ class HeartRateHistoryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_heart_rate_history)
         findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
+        adapter.setOnItemClickListener(OperationHandler(adapter, this, 0))
         val states = RemoteFunTypeSource.HeartRateSource.values().toList()
         findViewById<TextView>(R.id.tv_filter)!!.setOnClickListener {
             val names = listOf(getString(R.string.blood_pressure_All)) + states.map { it.name }

@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.activity.medication
 
+import androidx.health.platform.client.impl.UiEventHandler
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
@@ -46,7 +47,7 @@ class CreateTreatmentActivity : BaseActivity<ActivityCreateTreatmentBinding>() {
         binding.rvMedicine.adapter = medicationInfoAdapter
         binding.rvTime.adapter = medicationTimeAdapter
         medicationInfoAdapter.setOnItemClickListener { _, _, i -> addDoseItem(medicationInfoAdapter.data[i], i) }
-        medicationTimeAdapter.setOnItemClickListener { _, _, i -> onTimeItemClick(medicationTimeAdapter.data[i], i) }
+        medicationTimeAdapter.setOnItemClickListener(UiEventHandler(medicationTimeAdapter, this, 4))
         binding.ivClose.setOnClickListener(HomeClickListener(this, 0))
         binding.tvAddMedicine.setOnClickListener(ActionClickListener(this, 0))
         binding.tvAddTime.setOnClickListener(ResultClickListener(this, 0))

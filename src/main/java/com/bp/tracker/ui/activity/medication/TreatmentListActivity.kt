@@ -116,7 +116,11 @@ class TreatmentListActivity : AppCompatActivity() {
     }
 
     companion object {
-        enum class TreatmentSource { HOME }
+        enum class TreatmentSource { HOME, REMINDER_CARD }
+
+        // A row tapped (its plan opens, or in edit mode it is (un)selected)
+        fun handleItemClick(activity: TreatmentListActivity, adapter: RvAdapter, position: Int) =
+            activity.onItemTap(adapter.items[position])
 
         fun start(context: Context, source: TreatmentSource) =
             context.startActivity(Intent(context, TreatmentListActivity::class.java).putExtra("source", source.name))

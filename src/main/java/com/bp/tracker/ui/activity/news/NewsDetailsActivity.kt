@@ -3,6 +3,8 @@ package com.bp.tracker.ui.activity.news
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -16,6 +18,9 @@ import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.model.NewsShowSource
+import com.bp.tracker.model.VoiceAction
+import com.bp.tracker.model.VoiceBean
+import com.google.android.exoplayer2.Player
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import i4.NewsDetailLoader
@@ -28,6 +33,16 @@ class NewsDetailsActivity : AppCompatActivity() {
 
     // the text view the article was laid out in
     var contentView: TextView? = null
+
+    // the article's voice player, the row that shows it, and its progress ticks (each second while playing)
+    var player: Player? = null
+    var voiceIndex = -1
+    val handler = Handler(Looper.getMainLooper())
+    val progressRunnable: Runnable = Runnable {
+        val current = player ?: return@Runnable
+        adapter().notifyItemChanged(voiceIndex, VoiceBean((current.currentPosition / 1000).toInt(), VoiceAction.PROGRESS))
+        if (current.isPlaying) handler.postDelayed(progressRunnable, 1000)
+    }
 
     fun binding(): ViewBinding = viewBinding
 

@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.activity.news
 
+import androidx.health.platform.client.impl.UiEventHandler
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -37,6 +38,7 @@ class ScienceBaseDetailActivity : AppCompatActivity() {
         viewBinding = ActivityScienceDescBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding.recyclerView.adapter = detailAdapter.value
+        viewBinding.refreshLayout?.setOnRefreshListener(UiEventHandler(viewBinding, this, 0))
         article = JsonSerializer.getInstance().fromJson(intent.getStringExtra(EXTRA_ARTICLE), ArticlesEntity::class.java)
         val progress = ProgressBar(this).also { viewBinding.container.addView(it) }
         scienceViewModel.detailLiveData.observe(this) {

@@ -8,6 +8,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.health.platform.client.impl.UiEventHandler
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.bp.tracker.model.DrinkWaterTime
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import json.JsonSerializer
 import app.ui.listeners.MiscActionClickListener
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import prefs.PrefsHelper
@@ -17,6 +25,10 @@ import prefs.PrefsHelper
 class WaterSetActivity : AppCompatActivity() {
     val cups = arrayListOf(200, 300)
     private lateinit var cupList: TextView
+    private val model by lazy { ViewModelProvider(this).get(Model::class.java) }
+    val timeAdapter = DrinkWaterTimeAdapter()
+
+    fun viewModel(): Model = model
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,6 +41,11 @@ class WaterSetActivity : AppCompatActivity() {
         }
         requireViewById<View>(R.id.tv_add_cup).setOnClickListener(MiscActionClickListener(this, 1))
         showCups()
+        requireViewById<RecyclerView>(R.id.rv_times).adapter = timeAdapter.apply {
+            setList(model.times())
+            addChildClickViewIds(R.id.sw_on)
+            setOnItemChildClickListener(UiEventHandler(this, this@WaterSetActivity, 0))
+        }
     }
 
     private fun showCups() {
@@ -47,7 +64,25 @@ class WaterSetActivity : AppCompatActivity() {
         }.setNegativeButton(R.string.sleep_tip_cancel, null).show()
     }
 
+    // The reminder times, each with its own toggle
+    class DrinkWaterTimeAdapter : BaseQuickAdapter<DrinkWaterTime, BaseViewHolder>(R.layout.item_water_time) {
+        override fun convert(holder: BaseViewHolder, item: DrinkWaterTime) {
+            holder.setText(R.id.tv_time, item.time)
+            holder.getView<SwitchCompat>(R.id.sw_on).isChecked = item.isOn
+        }
+    }
+
+    class Model : ViewModel() {
+        fun times(): List<DrinkWaterTime> = PrefsHelper.getString(TIMES_KEY, false)
+            ?.let { JsonSerializer.getInstance().fromJson(it, Array<DrinkWaterTime>::class.java).toList() }
+            ?: DEFAULT_TIMES.map { DrinkWaterTime(it, true) }
+
+        fun updateTimes(list: List<DrinkWaterTime>) = PrefsHelper.putObject(TIMES_KEY, list, false)
+    }
+
     companion object {
+        const val TIMES_KEY = "water_times"
+        val DEFAULT_TIMES = listOf("08:00", "10:00", "12:00", "14:00", "16:00", "18:00", "20:00")
         const val REMINDER_KEY = "water_reminder"
         const val NIGHT_KEY = "water_reminder_night"
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.health.platform.client.impl.SwitchingCallback
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.FragmentNewsBinding
 import com.bp.tracker.databinding.LayoutNewsHeadBinding
@@ -89,9 +90,8 @@ class NewsFragment(val category: ContentBuilder.Type) :
                 )
             }
             setFooterView(emptyView)
-            setOnItemChildClickListener { adapter, view, position ->
-
-            }
+            addChildClickViewIds(R.id.layout_news)
+            setOnItemChildClickListener(SwitchingCallback(this, this@NewsFragment, 12))
         }
     }
 
