@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.activity.pressure
 
+import androidx.health.platform.client.impl.SwitchingCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -61,12 +62,7 @@ class AddPressureActivity : AppCompatActivity() {
         binding.npDiastole.value = entity.diastole
         binding.guideLayout.isVisible = !isEditMode && !AdFlags.contractGuideShown
         binding.maskView.isVisible = !isEditMode
-        binding.npContract.valueSelectedListener = NumberPicker.OnValueSelectedListener {
-            pressureEntity?.contract = it
-            updateViews()
-            binding.guideLayout.visibility = View.GONE
-            AdFlags.markContractGuideShown()
-        }
+        binding.npContract.valueSelectedListener = SwitchingCallback(this, binding, 0)
         binding.npDiastole.valueChangeListener = NumberPicker.OnValueChangeListener {
             bloodPressure?.diastole = it
             refreshPreview()
