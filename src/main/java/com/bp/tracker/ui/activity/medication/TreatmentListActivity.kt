@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.activity.medication
 
+import androidx.health.platform.client.impl.SwitchingCallback
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -111,7 +112,9 @@ class TreatmentListActivity : AppCompatActivity() {
         override fun convert(holder: BaseViewHolder, item: Item) {
             holder.setText(R.id.tv_text, item.treatment.name)
             holder.itemView.isSelected = item.isSel
-            holder.itemView.setOnTouchListener(TreatmentTouchListener(this) { activity?.onItemTap(item) })
+            holder.itemView.setOnTouchListener(TreatmentTouchListener(this) {
+                activity?.let { SwitchingCallback(it, this, 6).onItemChildClick(this, holder.itemView, items.indexOf(item)) }
+            })
         }
     }
 
