@@ -419,7 +419,7 @@ object AnalyticsManager {
             }
             if (snapshot != null) {
                 noNullableFirebaseRemoteConfig.defaultsCache.put(snapshot)
-                    .onSuccessTask(ImmediateExecutor.INSTANCE) { Tasks.forResult<Void?>(null) }
+                    .onSuccessTask(ImmediateExecutor.INSTANCE, androidx.health.platform.client.impl.d_2.O)
             }
         }
 

@@ -76,6 +76,11 @@ data class NewsEntity(
     var commentUserNames: ArrayList<CommentUser> = arrayListOf()
 
 
+    // the read flag under the name the list clicks set
+    var read: Int?
+        get() = isRead
+        @JvmName("assignRead") set(value) { isRead = value }
+
     val listPreImage: String? get() {
         return if (!TextUtils.isEmpty(imgUrl))
             imgUrl

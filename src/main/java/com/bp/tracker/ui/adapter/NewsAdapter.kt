@@ -22,6 +22,8 @@ class NewsAdapter : BaseMultiItemQuickAdapter<NewsBean, BaseViewHolder>() {
         addItemType(DataType.More.ordinal, R.layout.item_news_more)
     }
 
+    fun hasHeader() = hasHeaderLayout()
+
     public override fun isFixedViewType(type: Int): Boolean = super.isFixedViewType(type)
 
     // Shows the list and reports the positions in sight after each scroll

@@ -21,6 +21,8 @@ abstract class BaseFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
 
     val hostActivity: Activity get() = requireActivity()
 
+    fun hostActivity(): Activity = requireActivity()
+
     open fun initView(savedInstanceState: Bundle?) {}
 
     open fun observeData() {}

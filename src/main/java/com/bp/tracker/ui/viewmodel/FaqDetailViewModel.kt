@@ -1,11 +1,13 @@
 package com.bp.tracker.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import api.RepositoryHelper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tracker.tasks.FaqListLoader
 import app.tracker.tasks.FaqSetReadCoroutine
 import com.bp.tracker.model.InfoDetailBean
+import com.bp.tracker.network.entity.req.SleepArticleListReq
 import com.bp.tracker.network.entity.resp.SleepArticles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +17,14 @@ class FaqDetailViewModel : ViewModel() {
     val infoListData = MutableLiveData<ArrayList<InfoDetailBean>>()
 
     fun loadList(category: Int) = viewModelScope.launch(Dispatchers.Main) { FaqListLoader(category, ArrayList(), this@FaqDetailViewModel).load() }
+
+    // A sleep article loaded again by its id (the detail page's refresh); null when it is gone
+    val articleData = MutableLiveData<SleepArticles?>()
+
+    fun load(articleId: Int) = viewModelScope.launch(Dispatchers.IO) {
+        val resp = RepositoryHelper.request { sleepArticleList(SleepArticleListReq(1)) }
+        articleData.postValue(resp.data?.list?.firstOrNull { it.id == articleId })
+    }
 
     fun setRead(article: SleepArticles) = viewModelScope.launch(Dispatchers.IO) { FaqSetReadCoroutine(article).run() }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Lifecycle
+import androidx.health.platform.client.impl.i_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,6 +60,7 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
+        adapter.setOnItemClickListener(i_2(adapter, this, 2))
         filterText = ActivityCompat.requireViewById(this, R.id.filter_text)
         filterText.setOnClickListener { showFilter() }
         viewModel.history.observe(this) { state ->

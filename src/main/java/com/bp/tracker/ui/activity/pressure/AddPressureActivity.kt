@@ -17,6 +17,7 @@ import com.bp.tracker.ui.activity.result.MeasureResultActivity
 import app.ui.listeners.ResultClickListener
 import com.bp.tracker.ui.viewmodel.PressureViewModel
 import com.bp.tracker.ui.widget.NumberPicker
+import androidx.health.platform.client.impl.h_2
 import com.tencent.mmkv.MMKV
 import config.AdFlags
 import json.JsonSerializer
@@ -67,12 +68,7 @@ class AddPressureActivity : AppCompatActivity() {
             binding.guideLayout.visibility = View.GONE
             AdFlags.markContractGuideShown()
         }
-        binding.npDiastole.valueChangeListener = NumberPicker.OnValueChangeListener {
-            bloodPressure?.diastole = it
-            refreshPreview()
-            binding.maskView.visibility = View.GONE
-            AdFlags.notifyValueChanged()
-        }
+        binding.npDiastole.valueChangeListener = h_2(this, binding, 0)
         binding.measureAttrView.initView()
         binding.measureAttrView.bindTime(entity.addTimeStamp, { entity.addTimeStamp = it }, {})
         binding.tvDelete.isVisible = isEditMode

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.health.platform.client.impl.b_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
@@ -27,6 +28,8 @@ class HeartRateRecordFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
+        adapter.addChildClickViewIds(R.id.cl_item, R.id.tv_more)
+        adapter.setOnItemChildClickListener(b_2(adapter, this, 1))
         viewModel.recordData.observe(viewLifecycleOwner) { state ->
             val shown = state.shouldShowStatistics
             view.findViewById<TextView>(R.id.tv_average)!!.text = if (shown) state.averageValue.toString() else "--"

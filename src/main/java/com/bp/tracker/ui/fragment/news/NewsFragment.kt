@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.health.platform.client.impl.h_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -124,8 +125,7 @@ class NewsFragment(val category: ContentBuilder.Type) :
                         }
                     },
                 )
-                setOnItemChildClickListener { adapter, view, position ->
-                }
+                setOnItemChildClickListener(h_2(this, this@NewsFragment, 10))
 
                 // Horizontal spacers at both ends of the science list
                 val footerView = View(this@NewsFragment.requireContext()).apply {
