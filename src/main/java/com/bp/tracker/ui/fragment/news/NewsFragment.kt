@@ -125,6 +125,7 @@ class NewsFragment(val category: ContentBuilder.Type) :
                         }
                     },
                 )
+                addChildClickViewIds(R.id.cl_item)
                 setOnItemChildClickListener(h_2(this, this@NewsFragment, 10))
 
                 // Horizontal spacers at both ends of the science list
