@@ -166,26 +166,7 @@ public final class GooglePayManager implements PayCallback {
 
             // 执行查询
             billingClient.queryProductDetailsAsync(params,
-                (result, list) -> handleQueryResult(task, result, list));
-        }
-
-        // 商品详情结果: cached by type and id, then the pending purchase goes on
-        public final void handleQueryResult(QueryTask task, BillingResult result, List<ProductDetails> list) {
-            boolean success = false;
-            if (result.getResponseCode() == 0) {
-                success = !list.isEmpty();
-                for (ProductDetails details : list) {
-                    skuDetailsMap.put(StringDecoder.buildProductKey(details.getProductType(), details.getProductId()), details);
-                    productSetMap.computeIfAbsent(details.getProductType(), k -> new HashSet<>()).add(details.getProductId());
-                }
-                processPending();
-            }
-            if (!success) {
-                onError(null, -102, -102, result.getDebugMessage());
-            }
-            if (task.callback != null) {
-                task.callback.invoke(success, list);
-            }
+                new androidx.health.platform.client.impl.i_2(this, task, 12));
         }
 
         /**

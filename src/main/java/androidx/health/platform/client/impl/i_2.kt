@@ -4,6 +4,10 @@ import app.analytics.AnalyticsManager
 import android.graphics.Rect
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import billing.GooglePayManager
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivitySleepFaqDetailBinding
 import com.bp.tracker.model.DataType
@@ -20,10 +24,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import event.SwitchTabEvent
+import pay.QueryTask
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import strings.StringDecoder
 
-class i_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val kind: Int) : OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
+class i_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val kind: Int) : OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             2 -> {
@@ -79,6 +84,39 @@ class i_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val k
                     else -> {}
                 }
             }
+        }
+    }
+
+    override fun onProductDetailsResponse(result: BillingResult, skuDetailsList: List<ProductDetails>) {
+        val billingResponseCode = result.responseCode
+        val errorMessage = result.debugMessage
+        val googlePayStateManager = target as GooglePayManager.GooglePayStateManager
+        val queryTask = payload as QueryTask
+        var success = false
+        if (billingResponseCode == 0) {
+            if (skuDetailsList.size > 0) {
+                success = true
+            }
+            for (skuDetails in skuDetailsList) {
+                val owner = googlePayStateManager.owner
+                if (skuDetails != null) {
+                    owner.skuDetailsByKey.put(StringDecoder.join(skuDetails.productType, skuDetails.productId), skuDetails)
+                }
+                var skuIds = googlePayStateManager.owner.skuIdsByType.get(skuDetails.productType) as MutableSet<String>?
+                if (skuIds == null) {
+                    skuIds = HashSet()
+                    googlePayStateManager.owner.skuIdsByType.put(skuDetails.productType, skuIds)
+                }
+                skuIds.add(skuDetails.productId)
+            }
+            googlePayStateManager.processPending()
+        }
+        if (!success) {
+            googlePayStateManager.owner.onPurchaseFailure(null, -102, -102, errorMessage)
+        }
+        val skuDetailsResponseListener = queryTask.callback
+        if (skuDetailsResponseListener != null) {
+            skuDetailsResponseListener.invoke(success, skuDetailsList)
         }
     }
 
