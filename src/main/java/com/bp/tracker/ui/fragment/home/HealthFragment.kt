@@ -4,17 +4,43 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.health.platform.client.impl.i_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.tracker.tasks.loadHealthNews
+import com.bp.tracker.ui.adapter.NewsAdapter
+import com.bp.tracker.ui.viewmodel.HealthViewModel
+import kotlinx.coroutines.launch
 
-// The main screen's page for the health tab: the health tools (its step completes it)
+// The main screen's page for the health tab: its news feed (its step completes the health tools)
 class HealthFragment : Fragment() {
     // the news row last opened, redrawn as read
     var clickedPosition = -1
 
+    val newsAdapter = NewsAdapter()
+
+    private val viewModel by lazy { ViewModelProvider(this).get(HealthViewModel::class.java) }
+
     fun getHostActivity(): FragmentActivity = requireActivity()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(requireContext()).apply { text = javaClass.simpleName }
+        RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = newsAdapter
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        newsAdapter.setOnItemClickListener(i_2(newsAdapter, this, 0))
+        viewModel.newsLiveData.observe(viewLifecycleOwner) { newsAdapter.setList(it) }
+        // The whole feed (-1: no limit); an ad slot after every AD_INTERVAL articles when a placement is on
+        viewLifecycleOwner.lifecycleScope.launch { loadHealthNews(-1, viewModel, AD_INTERVAL) }
+    }
+
+    companion object {
+        const val AD_INTERVAL = 5
+    }
 }
