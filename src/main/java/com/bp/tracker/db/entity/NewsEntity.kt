@@ -76,6 +76,11 @@ data class NewsEntity(
     var commentUserNames: ArrayList<CommentUser> = arrayListOf()
 
 
+    // the read flag under the name the list clicks set
+    var read: Int?
+        get() = isRead
+        @JvmName("assignRead") set(value) { isRead = value }
+
     val listPreImage: String? get() {
         return if (!TextUtils.isEmpty(imgUrl))
             imgUrl
@@ -259,9 +264,4 @@ data class NewsEntity(
             R.string.blood_pressure_Audio
         }
     }
-
-
-    // the read mark as the lists ask for it
-    var read: Int? get() = isRead
-        @JvmName("setReadMark") set(value) { isRead = value }
 }
