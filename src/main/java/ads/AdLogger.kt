@@ -11,6 +11,7 @@ import app.ads.banner.BannerAdManager
 import app.ads.banner.InterstitialManager
 import adsdk.AppOpenShowListener
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import android.net.ConnectivityManager
 import com.frame.mvvm.base.Ktx
 import app.ads.banner.UserApi
@@ -123,8 +124,7 @@ object AdLogger {
             { callback.onAdFailed(it); callback.onAdClosed() }) { _, _ -> callback.onAdClosed() }
 
     fun showRewardAd(activity: Activity, placement: String, listener: AdEventListener2) =
-        showFullScreen(activity, placement, ShowType.Reward, {}, { listener.onAdRewarded(System.currentTimeMillis(), it?.ecpm ?: 0.0) },
-            { listener.onAdFailed(Platform.Other, ShowType.Reward, it, placement) }) { time, value -> listener.onAdClosed(time, value) }
+        adManager.showRewardAd(activity as AppCompatActivity, placement, listener)
 
     // A rewarded ad straight from the network: the listener hears of the reward, or that none could be loaded
     fun showRewardAd(activity: Activity, placement: String, listener: RewardAdListener) =

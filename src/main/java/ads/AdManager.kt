@@ -43,6 +43,10 @@ import util.IdGenerator
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import adcore.CollectionOverflow
+import listener.AdEventListener2
 import logging.Logger
 import network.NetworkChecker
 import remote.ConfigManager
@@ -234,6 +238,31 @@ class AdManager {
             InterstitialManager.recordMiss(placement, adUnitId)
             listener?.onAdFailed(Platform.Other, ShowType.Inter, -1, StringDecoder.decode("", ""))
         }
+    }
+
+    // The rewarded ad with its progress: the unit loads while the progress runs (6 s at most; once the ad is ready, 3 s
+    // at least), then it shows; after its close the caller gets the reward, or hears of the failure when none came
+    fun showRewardAd(activity: AppCompatActivity, placement: String, listener: AdEventListener2) {
+        val fallback = Ref.ObjectRef<Runnable>()
+        fallback.element = Runnable { listener.onAdFailed(Platform.Other, ShowType.Reward, -1, placement) }
+        val rewardListener = RewardListener(this, Ref.BooleanRef(), listener, Ref.LongRef().apply { element = IdGenerator.generate() },
+            fallback, Ref.BooleanRef(), Ref.BooleanRef(), placement, activity)
+        val show = Ref.ObjectRef<Runnable>()
+        show.element = RewardShowTask(activity, placement, rewardListener)
+        CollectionOverflow.reward = AdLogger.unit(AdLogger.getInterstitialUnitId(), true)
+        CollectionOverflow.loadReward(activity, placement)
+        val start = Ref.LongRef().apply { element = System.currentTimeMillis() }
+        val progress = RewardProgressTask(Ref.BooleanRef().apply { element = true }, this, start, Ref.LongRef(), true,
+            Ref.LongRef().apply { element = start.element }, Ref.BooleanRef(), Ref.LongRef(), Ref.LongRef(), placement, activity,
+            fallback, Ref.LongRef().apply { element = SHOW_TIMEOUT_MS }, show)
+        resetScheduler()
+        pendingTask = progress
+        scheduledTask = scheduler.scheduleAtFixedRate(progress, 0L, 20L, TimeUnit.MILLISECONDS)
+    }
+
+    companion object {
+        // How long a rewarded ad's show may go unanswered before the caller hears of a failure
+        const val SHOW_TIMEOUT_MS = 30_000L
     }
 
     // reportRemote sends through logEventWithParams, otherwise through logLocalEventWithParams

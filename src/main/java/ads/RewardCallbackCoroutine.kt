@@ -21,7 +21,7 @@ suspend fun RewardCallbackCoroutine(
         val rewarded = rewardFlag.element
         val adId = IdGenerator.generate()
         val time = rewardTime.element
-        cb.onRewardFlow(rewarded, reward)
+        cb.onAdRewarded(adId - time, reward)
         callback.onReward()
     } else {
         callbackRef.element.run()

@@ -1,7 +1,6 @@
 package ads
 
 import androidx.appcompat.app.AppCompatActivity
-import adlog.AdLogger
 import app.analytics.AdRevenueReporter
 import common.ActivityHelper
 import coroutine.DispatcherProvider
@@ -33,15 +32,15 @@ class RewardListener(
     override fun onAdShow(type: ShowType?) {
         val adType = type
         if (adType == ShowType.Reward) {
-            AdManager.trackAdEventCompact(timer, StringDecoder.decode("", ""), placement, Platform.Other, adType, null)
+            timer.trackAdEventCompact(StringDecoder.decode("", ""), placement, Platform.Other, adType, loadTimeMs = null)
         }
     }
 
     override fun onAdClick(adPlatform: Platform, showType: ShowType?) {
         super.onAdClick(adPlatform, showType)
-        AdLogger.logClick(adPlatform, placement, ShowType.Reward, ShowType.Reward)
+        AdLogger.logShow(adPlatform, placement, ShowType.Reward, ShowType.Reward)
         listener.onAdClick(adPlatform, null)
-        AdManager.trackAdEventCompact(timer, StringDecoder.decode("", ""), placement, adPlatform, showType)
+        timer.trackAdEventCompact(StringDecoder.decode("", ""), placement, adPlatform, showType)
         Logger.log(StringDecoder.decode("", ""), timer.logTag)
         closedFlag.element = true
     }
@@ -67,7 +66,7 @@ class RewardListener(
             StringDecoder.decode("", ""),
             revenue
         )
-        AdManager.trackAdEventCompact(timer, StringDecoder.decode("", ""), placement, platform, type, revenue)
+        timer.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type, loadTimeMs = revenue)
     }
 
     override fun onAdClose(adPlatform: Platform, showType: ShowType?) {
@@ -78,7 +77,7 @@ class RewardListener(
         ActivityHelper.hideDialog(activity)
         listener.onAdClose(adPlatform, showType)
         timer.logAdPair(StringDecoder.decode("", ""), placement)
-        AdManager.trackAdEventCompact(timer, StringDecoder.decode("", ""), placement, adPlatform, showType)
+        timer.trackAdEventCompact(StringDecoder.decode("", ""), placement, adPlatform, showType)
         AdFlags.showCount++
         val rewardCount = AdFlags.showCount
         val countKey = StringDecoder.decode("", "")

@@ -1,7 +1,7 @@
 package ads
 
 import androidx.appcompat.app.AppCompatActivity
-import adcore.AdPlatformMapper
+import app.ads.banner.UserApi
 import adcore.CollectionOverflow
 import adcore.RewardAdListener
 import com.ads.base.model.ShowType
@@ -36,7 +36,7 @@ class RewardShowTask(
         val readyWrapper = rewardItem?.isReady()
 
         val platformId = readyWrapper?.platformId
-        val platform = AdPlatformMapper.toPlatform(platformId)
+        val platform = UserApi.toPlatform(platformId)
 
         val proxy = RewardAdListener(reported, platform)
 

@@ -18,4 +18,23 @@ abstract class AdEventListener2 : AdHolder {
     open fun onAdRewarded(value: Long, revenue: Double) {}
 
     override fun onAdClosed(time: Long, value: Double) {}
+
+    // The reward flow's names (adcallback.AdListener/RewardCallback) for the same events
+    open fun onAdShow(type: ShowType?) = onShowRequested(type)
+
+    open fun onAdClick(platform: Platform, type: ShowType?) = onAdClicked(platform, type)
+
+    open fun onAdComplete() = onCheckClose()
+
+    open fun onAdRevenue(platform: Platform, type: ShowType?, revenue: Double) = onAdShown(platform, type, revenue)
+
+    open fun onAdShowFailed(platform: Platform, type: ShowType?, code: Int, message: String) =
+        onAdFailed(platform, type ?: ShowType.Reward, code, message)
+
+    // The reward was earned (the ad goes on to its close)
+    open fun onAdClose(platform: Platform, type: ShowType?) {}
+
+    open fun onRewardFlow(isSuccess: Boolean, adRevenue: Double) {}
+
+    open fun onReward() {}
 }

@@ -2,11 +2,12 @@ package ads
 
 import android.os.Looper
 import adnetwork.AdNetwork
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import listener.AdEventListener2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,28 +15,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// Job: a rewarded ad that unlocks a feature: with no ad the caller hears of the failure; watched to its close, the
-// caller gets the reward, then the close.
+// Job: a rewarded ad that unlocks a feature, after its progress: with no ad in 6 s the caller hears of the failure;
+// with one ready it shows after 3 s, and watched to its close the caller gets the reward.
 @RunWith(RobolectricTestRunner::class)
 class AdLoggerRewardedTest {
 
+    private fun waitFor(events: List<String>, start: Long = System.currentTimeMillis()) {
+        while (events.isEmpty() && System.currentTimeMillis() - start < 10_000) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     @Test
-    fun rewardOnCloseOrFailure() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun rewardAfterProgressOrFailure() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val events = ArrayList<String>()
         val listener = object : AdEventListener2() {
             override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) { events += "failed $showType" }
             override fun onAdRewarded(value: Long, revenue: Double) { events += "rewarded" }
-            override fun onAdClosed(time: Long, value: Double) { events += "closed" }
         }
+        val start = System.currentTimeMillis()
         AdLogger.showRewardAd(activity, "chart", listener)
+        waitFor(events)
         assertEquals(listOf("failed Reward"), events)
+        assertTrue(System.currentTimeMillis() - start >= 6000)
 
         AdNetwork.reachable = true
         events.clear()
+        val shown = System.currentTimeMillis()
         AdLogger.showRewardAd(activity, "chart", listener)
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() - shown < 10_000) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(System.currentTimeMillis() - shown >= 3000)
         ShadowDialog.getLatestDialog().dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("rewarded", "closed"), events)
+        waitFor(events)
+        assertEquals(listOf("rewarded"), events)
     }
 }

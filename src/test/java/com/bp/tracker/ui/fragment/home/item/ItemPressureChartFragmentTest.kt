@@ -39,7 +39,8 @@ class ItemPressureChartFragmentTest {
         assertTrue(history.getBooleanExtra("showAdd", false))
 
         AdLogger.showRewardAd(activity, "", PressureAdListener(fragment))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The rewarded ad's progress gives up after 6 s with no ad
+        for (i in 0 until 300) if (ShadowToast.getLatestToast() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!
         assertEquals("RewardAD_Toast", toast.text.toString())
         PressureAdListener(fragment).onAdRewarded(0L, 0.0)

@@ -58,7 +58,8 @@ class ItemSugarChartFragmentTest {
 
         // Behind the mask, no rewarded ad loads here: the card says so
         binding.maskBinding.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The rewarded ad's progress gives up after 6 s with no ad
+        for (i in 0 until 300) if (ShadowToast.getLatestToast() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals("RewardAD_Toast", textOf(ShadowToast.getLatestToast().view!!))
 
         SugarAdListener(card).onAdRewarded(1L, 0.0)
