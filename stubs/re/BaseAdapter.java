@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import java.util.Map;
 
 import bid.BidInfo;
+import callback.PrepareCallback;
+import com.jalvator.ads.ad.model.AdPaid;
+import se.NativeAdContainer;
 import pe.AdLoadParams;
 
 public abstract class BaseAdapter implements qe.AdAdapter {
@@ -27,6 +30,10 @@ public abstract class BaseAdapter implements qe.AdAdapter {
         void onReward(BaseAdapter adapter, int amount);
 
         void onClosed(BaseAdapter adapter);
+
+        // What the ad earned (AdMob's revenue through TopOn)
+        default void onPaid(BaseAdapter adapter, AdPaid paid) {
+        }
     }
 
     public final AdPlacement placement;
@@ -36,6 +43,17 @@ public abstract class BaseAdapter implements qe.AdAdapter {
     public BaseAdapter(AdPlacement placement, int adType) {
         this.placement = placement;
         this.adType = adType;
+    }
+
+    // TopOn's native (type 3) and rewarded adapters are made with the mediation's listener
+    public BaseAdapter(NativeAdListener listener) {
+        this((AdPlacement) null, 3);
+        this.listener = listener;
+    }
+
+    public BaseAdapter(RewardAdListener listener, int adType) {
+        this((AdPlacement) null, adType);
+        this.listener = listener;
     }
 
     public void notifyBid(String s, AdLoadParams adLoadParams) {
@@ -196,5 +214,119 @@ public abstract class BaseAdapter implements qe.AdAdapter {
 
     public void notifyAdClosed() {
         onClosed();
+    }
+
+    // The names TopOn's adapters load, show and report under; a ByNetwork event names the mediated network (platform
+    // id) the ad came from
+    public int networkId = -1;
+
+    public void cleanup() {
+    }
+
+    public void cleanUp() {
+    }
+
+    public void prepare(String adId, int adSize, PrepareCallback callback, Map<String, Object> map) {
+    }
+
+    public void prepare(String adId, PrepareCallback callback) {
+    }
+
+    public boolean isNotReady() {
+        return false;
+    }
+
+    public boolean closeAdActivity() {
+        return closeBigoActivity();
+    }
+
+    public void setLoadParams(String s, AdLoadParams adLoadParams) {
+    }
+
+    public boolean show(NativeAdContainer container) {
+        return false;
+    }
+
+    public void onAdLoaded() {
+        onLoaded();
+    }
+
+    public void onAdLoadedByNetwork(int networkId) {
+        this.networkId = networkId;
+        onLoaded();
+    }
+
+    public void onAdLoadFailed(int code, int thirdCode, String msg) {
+        onLoadFailed(code, thirdCode, msg);
+    }
+
+    public void onAdShown() {
+        onShown();
+    }
+
+    public void onAdShownByNetwork(int networkId) {
+        this.networkId = networkId;
+        onShown();
+    }
+
+    public void onAdClickedByNetwork(int networkId) {
+        onClicked();
+    }
+
+    public void onAdShowFailed(int code, int thirdCode, String msg) {
+        onShowFailed(code, thirdCode, msg);
+    }
+
+    public void onAdClosed() {
+        onClosed();
+    }
+
+    public void onAdPaid(AdPaid paid) {
+        if (listener != null) listener.onPaid(this, paid);
+    }
+
+    public void setEcpm(double ecpm) {
+        onPriceLoaded(ecpm);
+    }
+
+    public void updateEcpm(double ecpm) {
+        onPriceLoaded(ecpm);
+    }
+
+    public void notifyLoaded(int networkId) {
+        onAdLoadedByNetwork(networkId);
+    }
+
+    public void notifyShown() {
+        onShown();
+    }
+
+    public void notifyShown(int networkId) {
+        onAdShownByNetwork(networkId);
+    }
+
+    public void notifyClicked() {
+        onClicked();
+    }
+
+    public void notifyClicked(int networkId) {
+        onAdClickedByNetwork(networkId);
+    }
+
+    public void notifyClosed() {
+        onClosed();
+    }
+
+    public void notifyRewarded(int amount) {
+        onReward(amount);
+    }
+
+    public void notifyRewarded(int amount, int networkId) {
+        this.networkId = networkId;
+        onReward(amount);
+    }
+
+    public void notifyPaid(AdPaid paid) {
+        onAdPaid(paid);
     }
 }

@@ -26,4 +26,9 @@ public final class PlatformRegistry {
     public AdPlatform getPlatform(int platformId) {
         return platforms.get(platformId);
     }
+
+    // The name the TopOn adapters ask under
+    public AdPlatform getPlatformById(int platformId) {
+        return getPlatform(platformId);
+    }
 }

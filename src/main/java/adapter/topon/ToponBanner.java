@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import core.AppContextHolder;
-import util.SharedRunnable;
 
 import com.anythink.banner.api.ATBannerExListener;
 import com.anythink.banner.api.ATBannerView;
@@ -22,7 +21,7 @@ import java.util.Map;
  * platform registered as 26. The mark is cleared on cleanup, on show, and before a load while no
  * ad is ready.
  */
-public final class ToponBanner extends base.BaseAdapter {
+public final class ToponBanner extends re.BaseAdapter {
     public String adId = "";
     public ATBannerView bannerView;
     public int bannerHeight = 0;
@@ -32,7 +31,7 @@ public final class ToponBanner extends base.BaseAdapter {
      */
     public int networkFirmId = -1;
 
-    public ToponBanner(base.AdPlacement adPlacement) {
+    public ToponBanner(re.AdPlacement adPlacement) {
         super(adPlacement, 1);
     }
 
@@ -83,7 +82,7 @@ public final class ToponBanner extends base.BaseAdapter {
                     if (networkFirmId == 4) {
                         // Only network id 4 reports a paid event. The 1 matches the ad type passed
                         // to super.
-                        onAdPaid(AdPaidHelper.toAdPaid(adInfo, 1));
+                        onAdPaid(AdPaidHelper.createAdPaid(adInfo, 1));
                         return;
                     }
                     return;
@@ -97,7 +96,7 @@ public final class ToponBanner extends base.BaseAdapter {
                 if (networkFirmId > -1) {
                     onAdClickedByNetwork(networkFirmId);
                 } else {
-                    onAdClicked();
+                    onClicked();
                 }
             }
 
@@ -126,7 +125,7 @@ public final class ToponBanner extends base.BaseAdapter {
 
             @Override
             public void onBannerLoaded() {
-                base.AdPlatform platform = manager.PlatformRegistry.getInstance().getPlatform(26);
+                re.AdPlatform platform = rf.PlatformRegistry.getInstance().getPlatform(26);
                 // Any failed check below reports a load failure and leaves the loaded mark as it
                 // was.
                 if (!(platform instanceof ToponPlatform)) {
@@ -147,7 +146,7 @@ public final class ToponBanner extends base.BaseAdapter {
                 }
                 // The mark is set before the loaded callback, so a later load of the same id sees
                 // it.
-                base.AdPlatform loadedPlatform = manager.PlatformRegistry.getInstance().getPlatform(26);
+                re.AdPlatform loadedPlatform = rf.PlatformRegistry.getInstance().getPlatform(26);
                 if (loadedPlatform instanceof ToponPlatform) {
                     ((ToponPlatform) loadedPlatform).addLoadedAdId(adId);
                 }
@@ -155,7 +154,7 @@ public final class ToponBanner extends base.BaseAdapter {
                 if (topAdInfo != null) {
                     // This must be set before the loaded callback below, and before any show
                     // callback, picks by-network or generic reporting.
-                    networkFirmId = AdPaidHelper.toNetworkId(topAdInfo.getNetworkFirmId());
+                    networkFirmId = AdPaidHelper.toPlatformId(topAdInfo.getNetworkFirmId());
                 }
                 if (topAdInfo != null) {
                     setEcpm(topAdInfo.getEcpm());
@@ -174,7 +173,7 @@ public final class ToponBanner extends base.BaseAdapter {
                 if (networkFirmId > -1) {
                     onAdShownByNetwork(networkFirmId);
                     if (networkFirmId == 4) {
-                        onAdPaid(AdPaidHelper.toAdPaid(adInfo, 1));
+                        onAdPaid(AdPaidHelper.createAdPaid(adInfo, 1));
                         return;
                     }
                     return;
@@ -210,19 +209,24 @@ public final class ToponBanner extends base.BaseAdapter {
         clearLoadedAdId();
         StringBuilder sb = new StringBuilder();
         sb.append("[Topon] [Banner] 开始调用show，adId：");
-        androidx.appcompat.widget.a_2.i(sb, this.adId, "third");
+        AdLog.d("third", sb.append(this.adId).toString());
         ATBannerView view = this.bannerView;
         if (view == null) {
             return false;
         }
         AdLog.d("third", "[Topon] [Banner] 开始show，adId：" + adId);
         // True only means the attach was posted to the main thread; it happens later.
-        executor.MainThreadExecutor.getInstance().post(new SharedRunnable(this, viewGroup, 14));
+        task.TaskExecutor.getInstance().post(() -> {
+            if (bannerView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+            }
+            viewGroup.addView(bannerView);
+        });
         return true;
     }
 
     public void clearLoadedAdId() {
-        base.AdPlatform platform = manager.PlatformRegistry.getInstance().getPlatform(26);
+        re.AdPlatform platform = rf.PlatformRegistry.getInstance().getPlatform(26);
         if (platform instanceof ToponPlatform) {
             ((ToponPlatform) platform).removeLoadedAdId(adId);
         }

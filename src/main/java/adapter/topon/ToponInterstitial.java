@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Interstitial adapter, ad type 2. It uses the same loaded-mark rules as the banner adapter.
  */
-public final class ToponInterstitial extends base.BaseAdapter {
+public final class ToponInterstitial extends re.BaseAdapter {
     public String adId = "";
     public ATInterstitial interstitial;
     public int networkFirmId = -1;
@@ -28,7 +28,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
      */
     public int showCount = 0;
 
-    public ToponInterstitial(base.AdPlacement adPlacement) {
+    public ToponInterstitial(re.AdPlacement adPlacement) {
         super(adPlacement, 2);
     }
 
@@ -63,7 +63,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
             interstitial.setAdListener(new ATInterstitialListener() {
                 @Override
                 public void onInterstitialAdLoaded() {
-                    base.AdPlatform platform = manager.PlatformRegistry.getInstance().getPlatform(26);
+                    re.AdPlatform platform = rf.PlatformRegistry.getInstance().getPlatform(26);
                     if (!(platform instanceof ToponPlatform)) {
                         onAdLoadFailed(-2006, 0, "load interstitial exception, platformId = 26error : adPlatform error adId : " + placementId);
                         return;
@@ -80,7 +80,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
                         onAdLoadFailed(-9999, 0, "failedToReceiveAd");
                         return;
                     }
-                    base.AdPlatform loadedPlatform = manager.PlatformRegistry.getInstance().getPlatform(26);
+                    re.AdPlatform loadedPlatform = rf.PlatformRegistry.getInstance().getPlatform(26);
                     if (loadedPlatform instanceof ToponPlatform) {
                         ((ToponPlatform) loadedPlatform).addLoadedAdId(adId);
                     }
@@ -88,7 +88,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
                     if (topAdInfo != null) {
                         // This must be set before the loaded callback below, and before any show
                         // callback, picks by-network or generic reporting.
-                        networkFirmId = AdPaidHelper.toNetworkId(topAdInfo.getNetworkFirmId());
+                        networkFirmId = AdPaidHelper.toPlatformId(topAdInfo.getNetworkFirmId());
                     }
                     if (topAdInfo != null) {
                         setEcpm(topAdInfo.getEcpm());
@@ -133,7 +133,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
                     if (networkFirmId > -1) {
                         onAdClickedByNetwork(networkFirmId);
                     } else {
-                        onAdClicked();
+                        onClicked();
                     }
                     // Counted after the click is reported, so the limits below include this click.
                     showCount++;
@@ -144,7 +144,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
                     // already finishing.
                     if (admobLimit > 0 && showCount >= admobLimit) {
                         Activity activity = lifecycle.ActivityTracker.Holder.INSTANCE.getTopActivity();
-                        if (activity != null && android.support.v4.media.c_2.j(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
+                        if (activity != null && activity.getClass().getName().startsWith("com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                             activity.finish();
                             // Closed is reported here because this adapter finished the activity
                             // itself.
@@ -155,7 +155,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
                     int facebookLimit = manager.ClickLimitConfig.getInstance().getFacebookClickLimit();
                     if (facebookLimit > 0 && showCount >= facebookLimit) {
                         Activity activity = lifecycle.ActivityTracker.Holder.INSTANCE.getTopActivity();
-                        if (activity != null && android.support.v4.media.c_2.j(activity, "com.facebook.ads") && !activity.isFinishing()) {
+                        if (activity != null && activity.getClass().getName().startsWith("com.facebook.ads") && !activity.isFinishing()) {
                             activity.finish();
                             onAdClosed();
                         }
@@ -170,7 +170,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
                         if (networkFirmId == 4) {
                             // Only network id 4 reports a paid event. The 2 matches the ad type
                             // passed to super.
-                            onAdPaid(AdPaidHelper.toAdPaid(adInfo, 2));
+                            onAdPaid(AdPaidHelper.createAdPaid(adInfo, 2));
                             return;
                         }
                         return;
@@ -220,7 +220,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
         clearLoadedAdId();
         StringBuilder sb = new StringBuilder();
         sb.append("[Topon] [插页] 开始调用show，adId：");
-        androidx.appcompat.widget.a_2.i(sb, this.adId, "third");
+        AdLog.d("third", sb.append(this.adId).toString());
         // Reset before the readiness check, so click limits always count from the latest show
         // attempt.
         this.showCount = 0;
@@ -239,7 +239,8 @@ public final class ToponInterstitial extends base.BaseAdapter {
         Activity activity = lifecycle.ActivityTracker.Holder.INSTANCE.getTopActivity();
         // Returns false when none of the four checks matches the top activity, or when it is
         // already finishing.
-        if ((!android.support.v4.media.c_2.j(activity, "com.google.android.gms.ads.AdActivity") && !android.support.v4.media.c_2.j(activity, "com.facebook.ads") && !android.support.v4.media.c_2.j(activity, "com.mbridge.msdk") && !android.support.v4.media.c_2.j(activity, "sg.bigo.ads.")) || activity.isFinishing()) {
+        String name = activity == null ? "" : activity.getClass().getName();
+        if ((!name.startsWith("com.google.android.gms.ads.AdActivity") && !name.startsWith("com.facebook.ads") && !name.startsWith("com.mbridge.msdk") && !name.startsWith("sg.bigo.ads.")) || activity.isFinishing()) {
             return false;
         }
         activity.finish();
@@ -250,7 +251,7 @@ public final class ToponInterstitial extends base.BaseAdapter {
     }
 
     public void clearLoadedAdId() {
-        base.AdPlatform platform = manager.PlatformRegistry.getInstance().getPlatform(26);
+        re.AdPlatform platform = rf.PlatformRegistry.getInstance().getPlatform(26);
         if (platform instanceof ToponPlatform) {
             ((ToponPlatform) platform).removeLoadedAdId(adId);
         }

@@ -2,8 +2,6 @@ package adapter.topon;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +9,6 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.a_2;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -82,9 +79,9 @@ public final class ToponNativeAdapter extends BaseAdapter {
                 desc = "failedToReceiveAd";
                 code = -100;
             }
-            StringBuilder builder = b_2.f("[Topon] [原生] 加载失败，adId：");
-            c_2.i(builder, requestAdId, " code：", code, " message：");
-            a_2.i(builder, desc, "third");
+            StringBuilder builder = new StringBuilder("[Topon] [原生] 加载失败，adId：");
+            builder.append(requestAdId).append(" code：").append(code).append(" message：");
+            AdLog.d("third", builder.append(desc).toString());
             ToponNativeAdapter.this.notifyLoadFailed(-1001, code, desc);
         }
 
@@ -120,7 +117,7 @@ public final class ToponNativeAdapter extends BaseAdapter {
                 if (topAdInfo != null) {
                     adapter.updateEcpm(topAdInfo.getEcpm());
                 }
-                a_2.i(b_2.f("[Topon] [原生] 加载成功，adId："), requestAdId, "third");
+                AdLog.d("third", "[Topon] [原生] 加载成功，adId：" + requestAdId);
                 int network = adapter.networkType;
                 if (network > -1) {
                     adapter.notifyLoaded(network);
@@ -142,7 +139,7 @@ public final class ToponNativeAdapter extends BaseAdapter {
     @Override
     public final boolean show(NativeAdContainer container) {
         removeLoadedId();
-        a_2.i(new StringBuilder().append("[Topon] [原生] 开始调用show，adId："), this.adId, "third");
+        AdLog.d("third", "[Topon] [原生] 开始调用show，adId：" + this.adId);
         ATNative loader = this.nativeAdLoader;
         // With a loader, the ad is fetched again from it. Without one, as after destroy, the
         // earlier nativeAd is used, and a null one ends the call.
@@ -154,11 +151,11 @@ public final class ToponNativeAdapter extends BaseAdapter {
             AdLog.d("third", "[Topon] [原生] 展示失败3 nativeAd 为空");
             return false;
         }
-        a_2.i(b_2.f("[Topon] [原生] 开始show，adId："), this.adId, "third");
+        AdLog.d("third", "[Topon] [原生] 开始show，adId：" + this.adId);
         this.nativeAd.setNativeEventListener(new ATNativeEventExListener() {
             @Override
             public final void onAdClicked(ATNativeAdView adView, ATAdInfo adInfo) {
-                a_2.i(b_2.f("[Topon] [原生] 点击，adId："), ToponNativeAdapter.this.adId, "third");
+                AdLog.d("third", "[Topon] [原生] 点击，adId：" + ToponNativeAdapter.this.adId);
                 ToponNativeAdapter adapter = ToponNativeAdapter.this;
                 int network = adapter.networkType;
                 if (network <= -1) {
@@ -170,7 +167,7 @@ public final class ToponNativeAdapter extends BaseAdapter {
 
             @Override
             public final void onAdImpressed(ATNativeAdView adView, ATAdInfo adInfo) {
-                a_2.i(b_2.f("[Topon] [原生] show成功，adId："), ToponNativeAdapter.this.adId, "third");
+                AdLog.d("third", "[Topon] [原生] show成功，adId：" + ToponNativeAdapter.this.adId);
                 ToponNativeAdapter adapter = ToponNativeAdapter.this;
                 int network = adapter.networkType;
                 if (network <= -1) {

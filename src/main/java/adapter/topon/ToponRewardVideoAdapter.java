@@ -2,11 +2,8 @@ package adapter.topon;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.b_2;
-import android.support.v4.media.c_2;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a_2;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -44,7 +41,7 @@ public final class ToponRewardVideoAdapter extends BaseAdapter {
 
         @Override
         public final void onReward(ATAdInfo adInfo) {
-            a_2.i(b_2.f("[Topon] [激励] 获奖，adId："), requestAdId, "third");
+            AdLog.d("third", "[Topon] [激励] 获奖，adId：" + requestAdId);
             ToponRewardVideoAdapter adapter = ToponRewardVideoAdapter.this;
             int network = adapter.networkType;
             if (network <= -1) {
@@ -57,7 +54,7 @@ public final class ToponRewardVideoAdapter extends BaseAdapter {
 
         @Override
         public final void onRewardedVideoAdClosed(ATAdInfo adInfo) {
-            a_2.i(b_2.f("[Topon] [激励] 关闭，adId："), requestAdId, "third");
+            AdLog.d("third", "[Topon] [激励] 关闭，adId：" + requestAdId);
             ToponRewardVideoAdapter.this.notifyClosed();
         }
 
@@ -77,9 +74,9 @@ public final class ToponRewardVideoAdapter extends BaseAdapter {
                 desc = "failedToReceiveAd";
                 code = -100;
             }
-            StringBuilder builder = b_2.f("[Topon] [激励] 加载失败，adId：");
-            c_2.i(builder, requestAdId, " code：", code, " message：");
-            a_2.i(builder, desc, "third");
+            StringBuilder builder = new StringBuilder("[Topon] [激励] 加载失败，adId：");
+            builder.append(requestAdId).append(" code：").append(code).append(" message：");
+            AdLog.d("third", builder.append(desc).toString());
             ToponRewardVideoAdapter.this.notifyLoadFailed(-1001, code, desc);
         }
 
@@ -119,7 +116,7 @@ public final class ToponRewardVideoAdapter extends BaseAdapter {
             if (topAdInfo != null) {
                 adapter.updateEcpm(topAdInfo.getEcpm());
             }
-            a_2.i(b_2.f("[Topon] [激励] 加载成功，adId："), requestAdId, "third");
+            AdLog.d("third", "[Topon] [激励] 加载成功，adId：" + requestAdId);
             int network = adapter.networkType;
             if (network > -1) {
                 adapter.notifyLoaded(network);
@@ -159,15 +156,15 @@ public final class ToponRewardVideoAdapter extends BaseAdapter {
                 desc = "";
                 code = -100;
             }
-            StringBuilder builder = b_2.f("[Topon] [激励] show失败，adId：");
-            c_2.i(builder, requestAdId, " code：", code, " message：");
-            a_2.i(builder, desc, "third");
+            StringBuilder builder = new StringBuilder("[Topon] [激励] show失败，adId：");
+            builder.append(requestAdId).append(" code：").append(code).append(" message：");
+            AdLog.d("third", builder.append(desc).toString());
             ToponRewardVideoAdapter.this.notifyShowFailed(-4002, code, desc);
         }
 
         @Override
         public final void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
-            a_2.i(b_2.f("[Topon] [激励] show成功，adId："), requestAdId, "third");
+            AdLog.d("third", "[Topon] [激励] show成功，adId：" + requestAdId);
             ToponRewardVideoAdapter adapter = ToponRewardVideoAdapter.this;
             int network = adapter.networkType;
             if (network <= -1) {

@@ -9,6 +9,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import adnetwork.AdNetwork
+import com.jalvator.ads.ad.model.AdPaid
 import com.jalvator.ads.optAdApi.bean.OptAdError
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.bean.OptBannerType
@@ -58,6 +59,7 @@ open class OptAd(val placementId: String, private val create: (AdFactory, AdPlac
             override fun onShown(adapter: BaseAdapter) = if (adapter.adType != BANNER) showListener?.onAdShowSuccess(info) ?: Unit else Unit
             override fun onClicked(adapter: BaseAdapter) = showListener?.onAdClicked(info) ?: Unit
             override fun onReward(adapter: BaseAdapter, amount: Int) = showListener?.onAdReward(info, amount) ?: Unit
+            override fun onPaid(adapter: BaseAdapter, paid: AdPaid) = showListener?.onAdmobPingBack(info) ?: Unit
             override fun onClosed(adapter: BaseAdapter) {
                 isShowing = false
                 showListener?.onAdClose(info)

@@ -1,0 +1,6 @@
+// Stands in for the in-house ad mediation SDK's listener of a native adapter (com.jalvator.ads, R8-renamed; not
+// published): what the mediation hears of the adapter's ad.
+package re;
+
+public interface NativeAdListener extends BaseAdapter.Listener {
+}
