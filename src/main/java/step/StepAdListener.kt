@@ -5,18 +5,18 @@ import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.bp.tracker.databinding.ActivityStepBinding
 import com.bp.tracker.ui.activity.step.StepActivity
-import ad.AdListener
+import adevent.AdEventListener
 
 internal class StepAdListener(
     private val mViewDataBinding: ActivityStepBinding,
     private val activity: StepActivity
-) : AdListener() {
-    override fun onAdShown(platform: Platform, type: ShowType?, r: Double) {
-        super.onAdShown(platform, type, r)
+) : AdEventListener {
+    override fun onAdPaid(platform: Platform, type: ShowType?, r: Double) {
+        super.onAdPaid(platform, type, r)
         mViewDataBinding.adLayout.loadingView.visibility = View.GONE
     }
 
-    override fun onAdFailed(errorCode: Int?) {
+    override fun onAdFailed(errorCode: Int, msg: String) {
         mViewDataBinding.adLayout.fallbackView.visibility = View.VISIBLE
     }
 

@@ -6,7 +6,10 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.ads.banner.BannerAdManager
 import app.steps.StepState
+import com.bp.tracker.databinding.ActivityStepBinding
+import step.StepAdListener
 import app.tracker.tasks.loadInsight
 import app.tracker.tasks.loadWeekStep
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
@@ -21,7 +24,10 @@ class StepActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_step)
+        val binding = ActivityStepBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The page's banner: the loading view goes when it shows
+        BannerAdManager.show(binding.adLayout.adContainer, "step", StepAdListener(binding, this))
         val steps = requireViewById<TextView>(R.id.tv_step)
         val week = requireViewById<TextView>(R.id.tv_week)
         val insight = requireViewById<TextView>(R.id.tv_insight)
