@@ -13,7 +13,6 @@ import com.bp.tracker.ui.activity.sleep.SleepWelcomeActivity
 import com.bp.tracker.ui.dialog.ExitAppDialog
 import com.bp.tracker.ui.dialog.StepPermissionGuideDialog
 import com.bp.tracker.ui.fragment.home.view.PlayControlView
-import com.google.android.material.search.SearchView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permission.PermissionHelper
@@ -29,7 +28,7 @@ class ActionClickListener(
             0 -> {
                 target as VersionUpdateActivity
                 target.finish()
-                VersionUpdateActivity.listener?.onCancel()
+                VersionUpdateActivity.updateListener?.onCancel()
                 AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
             }
             1 -> {
@@ -38,11 +37,11 @@ class ActionClickListener(
             }
             2 -> {
                 val activity = target as TreatmentListActivity
-                val id = activity.adapter().items.size
+                val id = activity.getRvAdapter().data.size
                 CreateTreatmentActivity.start(
                     activity,
                     id,
-                    CreateTreatmentActivity.CreateTreatmentCompanion.OpenMode.FROM_LIST,
+                    CreateTreatmentActivity.Companion.OpenMode.FROM_LIST,
                     null,
                 )
             }
@@ -82,7 +81,6 @@ class ActionClickListener(
                 target as PlayControlView
                 target.togglePlay(target.currentItem)
             }
-            else -> SearchView.c(target as SearchView, view)
         }
     }
 }

@@ -24,7 +24,7 @@ class DialogClickListener(
                 if (!checkInfo.isFullForce) {
                     activity.finish()
                 }
-                VersionUpdateActivity.listener?.onUpdate()
+                VersionUpdateActivity.updateListener?.onConfirm()
                 AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
             }
             1 -> {

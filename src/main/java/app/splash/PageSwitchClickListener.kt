@@ -1,8 +1,8 @@
 package app.splash
 
 import android.view.View
-import com.bp.tracker.databinding.ActivityTrackerBinding
-import com.bp.tracker.databinding.FragmentAidsBinding
+import com.bp.tracker.databinding.FragmentRealtimeInfoBinding
+import com.bp.tracker.databinding.FragmentTrackerBinding
 
 class PageSwitchClickListener(
     val target: Any,
@@ -11,8 +11,8 @@ class PageSwitchClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as ActivityTrackerBinding).viewPager.setCurrentItem(index, true)
-            else -> (target as FragmentAidsBinding).viewPager.setCurrentItem(index, true)
+            0 -> (target as FragmentTrackerBinding).viewPager.setCurrentItem(index, true)
+            else -> (target as FragmentRealtimeInfoBinding).viewPager.setCurrentItem(index, true)
         }
     }
 }

@@ -4,6 +4,7 @@ import action.ClickAction
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.splash.ActionClickListener
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -20,7 +21,7 @@ class SleepMusicPlayerActivity : AppCompatActivity() {
         val title = requireViewById<TextView>(R.id.tv_title)
         val play = requireViewById<ImageView>(R.id.iv_play)
         val mode = requireViewById<TextView>(R.id.tv_mode)
-        requireViewById<ImageView>(R.id.iv_close).setOnClickListener { finish() }
+        requireViewById<ImageView>(R.id.iv_close).setOnClickListener(ActionClickListener(this, 3))
         play.setOnClickListener { MusicPlayerTapAction(it) }
         requireViewById<ImageView>(R.id.iv_previous).setOnClickListener { PlayerManager.playPrevious() }
         requireViewById<ImageView>(R.id.iv_next).setOnClickListener { PlayerManager.playNext() }

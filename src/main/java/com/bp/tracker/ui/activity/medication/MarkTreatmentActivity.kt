@@ -1,0 +1,18 @@
+package com.bp.tracker.ui.activity.medication
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.splash.ActionClickListener
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+
+// The medication mark page (its plainest form: only its back button is known)
+class MarkTreatmentActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextView(this).apply {
+            setText(R.string.mark_treatment_back)
+            setOnClickListener(ActionClickListener(this@MarkTreatmentActivity, 1))
+        })
+    }
+}
