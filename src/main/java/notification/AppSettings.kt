@@ -4,4 +4,6 @@ package notification
 object AppSettings {
     var userChanged = false
     var changed by this::userChanged
+
+    val tag = "AppSettings"
 }
