@@ -12,7 +12,7 @@ import coroutine.DispatcherProvider
 import com.bp.tracker.PressureApp
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.HeartRateEntity
-import heartrate.HeartRateData.HeartRateSource
+import app.repository.RemoteFunTypeSource.HeartRateSource
 import java.time.Instant
 import kotlinx.coroutines.launch
 import util.IdGenerator
@@ -100,11 +100,10 @@ object HealthConnectManager {
                             record.samples.forEach {
                                 d.add(
                                     HeartRateEntity(
-                                        syncId = it.time.toEpochMilli(),
-                                        syncVersion = 0,
-                                        rate = it.beatsPerMinute.toInt(),
-                                        source = HeartRateSource.B.value,
-                                        syncAt = it.time.toEpochMilli()
+                                        cid = it.time.toEpochMilli(),
+                                        bmpValue = it.beatsPerMinute.toInt(),
+                                        bmpStatus = HeartRateSource.General.value,
+                                        addTimeStamp = it.time.toEpochMilli()
                                     )
                                 )
                             }

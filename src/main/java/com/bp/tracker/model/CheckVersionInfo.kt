@@ -1,5 +1,6 @@
 package com.bp.tracker.model
 
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.annotations.SerializedName
 
 // The backend's answer to the version check
@@ -15,4 +16,9 @@ data class CheckVersionInfo(
 
     val isFullForce: Boolean
         get() = forceUpdate == 2
+
+    fun isForce(): Boolean = forceUpdate != 0
+
+    // Newer than the installed app
+    fun hasNewVersion(): Boolean = versionCode > AppUtils.getAppVersionCode()
 }

@@ -2,16 +2,11 @@ package androidx.health.platform.client.impl
 
 import ae.NativeAdHolder
 import android.graphics.Rect
-import android.os.RemoteException
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Pair
-import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
-import androidx.health.platform.client.proto.RequestProto
-import androidx.health.platform.client.service.IHealthDataService
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import config.AdFlags
-import com.applovin.exoplayer2.l.p_2
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.FragmentCommonBinding
 import com.bp.tracker.db.entity.ArticlesEntity
@@ -39,20 +34,13 @@ import com.bp.tracker.ui.viewmodel.ScienceViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import com.jalvator.ads.admanager.log.AdLog
 import strings.StringDecoder
 import event.SwitchTabEvent
 import remote.ConfigManager
-import v9.UpsertCallback
-import z6.CallbackListener
-import z6.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import java.util.UUID
 
 /**
@@ -62,13 +50,9 @@ class k_2(
     val target: Any?,
     val argument: Any?,
     val kind: Int,
-) : RemoteFutureOperation<Any?, Any?>,
-    p_2.a_2<Any?>,
-    CallbackListener,
-    ItemChildClickListener,
+) : OnItemClickListener,
+    OnItemChildClickListener,
     SwipeRefreshLayout.OnRefreshListener,
-    ListenerSet.Event<Any?>,
-    Continuation<Any?, Any?>,
     NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val holder = target as NativeAdHolder
@@ -197,16 +181,6 @@ class k_2(
         shopViewModel.loadData(true, DataType.AD1_BG, -1)
     }
 
-    @Throws(RemoteException::class)
-    override fun execute(service: Any?, callback: UpsertCallback<Any?>) {
-        ServiceBackedHealthDataClient.n(
-            target as ServiceBackedHealthDataClient?,
-            argument as RequestProto.RegisterForDataNotificationsRequest?,
-            service as IHealthDataService?,
-            callback,
-        )
-    }
-
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val adapter = target as ScienceDetailAdapter
         val activity = argument as ScienceBaseDetailActivity
@@ -283,33 +257,5 @@ class k_2(
             MainActivity.start(activity)
         }
     }
-
-    override fun invoke(listener: Any?) {
-        when (this.kind) {
-            1 -> com.applovin.exoplayer2.a.a_2.K(
-                this.target as com.applovin.exoplayer2.a.b_2.a_2?,
-                this.argument as Exception?,
-                listener as com.applovin.exoplayer2.a.b_2?
-            )
-            2 -> com.applovin.exoplayer2.a.a_2.h0(
-                target as com.applovin.exoplayer2.a.b_2.a_2?,
-                argument as com.applovin.exoplayer2.h.m_2?,
-                listener as com.applovin.exoplayer2.a.b_2?
-            )
-            else -> DefaultAnalyticsCollector.N(
-                this.target as AnalyticsListener.EventTime?,
-                this.argument as CueGroup?,
-                listener as AnalyticsListener?
-            )
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun then(task: Task<Any?>): Any? {
-        return (target as com.google.firebase.remoteconfig.internal.b_2).b(
-            task,
-            0,
-            argument as Map<String, String>?
-        )
-    }
+    // The Health Connect, ExoPlayer, AppLovin and Remote Config cases were those libraries' own lambdas merged here: they go
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.repository.LocalFunTypeSource
+import com.applovin.exoplayer2.h.TripleArgDispatchRunnable
 import com.bp.tracker.databinding.ActivityMeasureResultBinding
 import com.bp.tracker.databinding.LayoutResultIndexBinding
 import com.bp.tracker.databinding.LayoutResultMeasureRemindBinding
@@ -40,7 +41,7 @@ class MeasureResultActivity : AppCompatActivity() {
         binding.tvValue.setBackgroundColor(ContextCompat.getColor(this, LocalFunTypeSource.getLevelAndColor(entity).second))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = resultAdapter
-        resultAdapter.setItems(arrayListOf(ResultItem.INDEX, ResultItem.REMIND, ResultItem.MORE))
+        TripleArgDispatchRunnable(this, arrayListOf(ResultItem.INDEX, ResultItem.REMIND, ResultItem.MORE), binding, 1).run()
         binding.tvDone.setOnClickListener(ResultClickListener(this, 2))
     }
 
