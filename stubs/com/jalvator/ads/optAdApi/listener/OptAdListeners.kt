@@ -31,3 +31,8 @@ interface OptAdRenderShowListener {
 
     fun onAdRefresh(optAdInfo: OptAdInfo?) {}
 }
+
+// A load listener that also hears how each network instance's load ended
+interface OptAdLoadExListener : OptAdLoadListener {
+    fun onInstanceLoadEnd(status: OptStatus?, optAdInfo: OptAdInfo?, optAdError: OptAdError?)
+}

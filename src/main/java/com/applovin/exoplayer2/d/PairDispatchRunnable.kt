@@ -3,27 +3,16 @@ package com.applovin.exoplayer2.d
 import adconfig.AdConfigManager
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.graphics.SurfaceTexture
-import android.media.AudioTrack
 import androidx.lifecycle.viewModelScope
 import core.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.appsflyer.internal.AFi1kSDK
 import com.bp.tracker.databinding.FragmentStoryBinding
 import com.bp.tracker.db.entity.BloodPressureEntity
 import com.bp.tracker.ui.activity.pressure.AddPressureActivity
 import com.bp.tracker.ui.story.StoryFragment
-import com.google.android.exoplayer2.audio.DefaultAudioSink
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.offline.DownloadHelper
-import com.google.android.exoplayer2.util.ConditionVariable
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.jalvator.ads.ad.model.AdPaid
 import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.admanager.log.ThrowableLogHelper
@@ -31,15 +20,11 @@ import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.bean.OptStatus
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener
 import com.tencent.mmkv.MMKV
-import concurrent.SafeExecution
 import display.AdDisplay
-import intents.IntentHandler
 import interstitial.AdManagerInterstitial
 import interstitial.AdManagerLoadCallback
 import keys.RecordKey
 import loaders.AdLoadTask
-import platform.CallbackInvoker
-import platform.Request
 import prefs.PrefsHelper
 import revenue.RevenueStore
 import tasks.SavePressureTask
@@ -54,20 +39,7 @@ class PairDispatchRunnable(
 
     override fun run() {
         when (type) {
-            0 -> {
-                g_2.a_2.f(p0 as g_2.a_2, p1 as g_2)
-            }
-
-            1 -> {
-                com.applovin.exoplayer2.m.n_2.a_2.a(
-                    p0 as com.applovin.exoplayer2.m.n_2.a_2, p1 as Exception
-                )
-            }
-
-            2 -> {
-                AFi1kSDK.a(p0 as AFi1kSDK, p1 as Runnable)
-            }
-
+            // 0-2 and 5-12 were AppLovin's, AppsFlyer's, ExoPlayer's, ironSource's and the SDKs' own lambdas merged here: they go
             3 -> {
                 val activity = p0 as AddPressureActivity
                 val bloodPressureEntity = p1 as BloodPressureEntity
@@ -93,64 +65,6 @@ class PairDispatchRunnable(
                 val adapter = p0 as StoryFragment.StoryAdapter
                 val fragment = p1 as StoryFragment
                 adapter.attachRecyclerView((fragment.binding!! as FragmentStoryBinding).recyclerView)
-            }
-
-            5 -> {
-                val invoker = p0 as CallbackInvoker
-                val callback = p1 as Request.Callback
-                invoker.deliver(callback)
-            }
-
-            6 -> {
-                val audioTrack = p0 as AudioTrack
-                val releasedCondition = p1 as ConditionVariable
-                DefaultAudioSink.a(audioTrack, releasedCondition)
-            }
-
-            7 -> {
-                val helper = p0 as DownloadHelper
-                val callback = p1 as DownloadHelper.Callback
-                DownloadHelper.g(helper, callback)
-            }
-
-            8 -> {
-                VideoRendererEventListener.EventDispatcher.d(
-                    p0 as VideoRendererEventListener.EventDispatcher, p1 as DecoderCounters
-                )
-            }
-
-            9 -> {
-                val view = p0 as SphericalGLSurfaceView
-                val surfaceTexture = p1 as SurfaceTexture
-                SphericalGLSurfaceView.a(view, surfaceTexture)
-            }
-
-            10 -> {
-                val task = p0 as Runnable
-                val errorHandler = p1 as SafeExecution.ErrorHandler
-                try {
-                    task.run()
-                } catch (e: Exception) {
-                    val handler = errorHandler as SafeExecution.DefaultErrorHandler
-                    handler.handle(e)
-                    throw e
-                }
-            }
-
-            11 -> {
-                val handler = p0 as IntentHandler
-                val intent = p1 as Intent
-                handler.handle(intent)
-            }
-
-            12 -> {
-                val testSuite = p0 as com.ironsource.mediationsdk.testSuite.a_2
-                val activity = p1 as TestSuiteActivity
-                val container = testSuite.c
-                if (container != null) {
-                    container.addView(testSuite.d)
-                }
-                activity.getContainer().addView(testSuite.c)
             }
 
             13 -> {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.exoplayer2.d.PairDispatchRunnable
 import com.bp.tracker.databinding.FragmentStoryBinding
 import com.bp.tracker.network.entity.resp.MusicData
 
@@ -47,7 +48,7 @@ class StoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentStoryBinding.inflate(inflater, container, false)
         _binding = binding
-        adapter.attachRecyclerView(binding.recyclerView)
+        PairDispatchRunnable(adapter, this, 4).run()
         return binding.root
     }
 

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.viewModelScope
 import app.repository.LocalFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityAddPressureBinding
@@ -17,14 +16,9 @@ import com.bp.tracker.ui.activity.result.MeasureResultActivity
 import app.ui.listeners.ResultClickListener
 import com.bp.tracker.ui.viewmodel.PressureViewModel
 import com.bp.tracker.ui.widget.NumberPicker
-import com.tencent.mmkv.MMKV
 import config.AdFlags
 import json.JsonSerializer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import prefs.PrefsHelper
-import strings.StringDecoder
-import tasks.SavePressureTask
+import com.applovin.exoplayer2.d.PairDispatchRunnable
 import util.IdGenerator
 
 // Adds a blood-pressure record, or edits (and deletes) the one given: systolic and diastolic wheels with a preview
@@ -77,22 +71,13 @@ class AddPressureActivity : AppCompatActivity() {
         binding.measureAttrView.bindTime(entity.addTimeStamp, { entity.addTimeStamp = it }, {})
         binding.tvDelete.isVisible = isEditMode
         binding.tvDelete.setOnClickListener(ResultClickListener(this, 1))
-        binding.tvSave.setOnClickListener { save(entity) }
+        binding.tvSave.setOnClickListener { PairDispatchRunnable(this, entity, 3).run() }
         model.savedRecord.observe(this) {
             MeasureResultActivity.start(this, it)
             finish()
         }
         model.deletedRecord.observe(this) { finish() }
         updateViews()
-    }
-
-    // An edit marks the record for the next sync; the flag notes a record was saved
-    private fun save(entity: BloodPressureEntity) {
-        if (isEditMode) {
-            entity.syncStatus = 2
-        }
-        (PrefsHelper.mmkv ?: MMKV.defaultMMKV()).encode(StringDecoder.decode("", ""), true)
-        model.viewModelScope.launch(Dispatchers.IO, block = SavePressureTask(entity, model, null))
     }
 
     fun updateViews() {
