@@ -9,6 +9,8 @@ class NewsBean(val entity: NewsEntity?, val type: DataType, val adIndex: Int = 0
 
     constructor(adIndex: Int, type: DataType) : this(null, type, adIndex)
 
+    val news: NewsEntity? get() = entity
+
     override val itemType: Int
         get() = type.ordinal
 }

@@ -1,6 +1,6 @@
 package androidx.health.platform.client.impl
 
-import ae.NativeAdHolder
+import admob.AdmobNativeAd
 import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -55,7 +55,7 @@ class k_2(
     SwipeRefreshLayout.OnRefreshListener,
     NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val holder = target as NativeAdHolder
+        val holder = target as AdmobNativeAd
         val tag = argument as String?
         if (holder.firstAd == null) {
             holder.firstAd = nativeAd
@@ -79,22 +79,22 @@ class k_2(
                     DataType.Data, DataType.Data_NoImage, DataType.Data_NoImage_HasMedia -> {
                         val newsBean = (adapter.getItem(position) as NewsBean).news
                         if (newsBean != null) {
-                            newsBean.read = 1
+                            newsBean.isRead = 1
                             NewsDetailsActivity.start(fragment, newsBean, NewsShowSource.Newest)
                         }
                     }
                     DataType.More_RADIUS0 -> {
-                        val options = ArrayList<RealTimeInfoFragment.Tab>().apply {
-                            add(RealTimeInfoFragment.Tab.MAIN)
+                        val options = ArrayList<RealTimeInfoFragment.TimeRange>().apply {
+                            add(RealTimeInfoFragment.TimeRange.DAY)
                             val isAbout = ConfigManager.showsMoreTabs()
                             if (isAbout) {
-                                add(RealTimeInfoFragment.Tab.EXTRA)
-                                add(RealTimeInfoFragment.Tab.NEWS)
+                                add(RealTimeInfoFragment.TimeRange.WEEK)
+                                add(RealTimeInfoFragment.TimeRange.MONTH)
                             }
                             val isWeekSubscription = ConfigManager.showsLastTab()
-                            if (isWeekSubscription) add(RealTimeInfoFragment.Tab.OPTIONAL)
+                            if (isWeekSubscription) add(RealTimeInfoFragment.TimeRange.YEAR)
                         }
-                        val isAbout = options.toTypedArray().indexOf(RealTimeInfoFragment.Tab.NEWS) != -1
+                        val isAbout = options.toTypedArray().indexOf(RealTimeInfoFragment.TimeRange.MONTH) != -1
                         // Tell the main screen which page to show once this screen closes.
                         if (isAbout) {
                             val event = SwitchTabEvent(
@@ -149,7 +149,7 @@ class k_2(
                     val recipe = (recipeAdapter.getItem(position) as InfoDetailBean)
                         .info as Recipe?
                     if (recipe != null) {
-                        val imageView = view.findViewById<View>(R.id.iv_bg)
+                        val imageView = view.findViewById<View>(R.id.iv_bg)!!
                         var r = Rect()
                         try {
                             imageView.getLocalVisibleRect(r)
@@ -193,7 +193,7 @@ class k_2(
                     adapter.getItem(position) as InfoDetailBean
                     ).info as ArticlesEntity?
             if (article != null) {
-                val imageView = view.findViewById<View>(R.id.iv_bg)
+                val imageView = view.findViewById<View>(R.id.iv_bg)!!
                 var r = Rect()
                 imageView.getLocalVisibleRect(r)
                 if (r.height() == view.height) {
@@ -209,7 +209,7 @@ class k_2(
                 }
             }
         } else if (item.type === DataType.Data_Recommend_1) {
-            val imageView = view.findViewById<View>(R.id.iv_image)
+            val imageView = view.findViewById<View>(R.id.iv_image)!!
             var r = Rect()
             imageView.getLocalVisibleRect(r)
             if (r.height() == imageView.height) {

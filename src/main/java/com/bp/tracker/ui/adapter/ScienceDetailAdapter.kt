@@ -5,6 +5,7 @@ import app.ui.image.ScienceDetailBitmapCallback
 import app.ui.image.ScienceDetailImageSizer
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.NewsEntity
+import com.bp.tracker.db.entity.ArticlesEntity
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.InfoDetailBean
 import com.bumptech.glide.Glide
@@ -31,6 +32,7 @@ class ScienceDetailAdapter : BaseMultiItemQuickAdapter<InfoDetailBean, BaseViewH
             return
         }
         if (item.type == DataType.Data || item.type == DataType.AD4_1) return holder.setText(R.id.tv_text, item.splitContent).let { }
+        (item.info as? ArticlesEntity)?.let { return holder.setText(R.id.tv_title, it.title).let { } }
         val entity = item.info as? NewsEntity ?: return
         holder.setText(R.id.tv_title, entity.title)
         holder.setText(R.id.tv_media, entity.mediaName)

@@ -24,7 +24,7 @@ class ScienceUpdateBlock(
         val items = ArrayList(list)
         ScienceRepository.loadRemoteData(1, DataType.Data, false).orEmpty()
             .filter { it.entity.type == kind.ordinal + 1 && it.entity.newsId !in shown }
-            .forEach { items.add(InfoDetailBean(it.entity, DataType.Data_Recommend)) }
+            .forEach { items.add(InfoDetailBean(ArticlesEntity(it.entity.newsId, it.entity.title, it.entity.type), DataType.Data_Recommend)) }
         withContext(Dispatchers.Main) { RecommendListCoroutine(viewModel, items).run() }
     }
 }

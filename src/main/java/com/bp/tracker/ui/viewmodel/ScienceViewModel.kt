@@ -22,11 +22,11 @@ class ScienceViewModel : ViewModel() {
     val detailLiveData = MutableLiveData<ArticlesEntity>()
     val scienceList: LiveData<ArrayList<ScienceBean>> get() = scienceBeansLiveData
 
-    // The first page, up to size articles; errorCode -1 when it could not be had
+    // The first page, up to size articles (all when size is negative); errorCode -1 when it could not be had
     fun loadData(isRefresh: Boolean, type: DataType, size: Int) {
         ScienceLoadCallback({ list ->
             viewModelScope.launch(Dispatchers.Main) {
-                ScienceLogCoroutine(ArrayList(list.orEmpty().take(size)), this@ScienceViewModel).run(if (list == null) null else this)
+                ScienceLogCoroutine(ArrayList(list.orEmpty().let { if (size < 0) it else it.take(size) }), this@ScienceViewModel).run(if (list == null) null else this)
             }
         }, 1, type, isRefresh).invoke(true)
     }

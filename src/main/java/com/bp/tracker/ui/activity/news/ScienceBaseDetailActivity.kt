@@ -17,6 +17,7 @@ import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.model.NewsShowSource
 import com.bp.tracker.ui.adapter.ScienceDetailAdapter
 import com.bp.tracker.ui.viewmodel.ScienceViewModel
+import androidx.health.platform.client.impl.k_2
 import i4.ScienceDetailLoader
 import json.JsonSerializer
 
@@ -37,6 +38,7 @@ class ScienceBaseDetailActivity : AppCompatActivity() {
         viewBinding = ActivityScienceDescBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding.recyclerView.adapter = detailAdapter.value
+        detailAdapter.value.setOnItemClickListener(k_2(detailAdapter.value, this, 0))
         article = JsonSerializer.getInstance().fromJson(intent.getStringExtra(EXTRA_ARTICLE), ArticlesEntity::class.java)
         val progress = ProgressBar(this).also { viewBinding.container.addView(it) }
         scienceViewModel.detailLiveData.observe(this) {

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.PressureBean
+import androidx.health.platform.client.impl.k_2
 import com.bp.tracker.ui.adapter.PressureAdapter
 import com.bp.tracker.ui.viewmodel.PressureViewModel
-import config.AdFlags
-import strings.StringDecoder
 
 // The blood-pressure records of the last month, newest first, below an add row when asked; a record opens for
 // editing.
@@ -28,15 +27,8 @@ class PressureHistoryActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@PressureHistoryActivity.adapter
         })
-        adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.getItem(position)
-            if (bean.type == DataType.Data) {
-                bean.blood?.let { AddPressureActivity.start(this, AddPressureActivity.Entry.HISTORY, it) }
-            } else if (bean.type == DataType.ADD) {
-                AdFlags.setFlag(StringDecoder.decode("", ""), false)
-                AddPressureActivity.start(this, AddPressureActivity.Entry.HISTORY, null)
-            }
-        }
+        val onRow = k_2(adapter, this, 5)
+        adapter.setOnItemClickListener { a, v, position -> onRow.onItemChildClick(a, v, position) }
         viewModel.pressureBeansLiveData.observe(this) { show(it) }
         show(emptyList())
     }

@@ -1,0 +1,4 @@
+package media
+
+// A media file's address
+class MediaSource(val url: String)
