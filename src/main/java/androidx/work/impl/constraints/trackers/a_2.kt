@@ -9,36 +9,27 @@ import android.transition.TransitionSet
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.utils.WorkForegroundRunnable
-import androidx.work.impl.utils.futures.SettableFuture
 import app.ads.banner.AppOpenAdCache
 import app.ads.banner.UserApi
 import com.ads.base.model.AdType
 import com.ads.base.model.Platform
 import com.android.billingclient.api.Purchase
-import com.applovin.exoplayer2.d.g_2
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivitySleepFaqDetailBinding
 import com.bp.tracker.ui.activity.sleep.SleepFaqDetailActivity
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.drm.OfflineLicenseHelper
-import com.google.android.exoplayer2.util.NetworkTypeObserver
 import com.mbridge.msdk.out.MBNativeHandler
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.bean.OptStatus
 import com.jalvator.ads.optAdApi.listener.OptAdLoadExListener
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener
 import strings.StringDecoder
-import adevent.OpenAdCallback
+import listener.AdShowListener
 import nativead.NativeAdListener
 import nativead.NativeAdapter
 import nativead.NativeHandlerHolder
 import nativead.NativeTrackingListener
 import logging.Logger
-import observer.NotificationState
-import observer.StateObserver
 import optad.InstanceLoader
-import sync.UpsertCallback
 import billing.GooglePayManager
 import animation.EnterTransitionListener
 
@@ -48,20 +39,18 @@ import animation.EnterTransitionListener
 class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : Runnable {
     override fun run() {
         when (n) {
-            0 -> ConstraintTracker.a(t as List<Nothing>?, u as ConstraintTracker<Any>?)
-            1 -> WorkForegroundRunnable.a(t as WorkForegroundRunnable?, u as SettableFuture<Void?>?)
+            // 0, 1, 3 and 5-9 were WorkManager's, AppLovin's, ExoPlayer's, Play Core's and ironSource's own lambdas merged here: they go
             2 -> {
                 val adInfo = t as OptAdInfo?
                 val placement = u as String
-                val platform: Platform = UserApi.platformOf(adInfo?.platformId)
+                val platform: Platform = UserApi.toPlatform(adInfo?.platformId)
                 Logger.log(AdType.OPEN.text + StringDecoder.decode("", "")
                         + platform.text)
-                val appManager: OpenAdCallback? = AppOpenAdCache.callbacks.get(placement)
+                val appManager: AdShowListener? = AppOpenAdCache.callbacks.get(placement)
                 if (appManager != null) {
-                    appManager.onPaid(platform, adInfo?.ecpm ?: 0.0)
+                    appManager.onAdShown(platform, adInfo?.ecpm ?: 0.0)
                 }
             }
-            3 -> g_2.a_2.d(t as g_2.a_2?, u as g_2?)
             4 -> {
                 val binding = t as ActivitySleepFaqDetailBinding
                 val activity = u as SleepFaqDetailActivity
@@ -88,15 +77,6 @@ class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : 
                     }
                 }
             }
-            5 -> DrmSessionEventListener.EventDispatcher.c(t as DrmSessionEventListener.EventDispatcher?, u as DrmSessionEventListener?)
-            6 -> OfflineLicenseHelper.b(t as OfflineLicenseHelper?, u as UpsertCallback?)
-            7 -> NetworkTypeObserver.a(t as NetworkTypeObserver?, u as NetworkTypeObserver.Listener?)
-            8 -> (t as StateObserver).onStateChanged(u as NotificationState?)
-            9 -> {
-                val adapter = t as com.ironsource.mediationsdk.testSuite.e.b_2
-                val script = u as String
-                adapter.c.loadUrl("javascript:" + script)
-            }
             10 -> {
                 val adapter = t as NativeAdapter
                 val context = u as Context
@@ -114,7 +94,7 @@ class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : 
                     is OptAdLoadExListener -> listener.onInstanceLoadEnd(status, adInfo, null)
                 }
             }
-            else -> (t as GooglePayManager).acknowledgePurchase(u as Purchase?, "subs", true, false)
+            else -> (t as GooglePayManager).handlePurchase(u as Purchase?, "subs", true, false)
         }
     }
 

@@ -1,0 +1,71 @@
+package com.bp.tracker.ui.activity.sleep
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.impl.constraints.trackers.a_2
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.ActivitySleepFaqDetailBinding
+import com.bp.tracker.model.DataType
+import com.bp.tracker.model.InfoDetailBean
+import com.bp.tracker.network.entity.resp.SleepArticles
+import com.bp.tracker.ui.viewmodel.FaqDetailViewModel
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import json.JsonSerializer
+
+// A sleep FAQ article: its cover row (the shared element it is opened with) above its rows.
+class SleepFaqDetailActivity : AppCompatActivity() {
+    private lateinit var viewBinding: ActivitySleepFaqDetailBinding
+    private val faqViewModel by lazy { ViewModelProvider(this)[FaqDetailViewModel::class.java] }
+    val adapterLazy = lazy { ArticleAdapter() }
+    private var article: SleepArticles? = null
+
+    fun getBinding(): ActivitySleepFaqDetailBinding = viewBinding
+
+    fun getViewModel(): FaqDetailViewModel = faqViewModel
+
+    fun currentArticle(): SleepArticles? = article
+
+    fun getArticles(): SleepArticles? = article
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        postponeEnterTransition()
+        viewBinding = ActivitySleepFaqDetailBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+        article = JsonSerializer.getInstance().fromJson(intent.getStringExtra(EXTRA_ARTICLE), SleepArticles::class.java)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = adapterLazy.value
+        adapterLazy.value.setItems(arrayListOf(InfoDetailBean(article, DataType.Head)))
+        // Once the cover row is laid out: the shared-element entry
+        viewBinding.recyclerView.post(a_2(viewBinding, this, 4))
+    }
+
+    class ArticleAdapter : BaseMultiItemQuickAdapter<InfoDetailBean, BaseViewHolder>() {
+        init {
+            addItemType(DataType.Head.ordinal, R.layout.item_recipe_card)
+        }
+
+        fun setItems(list: ArrayList<*>) = setList(list.filterIsInstance<InfoDetailBean>())
+
+        override fun convert(holder: BaseViewHolder, item: InfoDetailBean) {
+            holder.setText(R.id.tv_title, (item.info as? SleepArticles)?.title)
+        }
+    }
+
+    companion object {
+        private const val EXTRA_ARTICLE = "article"
+
+        fun start(activity: Activity, article: SleepArticles, pair: Pair<View, String>? = null) {
+            val intent = Intent(activity, SleepFaqDetailActivity::class.java).putExtra(EXTRA_ARTICLE, JsonSerializer.toJson(article))
+            activity.startActivity(intent, pair?.let { ActivityOptionsCompat.makeSceneTransitionAnimation(activity, it).toBundle() })
+        }
+    }
+}
