@@ -8,6 +8,7 @@ import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.db.entity.ArticlesEntity
 import com.bp.tracker.db.entity.NewsEntity
 import com.bp.tracker.network.entity.req.NewsListReq
+import com.bp.tracker.network.entity.resp.SleepArticles
 
 // The news of a category, page by page from the backend.
 object ContentBuilder {
@@ -51,5 +52,15 @@ object ContentBuilder {
             .forEach { items.add(InfoDetailBean(article, DataType.Data).apply { splitContent = it }) }
         if (withAds && AdLogger.isEnabled(adKeyBottom)) items.add(InfoDetailBean(adKeyBottom, adType))
         return true
+    }
+
+    // A sleep FAQ article's rows: its cover, with the ad slots of the two keys when withAds; its title in textView
+    @Suppress("UNCHECKED_CAST")
+    fun render(textView: TextView, items: ArrayList<*>, article: SleepArticles, adKeyTop: String, adKeyBottom: String, withAds: Boolean) {
+        val rows = items as ArrayList<InfoDetailBean>
+        rows.add(InfoDetailBean(article, DataType.Head))
+        if (withAds && AdLogger.isEnabled(adKeyTop)) rows.add(InfoDetailBean(adKeyTop, DataType.AD4))
+        textView.text = article.title
+        if (withAds && AdLogger.isEnabled(adKeyBottom)) rows.add(InfoDetailBean(adKeyBottom, DataType.AD4))
     }
 }

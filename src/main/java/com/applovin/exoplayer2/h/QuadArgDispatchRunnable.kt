@@ -21,9 +21,7 @@ class QuadArgDispatchRunnable(
 
     override fun run() {
         when (type) {
-            0 -> {
-                q_2.a_2.a(p0 as q_2.a_2, p1 as q_2, p2 as j_2, p3 as m_2)
-            }
+            // 0 was AppLovin's own lambda merged here: it goes
             else -> {
                 val sleepFaqDetailActivity = p0 as SleepFaqDetailActivity
                 val view = p1 as View?

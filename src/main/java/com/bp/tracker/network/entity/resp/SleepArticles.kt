@@ -10,6 +10,11 @@ data class SleepArticles(
     @SerializedName("title")                    var title:String?,
     @SerializedName("order_num")                var orderNum:Int
 ) {
+    // its FAQ category
+    @SerializedName("type") private var category: Int = 0
+
+    fun getType(): Int = category
+
     @Transient  // not sent nor kept
     var imageBmp: WeakReference<Bitmap>? = null
 }

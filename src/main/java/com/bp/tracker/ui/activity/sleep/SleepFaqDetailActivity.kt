@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.impl.constraints.trackers.a_2
+import com.applovin.exoplayer2.h.QuadArgDispatchRunnable
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivitySleepFaqDetailBinding
 import com.bp.tracker.model.DataType
@@ -43,7 +46,8 @@ class SleepFaqDetailActivity : AppCompatActivity() {
         article = JsonSerializer.getInstance().fromJson(intent.getStringExtra(EXTRA_ARTICLE), SleepArticles::class.java)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapterLazy.value
-        adapterLazy.value.setItems(arrayListOf(InfoDetailBean(article, DataType.Head)))
+        val loading = ProgressBar(this).also { viewBinding.container.addView(it) }
+        QuadArgDispatchRunnable(this, loading, ArrayList<InfoDetailBean>(), TextView(this), 1).run()
         // Once the cover row is laid out: the shared-element entry
         viewBinding.recyclerView.post(a_2(viewBinding, this, 4))
     }

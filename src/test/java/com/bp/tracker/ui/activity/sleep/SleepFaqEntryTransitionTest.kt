@@ -15,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-// Job J13 (FAQ detail entry): once the cover row is laid out it becomes the shared element, named after the
-// article (its name's prefix is a hidden string), and the postponed entry goes on.
+// Job J13 (FAQ detail): the article's rows replace the loading wheel; once the cover row is laid out it becomes the
+// shared element, named after the article (its name's prefix is a hidden string), and the postponed entry goes on.
+// The related articles come from the backend and then the database, whose name is hidden: not tested.
 @RunWith(RobolectricTestRunner::class)
 class SleepFaqEntryTransitionTest {
 
@@ -27,6 +28,8 @@ class SleepFaqEntryTransitionTest {
         val started: Intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(SleepFaqDetailActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.getBinding().container.childCount)
+        assertEquals(5, (activity.adapterLazy.value.data.single().info as SleepArticles).id)
 
         val cover = activity.getBinding().recyclerView.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.iv_bg)!!
         assertEquals("5", ViewCompat.getTransitionName(cover))
