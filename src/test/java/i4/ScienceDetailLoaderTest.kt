@@ -40,7 +40,7 @@ class ScienceDetailLoaderTest {
         assertEquals(listOf("Stand-in science article 1, first paragraph.", "Stand-in science article 1, second paragraph."),
             rows.take(2).map { it.splitContent })
         assertEquals(setOf(DataType.Data_Recommend), rows.drop(2).map { it.type }.toSet())
-        assertEquals(false, rows.drop(2).any { (it.info as com.bp.tracker.db.entity.NewsEntity).newsId == 101L })
+        assertEquals(false, rows.drop(2).any { (it.info as com.bp.tracker.db.entity.ArticlesEntity).id == 101L })
         assertEquals(1, (page.binding() as ActivityScienceDescBinding).container.childCount)
     }
 }
