@@ -11,6 +11,7 @@ import java.util.Map;
 import bid.BidInfo;
 import callback.PrepareCallback;
 import com.jalvator.ads.ad.model.AdPaid;
+import com.jalvator.ads.admanager.log.AdLog;
 import se.NativeAdContainer;
 import pe.AdLoadParams;
 
@@ -283,6 +284,14 @@ public abstract class BaseAdapter implements qe.AdAdapter {
 
     public void onAdPaid(AdPaid paid) {
         if (listener != null) listener.onPaid(this, paid);
+    }
+
+    // the adapter's name in the mediation's log
+    public String tag = getClass().getSimpleName();
+
+    // the paid impression sent on to the mediation's revenue log
+    public void reportAdPaid(AdPaid paid) {
+        AdLog.d(tag, "paid " + paid.bigDecimalPaid_value);
     }
 
     public void setEcpm(double ecpm) {

@@ -1,5 +1,6 @@
 // Stands in for loper7's DateTimePicker (com.github.loper7:DateTimePicker, served by no registry here) showing hours
-// and minutes: the two wheels of layout_picker_hhmm, set to now; millisecond is today at the time they show.
+// and minutes: the two wheels of layout_picker_hhmm, set to now or to the default time given; millisecond is today at
+// the time they show.
 package com.loper7.date_time_picker
 
 import android.content.Context
@@ -24,6 +25,12 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
         minute = findViewById<NumberPicker>(R.id.np_datetime_minute)!!.apply {
             minValue = 0; maxValue = 59; value = now.get(Calendar.MINUTE)
         }
+    }
+
+    fun setDefaultMillisecond(millis: Long) {
+        val time = Calendar.getInstance().apply { timeInMillis = millis }
+        hour.value = time.get(Calendar.HOUR_OF_DAY)
+        minute.value = time.get(Calendar.MINUTE)
     }
 
     val millisecond: Long

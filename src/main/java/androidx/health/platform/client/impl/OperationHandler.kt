@@ -1,5 +1,7 @@
 package androidx.health.platform.client.impl
 
+import ae.AdPaidListenerHolder
+import admob.AdPaidConverter
 import android.view.View
 import app.analytics.AnalyticsManager
 import com.bp.tracker.model.DataType
@@ -8,6 +10,10 @@ import com.bp.tracker.ui.activity.heartrate.HeartRateHistoryActivity
 import com.bp.tracker.ui.activity.heartrate.HeartRateRecordDetailsActivity
 import com.bp.tracker.ui.adapter.HeartRateRecordAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import com.jalvator.ads.admanager.log.AdLog
 import strings.StringDecoder
 import com.chad.library.adapter.base.listener.OnItemClickListener as CallbackListener
 
@@ -16,7 +22,8 @@ class OperationHandler(
     val second: Any,
     val kind: Int,
 ) :
-    CallbackListener {
+    CallbackListener,
+    OnPaidEventListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (first as HeartRateRecordAdapter).let { recordAdapter ->
             when ((recordAdapter.getItem(position) as HeartRateRecordAdapter.RecordItem).type) {
@@ -46,6 +53,18 @@ class OperationHandler(
 
                 else -> {}
             }
+        }
+    }
+
+    override fun onPaidEvent(value: AdValue) {
+        (first as AdPaidListenerHolder).let { holder ->
+            val ad = second as AdManagerInterstitialAd
+            AdLog.d(holder.adapter.tag, "The ad was onPaidEvent.")
+            ad.responseInfo
+            val type = 2
+            val paid = AdPaidConverter.convert(type, value)
+            holder.adapter.onAdPaid(paid)
+            holder.adapter.reportAdPaid(paid)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.bp.tracker.model.PressureBean
 import com.bp.tracker.model.ScienceBean
 import com.bp.tracker.network.entity.resp.ProductGoods
 import com.bp.tracker.ui.activity.main.MainActivity
+import com.bp.tracker.ui.activity.medication.TreatmentListActivity
 import com.bp.tracker.ui.activity.news.ScienceBaseDetailActivity
 import com.bp.tracker.ui.activity.pressure.AddPressureActivity
 import com.bp.tracker.ui.activity.pressure.PressureHistoryActivity
@@ -31,6 +32,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import event.SwitchTabEvent
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import pay.BillingHelper
 import strings.StringDecoder
 
@@ -43,6 +45,7 @@ class h_2(
     @JvmField val type: Int,
 ) : ProductDetailsListener,
     OnItemChildClickListener,
+    OnItemClickListener,
     NumberPicker.OnValueChangeListener {
     override fun onDiastoleChanged(i:Int){
         receiver as AddPressureActivity
@@ -90,6 +93,17 @@ class h_2(
             }
             onSuccess.run()
         }
+    }
+
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        receiver as TreatmentListActivity
+        argument as TreatmentListActivity.RvAdapter
+
+        TreatmentListActivity.handleItemClick(receiver, argument, position)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -1,7 +1,10 @@
 package androidx.health.platform.client.impl
 
 import app.analytics.AnalyticsManager
+import android.content.Context
 import android.graphics.Rect
+import android.os.Looper
+import android.util.Log
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import billing.GooglePayManager
@@ -23,12 +26,16 @@ import com.bp.tracker.ui.fragment.home.HealthFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
+import concurrent.TaskRunner
+import config.ConfigLoader
 import event.SwitchTabEvent
+import loader.AdLoader
+import loader.LoadPrimaryTask
 import pay.QueryTask
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import strings.StringDecoder
 
-class i_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val kind: Int) : OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener {
+class i_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val kind: Int) : OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener, ConfigLoader.Callback {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             2 -> {
@@ -83,6 +90,24 @@ class i_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val k
                     }
                     else -> {}
                 }
+            }
+        }
+    }
+
+    override fun onLoaded(list: List<*>?) {
+        val loader = target as AdLoader
+        val context = payload as Context
+        Log.d("algorithm", StringBuilder().append("[").append(loader.name).append("").toString())
+        if (loader.primaryItems.isEmpty()) {
+            Log.d("algorithm", StringBuilder("[").append(loader.name).append("").toString())
+            loader.finishPrimary(true, false)
+        } else {
+            loader.primaryStartTime = System.currentTimeMillis()
+            // Off the main thread load directly, otherwise hand the load to a worker.
+            if (Looper.getMainLooper().thread != Thread.currentThread()) {
+                loader.loadPrimary(context)
+            } else {
+                TaskRunner.runInBackground(LoadPrimaryTask(loader, context))
             }
         }
     }

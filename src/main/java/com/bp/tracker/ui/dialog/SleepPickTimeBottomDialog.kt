@@ -5,37 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TimePicker
+import app.splash.DialogClickListener
 import app.ui.listeners.HomeClickListener
-import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.DialogSleepPickTimeBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import time.TimeFormatter
-import java.util.Calendar
 
 // The sleep time picker: OK hands the picked time of day (today, to the minute) to onTimePicked; closing it
 // without a pick tells onCancel
 class SleepPickTimeBottomDialog(private val initialTime: Long = System.currentTimeMillis()) : BottomSheetDialogFragment() {
+    // a pick handed on marks the dialog picked
     var onTimePicked: ((Long) -> Unit)? = null
+        get() = field?.let { handler -> { time: Long -> picked = true; handler(time) } }
     var onCancel: (() -> Unit)? = null
     private var picked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(R.layout.dialog_sleep_pick_time, container, false)
-        val picker = root.requireViewById<TimePicker>(R.id.time_picker)
-        val calendar = Calendar.getInstance().apply { timeInMillis = initialTime }
-        picker.setIs24HourView(true)
-        picker.hour = calendar.get(Calendar.HOUR_OF_DAY)
-        picker.minute = calendar.get(Calendar.MINUTE)
-        root.requireViewById<View>(R.id.tv_close).setOnClickListener(HomeClickListener(this, 5))
-        root.requireViewById<View>(R.id.tv_ok).setOnClickListener {
-            calendar.timeInMillis = System.currentTimeMillis()
-            calendar.set(Calendar.HOUR_OF_DAY, picker.hour)
-            calendar.set(Calendar.MINUTE, picker.minute)
-            picked = true
-            onTimePicked?.invoke(TimeFormatter.normalizeMillis(calendar.timeInMillis))
-            dismissAllowingStateLoss()
-        }
-        return root
+        val binding = DialogSleepPickTimeBinding.inflate(inflater, container, false)
+        binding.timePicker.setDefaultMillisecond(initialTime)
+        binding.tvClose.setOnClickListener(HomeClickListener(this, 5))
+        binding.tvOk.setOnClickListener(DialogClickListener(binding, this, 1))
+        return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {

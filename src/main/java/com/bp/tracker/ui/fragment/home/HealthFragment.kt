@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.health.platform.client.impl.i_2
@@ -26,6 +27,7 @@ class HealthFragment : Fragment() {
     private val viewModel by lazy { ViewModelProvider(this).get(HealthViewModel::class.java) }
 
     fun getHostActivity(): FragmentActivity = requireActivity()
+    fun hostActivity() = requireActivity() as AppCompatActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(requireContext()).apply {

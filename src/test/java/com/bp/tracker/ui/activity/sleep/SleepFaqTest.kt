@@ -47,9 +47,9 @@ class SleepFaqTest {
         assertEquals("Old title", page.title)
         // The pull gesture's listener, as the layout calls it
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        page.binding.refreshLayout.isRefreshing = true
-        (field.get(page.binding.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        page.getBinding().refreshLayout.isRefreshing = true
+        (field.get(page.getBinding().refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { page.title == "Stand-in sleep article two" }
-        assertFalse(page.binding.refreshLayout.isRefreshing)
+        assertFalse(page.getBinding().refreshLayout.isRefreshing)
     }
 }
