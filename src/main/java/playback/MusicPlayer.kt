@@ -1,17 +1,20 @@
 package playback
 
 import android.content.Context
-import android.media.MediaPlayer
-import android.net.Uri
+import android.os.Handler
 import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.Util
 import playstate.PlaylistState
 import playstate.TrackState
 import section.SectionAdapterBase
 import section.SectionHeaderBase
 import section.SectionItemBase
 
-// The sleep music engine: a play queue over a playlist, played through Android's MediaPlayer (which the Robolectric
-// host shadows); its state goes out as LiveData.
+// The sleep music engine: a play queue over a playlist, played through ExoPlayer; its state goes out as LiveData.
 class MusicPlayer<P : SectionAdapterBase<I, T>, I : SectionItemBase<T>, T : SectionHeaderBase> {
 
     // The tracks in list order (index) and in the order they play in (listIndex in activeItems())
@@ -42,7 +45,7 @@ class MusicPlayer<P : SectionAdapterBase<I, T>, I : SectionItemBase<T>, T : Sect
     val playModeLiveData = MutableLiveData<Enum<IoDispatchers.PlayMode>>(IoDispatchers.PlayMode.LIST_CYCLE)
 
     private var context: Context? = null
-    private var mediaPlayer: MediaPlayer? = null
+    private var mediaPlayer: ExoPlayer? = null
     private var prepared = false
     private var playWhenReady = false
     private var playing = false
@@ -76,28 +79,27 @@ class MusicPlayer<P : SectionAdapterBase<I, T>, I : SectionItemBase<T>, T : Sect
             return
         }
         val url = queue.currentItem()?.url ?: return
-        val created = MediaPlayer()
+        val created = ExoPlayer.Builder(context!!).build()
         mediaPlayer = created
-        created.setOnPreparedListener {
-            prepared = true
-            if (playWhenReady) start(it)
-        }
-        created.setOnCompletionListener { onTrackEnd() }
-        created.setOnErrorListener { _, _, _ ->
-            release()
-            true
-        }
-        try {
-            created.setDataSource(context!!, Uri.parse(url))
-            created.prepareAsync()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            release()
-        }
+        created.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_READY && !prepared) {
+                    prepared = true
+                    if (playWhenReady) start(created)
+                } else if (state == Player.STATE_ENDED) onTrackEnd()
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                error.printStackTrace()
+                release()
+            }
+        })
+        created.setMediaItem(MediaItem.fromUri(url))
+        created.prepare()
     }
 
-    private fun start(player: MediaPlayer) {
-        player.start()
+    private fun start(player: ExoPlayer) {
+        player.play()
         setPlaying(true)
     }
 
@@ -121,8 +123,9 @@ class MusicPlayer<P : SectionAdapterBase<I, T>, I : SectionItemBase<T>, T : Sect
 
     fun pause() {
         playWhenReady = false
+        // The sleep timer pauses from its own thread: ExoPlayer is run on the thread that made it
         val player = mediaPlayer
-        if (player != null && prepared && player.isPlaying) player.pause()
+        if (player != null) Util.postOrRun(Handler(player.applicationLooper)) { player.pause() }
         setPlaying(false)
     }
 

@@ -14,9 +14,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import playback.IoDispatchers
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+
+// A 30-second silent WAV (8 kHz, 16-bit mono) in the app's cache, which ExoPlayer plays as a file
+internal fun silentTrack(name: String): String {
+    val n = 480000
+    val wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + n)
+        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2)
+        .putShort(16).put("data".toByteArray()).putInt(n)
+    return Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(wav.array()) }).toString()
+}
+
+// ExoPlayer works on its own thread against the main looper's clock, and Robolectric's AudioTrack takes the sound
+// faster than it plays: the clock goes on until the music plays, for a second at most
+internal fun idlePlayer() {
+    for (i in 0 until 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        if (PlayerManager.isPlaying()) return
+        Thread.sleep(10)
+    }
+}
 
 // Job: the sleep music player builds a playlist, plays from the tapped track, pauses, moves on, cycles the play
 // mode; its sleep timer stops the music when the chosen time is up.
@@ -24,17 +45,11 @@ import playback.IoDispatchers
 class PlayerManagerTest {
 
     private fun playlist(): PlayerSection {
-        val music = (1..3).map { MusicData(it.toLong(), null, "https://cdn.example/track$it.mp3", "Track $it", 60) }
-        for (item in music) {
-            ShadowMediaPlayer.addMediaInfo(
-                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(item.url)),
-                ShadowMediaPlayer.MediaInfo(60000, 0)
-            )
-        }
+        val music = (1..3).map { MusicData(it.toLong(), null, silentTrack("track$it.wav"), "Track $it", 30) }
         return PlayerManager.createPlaylist(MusicCategory(7, "Rain"), "Rain", music)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = idlePlayer()
 
     @Test
     fun playsFromTappedTrackTogglesAndMovesOn() {

@@ -1,11 +1,11 @@
 package com.bp.tracker.ui.story
 
 import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import app.story.StoryPreviewCapture
 import com.bp.tracker.network.entity.resp.MusicData
 import com.bp.tracker.player.PlayerManager
+import com.bp.tracker.player.idlePlayer
+import com.bp.tracker.player.silentTrack
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
@@ -18,24 +18,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 // Jobs: a story's track tap plays in the bottom-sheet player (toggle, play/pause, hide releases the player); the
 // preview image is drawn from the story's header; the story list shows its empty view when there are no stories.
 @RunWith(RobolectricTestRunner::class)
 class StoryDetailsTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = idlePlayer()
 
     private fun open(): StoryDetailsActivity {
-        val music = (1..2).map { MusicData(it.toLong(), null, "https://cdn.example/story$it.mp3", "Story $it", 60) }
-        music.forEach {
-            ShadowMediaPlayer.addMediaInfo(
-                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(it.url)), ShadowMediaPlayer.MediaInfo(60000, 0)
-            )
-        }
+        val music = (1..2).map { MusicData(it.toLong(), null, silentTrack("story$it.wav"), "Story $it", 30) }
         val intent = Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity::class.java)
             .putExtra("title", "Night").putExtra("music", Gson().toJson(music))
         return Robolectric.buildActivity(StoryDetailsActivity::class.java, intent).setup().get()
