@@ -12,12 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.ActionClickListener2
 import app.tracker.tasks.loadHealthNews
+import com.bp.tracker.databinding.LayoutMainStepBinding
 import com.bp.tracker.ui.adapter.NewsAdapter
 import com.bp.tracker.ui.viewmodel.HealthViewModel
 import kotlinx.coroutines.launch
 
-// The main screen's page for the health tab: its news feed (its step completes the health tools)
+// The main screen's page for the health tab: the step card (opens the step page) above its news feed
 class HealthFragment : Fragment() {
     // the news row last opened, redrawn as read
     var clickedPosition = -1
@@ -36,6 +38,11 @@ class HealthFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!newsAdapter.hasHeader()) {
+            val step = LayoutMainStepBinding.inflate(layoutInflater)
+            step.root.setOnClickListener(ActionClickListener2(requireActivity(), 2))
+            newsAdapter.addHeaderView(step.root)
+        }
         newsAdapter.setOnItemClickListener(i_2(newsAdapter, this, 0))
         viewModel.newsLiveData.observe(viewLifecycleOwner) { newsAdapter.setList(it) }
         // The whole feed (-1: no limit); an ad slot after every AD_INTERVAL articles when a placement is on

@@ -6,12 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.ui.listeners.HomeClickListener
+import app.ui.listeners.MiscActionClickListener
+import app.ui.listeners.MultiClickListener
+import app.ui.listeners.NavigationClickListener
+import app.ui.listeners.TreatmentActionClickListener
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.databinding.ItemHomeAiDoctorBinding
 import com.bp.tracker.ui.fragment.home.item.ItemHeartRateChartFragment
 import com.bp.tracker.ui.fragment.home.item.ItemPressureChartFragment
 import com.bp.tracker.ui.fragment.home.item.ItemSugarChartFragment
 
-// The main screen's home page: the blood-pressure, heart-rate and blood-sugar cards.
+// The main screen's home page: the blood-pressure, heart-rate and blood-sugar cards, then the entries to the AI doctor,
+// the medication plans (list and new plan), sleep and water.
 class HomeFragment : Fragment() {
 
     fun hostActivity(): FragmentActivity = requireActivity()
@@ -27,5 +34,11 @@ class HomeFragment : Fragment() {
                 .add(R.id.home_sugar, ItemSugarChartFragment())
                 .commit()
         }
+        val host = hostActivity()
+        ItemHomeAiDoctorBinding.bind(view.requireViewById(R.id.home_ai_doctor)).root.setOnClickListener(MultiClickListener(host, 4))
+        view.requireViewById<View>(R.id.home_medication).setOnClickListener(NavigationClickListener(host, 2))
+        view.requireViewById<View>(R.id.home_medication_add).setOnClickListener(TreatmentActionClickListener(host, 3))
+        view.requireViewById<View>(R.id.home_sleep).setOnClickListener(HomeClickListener(host, 6))
+        view.requireViewById<View>(R.id.home_water).setOnClickListener(MiscActionClickListener(host, 4))
     }
 }

@@ -1,9 +1,6 @@
 package com.bp.tracker.ui.activity.medication
 
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.listeners.NavigationClickListener
-import app.ui.listeners.TreatmentActionClickListener
 import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// Jobs: open the plan list and a new plan from home; on the list, ask for the notification permission, add from the
-// empty list, and close the editor
+// Jobs: on the plan list, ask for the notification permission, add from the empty list, and close the editor
+// (the home page's entries to the list and a new plan: MainScreenEntriesTest)
 @RunWith(RobolectricTestRunner::class)
 class TreatmentEntryTest {
 
@@ -25,15 +22,6 @@ class TreatmentEntryTest {
     fun initUtils() = Utils.init(RuntimeEnvironment.getApplication())
 
     private fun next(activity: AppCompatActivity) = shadowOf(activity).nextStartedActivity.component!!.className
-
-    @Test
-    fun homeCardsOpenTheListAndTheEditor() {
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        NavigationClickListener(home, 2).onClick(View(home))
-        assertEquals(TreatmentListActivity::class.java.name, next(home))
-        TreatmentActionClickListener(home, 3).onClick(View(home))
-        assertEquals(CreateTreatmentActivity::class.java.name, next(home))
-    }
 
     @Test
     fun listAsksForNotificationsAndAddsFromTheEmptyList() {

@@ -38,15 +38,16 @@ class HealthNewsFeedTest {
         list.layout(0, 0, 1080, 30000)
         shadowOf(Looper.getMainLooper()).idle()
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The step card is the list's header: the first article is row 1
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(NewsDetailsActivity::class.java.name, detail.component!!.className)
         assertEquals(NewsShowSource.Health.id, detail.getIntExtra("source", -1))
         assertEquals(1, fragment.newsAdapter.data[0].news!!.read)
-        assertEquals(0, fragment.clickedPosition)
+        assertEquals(1, fragment.clickedPosition)
 
         val more = fragment.newsAdapter.data.indexOfFirst { it.type == DataType.More }
-        list.findViewHolderForAdapterPosition(more)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(more + 1)!!.itemView.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
