@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.ActionClickListener2
+import app.steps.StepState
 import app.tracker.tasks.loadHealthNews
 import com.bp.tracker.databinding.LayoutMainStepBinding
 import com.bp.tracker.ui.adapter.NewsAdapter
@@ -26,6 +27,11 @@ class HealthFragment : Fragment() {
 
     val newsAdapter = NewsAdapter()
 
+    // The step card, the list's header: it opens the step page
+    private val stepCard by lazy {
+        LayoutMainStepBinding.inflate(layoutInflater).apply { root.setOnClickListener(ActionClickListener2(requireActivity(), 2)) }
+    }
+
     private val viewModel by lazy { ViewModelProvider(this).get(HealthViewModel::class.java) }
 
     fun getHostActivity(): FragmentActivity = requireActivity()
@@ -38,11 +44,10 @@ class HealthFragment : Fragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!newsAdapter.hasHeader()) {
-            val step = LayoutMainStepBinding.inflate(layoutInflater)
-            step.root.setOnClickListener(ActionClickListener2(requireActivity(), 2))
-            newsAdapter.addHeaderView(step.root)
-        }
+        if (!newsAdapter.hasHeader()) newsAdapter.addHeaderView(stepCard.root)
+        // Today's steps from the step counter, as the step page counts them
+        StepState.today.register(requireContext())
+        StepState.today.steps.observe(viewLifecycleOwner) { stepCard.tvStep.text = it.toString() }
         newsAdapter.setOnItemClickListener(i_2(newsAdapter, this, 0))
         viewModel.newsLiveData.observe(viewLifecycleOwner) { newsAdapter.setList(it) }
         // The whole feed (-1: no limit); an ad slot after every AD_INTERVAL articles when a placement is on

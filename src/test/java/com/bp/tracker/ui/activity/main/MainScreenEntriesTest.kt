@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import app.steps.StepState
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.activity.aidoctor.AiDoctorHomeActivity
 import com.bp.tracker.ui.activity.bloodglucose.BloodGlucoseRecordDetailsActivity
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // Jobs: the main screen's entries open their screens: the home page's AI doctor, medication plans, sleep and water,
-// the health tab's step card, and each add of the add button's menu (a tab switch folds the menu).
+// the health tab's step card (today's steps), and each add of the add button's menu (a tab switch folds the menu).
 @RunWith(RobolectricTestRunner::class)
 class MainScreenEntriesTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -66,11 +68,13 @@ class MainScreenEntriesTest {
     }
 
     @Test
-    fun healthTabStepCardOpensTheStepPage() {
+    fun healthTabStepCardShowsTodaysStepsAndOpensTheStepPage() {
         val main = open()
         ((main.requireBinding().bottomBar.getChildAt(0) as ViewGroup).getChildAt(main.tabs.indexOf(MainActivity.Tab.TOOLS))).performClick()
         idle()
         val health = main.supportFragmentManager.fragments.filterIsInstance<HealthFragment>().single()
+        StepState.today.steps.value = 120
+        assertEquals("120", health.newsAdapter.headerLayout!!.requireViewById<TextView>(R.id.tv_step).text.toString())
         assertEquals(StepActivity::class.java, tap(main, health.newsAdapter.headerLayout!!.getChildAt(0)).javaClass)
     }
 
