@@ -9,11 +9,12 @@ import com.bp.tracker.model.PressureBean
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-// The rows of the blood-pressure lists: records (values, time, level colour) and the add row.
+// The rows of the blood-pressure lists: records (values, time, level colour), the add row and the "more" row.
 class PressureAdapter : BaseMultiItemQuickAdapter<PressureBean, BaseViewHolder>() {
     init {
         addItemType(DataType.Data.ordinal, R.layout.item_pressure_record)
         addItemType(DataType.ADD.ordinal, R.layout.item_history_add)
+        addItemType(DataType.More.ordinal, R.layout.item_news_more)
     }
 
     override fun convert(holder: BaseViewHolder, item: PressureBean) {

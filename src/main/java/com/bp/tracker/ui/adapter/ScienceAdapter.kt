@@ -19,7 +19,7 @@ class ScienceAdapter(val style: Int, val adKey: String) : BaseQuickAdapter<Scien
 
     override fun convert(holder: BaseViewHolder, item: ScienceBean) {
         holder.setText(R.id.tv_title, item.entity.title)
-        val imageView = holder.getView<ImageView>(R.id.iv_image)
+        val imageView = holder.getView<ImageView>(R.id.iv_bg)
         val ratio = item.entity.getWHProportion()
         if (ratio != null) {
             val frame = holder.getView<android.view.View>(R.id.fl_image)

@@ -4,15 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.tracker.refresh.TrackerHeadRefresher
 import app.tracker.refresh.TrackerTitleAdapter
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.FragmentTrackerBinding
+import com.bp.tracker.ui.fragment.heartrate.HeartRateRecordFragment
+import com.bp.tracker.ui.fragment.home.item.ItemSugarChartFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -29,7 +30,16 @@ class TrackerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = FragmentTrackerBinding.inflate(inflater, container, false)
         binding = b
-        b.viewPager.adapter = TitlePagesAdapter(titleItems.map { it.titleRes })
+        // The pages in the titles' order: blood-pressure records, heart-rate records, the blood-glucose card
+        b.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = titleItems.size
+
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> PressureFragment()
+                1 -> HeartRateRecordFragment()
+                else -> ItemSugarChartFragment()
+            }
+        }
         b.tabIndicator.setNavigator(CommonNavigator(requireContext()).apply {
             adapter = TrackerTitleAdapter(this@TrackerFragment, Triple(R.color.tab_clip, R.color.tab_indicator, R.color.tab_text), b)
         })
@@ -49,15 +59,4 @@ class TrackerFragment : Fragment() {
         super.onDestroyView()
         binding = null
     }
-}
-
-// A page per title (the pages' own steps fill them)
-class TitlePagesAdapter(private val titles: List<Int>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    override fun getItemCount() = titles.size
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-        TextView(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
-    ) {}
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder.itemView as TextView).setText(titles[position])
 }

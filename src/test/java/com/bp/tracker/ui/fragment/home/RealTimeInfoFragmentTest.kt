@@ -23,7 +23,7 @@ class RealTimeInfoFragmentTest {
     @Test
     fun tabTitleTurnsThePageAndChangeStatePlacesTheHint() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (main.requireBinding().bottomBar.getChildAt(0) as ViewGroup).getChildAt(main.tabs.indexOf(MainActivity.Tab.INFO)).performClick()
+        (main.requireBinding().bottomBar.getChildAt(0) as ViewGroup).getChildAt(main.tabs.indexOf(MainActivity.Tab.NEWS)).performClick()
         idle()
         val info = main.supportFragmentManager.fragments.filterIsInstance<RealTimeInfoFragment>().single()
         val b = info.binding!!
