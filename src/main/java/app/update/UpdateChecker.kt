@@ -173,6 +173,7 @@ class UpdateChecker(
             }
 
         }
+        VersionUpdateActivity.versionInfo = versionInfo
         val versionUpdate = Intent(activity, VersionUpdateActivity::class.java)
         activity.startActivity(versionUpdate)
     }

@@ -2,6 +2,8 @@ package com.bp.tracker.ui.story
 
 import android.content.Intent
 import app.story.StoryPreviewCapture
+import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.ui.activity.sleep.SleepAidsActivity
 import com.bp.tracker.network.entity.resp.MusicData
 import com.bp.tracker.player.PlayerManager
 import com.bp.tracker.player.idlePlayer
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 // Jobs: a story's track tap plays in the bottom-sheet player (toggle, play/pause, hide releases the player); the
-// preview image is drawn from the story's header; the story list shows its empty view when there are no stories.
+// preview image is drawn from the story's header; the story list, on the sleep aids screen, shows its empty view when
+// there are no stories.
 @RunWith(RobolectricTestRunner::class)
 class StoryDetailsTest {
 
@@ -64,9 +67,10 @@ class StoryDetailsTest {
 
     @Test
     fun emptyStoryListShowsEmptyView() {
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val fragment = StoryFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The sleep aids screen (sleep home's entry) holds the list; nothing in the app fetches stories
+        val aids = Robolectric.buildActivity(SleepAidsActivity::class.java).setup().get()
+        val fragment = aids.supportFragmentManager.findFragmentById(R.id.layout_story) as StoryFragment
+        assertTrue(fragment._binding!!.recyclerView.adapter === fragment.adapter)
         fragment.showStories(emptyList())
         assertTrue(fragment._binding!!.layoutEmpty.visibility == android.view.View.VISIBLE)
         assertTrue(fragment._binding!!.layoutContent.visibility == android.view.View.GONE)

@@ -10,5 +10,6 @@ class SleepFaqActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.container })
+        supportFragmentManager.beginTransaction().replace(R.id.container, SleepFaqFragment()).commitNow()
     }
 }

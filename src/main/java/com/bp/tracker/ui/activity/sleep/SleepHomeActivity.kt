@@ -38,6 +38,7 @@ class SleepHomeActivity : AppCompatActivity() {
         requireViewById<View>(R.id.tv_report).setOnClickListener(NavigationClickListener(this, 1))
         requireViewById<View>(R.id.tv_weather).setOnClickListener(ActionClickListener(this, 1))
         requireViewById<View>(R.id.tv_faq).setOnClickListener(i4.ActionClickListener(this, 1))
+        requireViewById<View>(R.id.tv_aids).setOnClickListener { SleepAidsActivity.start(this) }
         requireViewById<View>(R.id.tv_setting).setOnClickListener {
             startActivity(Intent(this, SleepSettingActivity::class.java))
         }
