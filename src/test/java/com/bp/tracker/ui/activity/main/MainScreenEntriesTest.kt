@@ -1,6 +1,7 @@
 package com.bp.tracker.ui.activity.main
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,15 +15,22 @@ import com.bp.tracker.ui.activity.medication.CreateTreatmentActivity
 import com.bp.tracker.ui.activity.medication.DevelopingActivity
 import com.bp.tracker.ui.activity.medication.TreatmentListActivity
 import com.bp.tracker.ui.activity.pressure.AddPressureActivity
+import com.bp.tracker.ui.activity.sleep.SleepHomeActivity
+import com.bp.tracker.ui.activity.sleep.SleepWelcomeActivity
 import com.bp.tracker.ui.activity.step.StepActivity
 import com.bp.tracker.ui.activity.water.WaterActivity
 import com.bp.tracker.ui.fragment.home.HealthFragment
+import com.google.android.gms.common.GoogleApiAvailability
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.time.Duration
 
 // Jobs: the main screen's entries open their screens: the home page's AI doctor, medication plans, sleep and water,
@@ -60,6 +68,14 @@ class MainScreenEntriesTest {
     @Test
     fun homeOpensSleep() {
         assertEquals(DevelopingActivity::class.java, open().let { home(it, R.id.home_sleep) }.javaClass)
+    }
+
+    // A device with Play services: sleep welcome, or sleep home after it (the flag's key is hidden)
+    @Test
+    @Config(shadows = [PlayServicesPresent::class])
+    fun homeOpensSleepWithPlayServices() {
+        val screen = open().let { home(it, R.id.home_sleep) }.javaClass
+        assertTrue(screen == SleepWelcomeActivity::class.java || screen == SleepHomeActivity::class.java)
     }
 
     @Test
@@ -100,4 +116,11 @@ class MainScreenEntriesTest {
         assertEquals(View.GONE, binding.viewMeasureAdd.visibility)
         assertEquals(0f, binding.ivAdd.rotation)
     }
+}
+
+// The device's Play services, present (Robolectric's device has none)
+@Implements(GoogleApiAvailability::class)
+class PlayServicesPresent {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = 0
 }

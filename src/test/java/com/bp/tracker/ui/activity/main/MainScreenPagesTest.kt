@@ -50,8 +50,7 @@ class MainScreenPagesTest {
         supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<F>()
 
     private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        idle()
+        while (findViewHolderForAdapterPosition(position) == null && canScrollVertically(1)) scrollBy(0, height / 2)
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -105,7 +104,7 @@ class MainScreenPagesTest {
         tap(main, MainActivity.Tab.TOOLS)
         val health = main.shown<HealthFragment>().single()
         waitFor { health.newsAdapter.data.any { it.type == DataType.More } }
-        (health.requireView() as RecyclerView).row(health.newsAdapter.data.indexOfFirst { it.type == DataType.More }).performClick()
+        (health.requireView() as RecyclerView).row(health.newsAdapter.headerLayoutCount + health.newsAdapter.data.indexOfFirst { it.type == DataType.More }).performClick()
         idle()
         // Back to this main screen, on the info tab's health news
         assertTrue(shadowOf(main).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
