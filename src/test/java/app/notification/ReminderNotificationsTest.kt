@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder
@@ -70,7 +71,7 @@ class ReminderNotificationsTest {
     private fun laterIntent(requestCode: Int): Intent = shadowOf(PendingIntent.getService(context, requestCode,
         Intent(context, LiveServiceNormal::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)).savedIntent
 
-    // J3: the measure-time reminder; "later" starts the resident service in measure mode
+    // J3: the measure-time reminder; "later" starts the resident service in measure mode, which lets it go (stops)
     @Test
     fun measureTimeReminderWithLater() {
         MeasureNotification(context, System.currentTimeMillis(), FunType.BLOOD_PRESSURE)
@@ -80,6 +81,8 @@ class ReminderNotificationsTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tv_later)!!.visibility)
         assertEquals(LiveServiceNormal.Companion.ServiceMode.measure,
             laterIntent(10000).getSerializableExtra(StringDecoder.decode("", "")))
+        val service = Robolectric.buildService(LiveServiceNormal::class.java, laterIntent(10000)).create().startCommand(0, 1).get()
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     // J4: the medication reminder; its "later" keeps its own mode next to a measure reminder's

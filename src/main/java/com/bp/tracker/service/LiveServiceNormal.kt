@@ -9,6 +9,7 @@ import com.bp.tracker.model.PushObject
 import coroutine.DispatcherProvider
 import kotlinx.coroutines.launch
 import notification.ResidentNotification
+import strings.StringDecoder
 
 // The resident service: it keeps the quick-entry notification in the foreground (mode normal); the "later" buttons
 // of the measure and medication reminders start it with their mode, which lets the reminder go for now.
@@ -28,7 +29,8 @@ class LiveServiceNormal : Service() {
     }
 
     companion object {
-        const val KEY_MODE = "mode"
+        // The mode extra's key: the one the reminders' "later" buttons write it under
+        val KEY_MODE = StringDecoder.decode("", "")
 
         enum class ServiceMode { normal, measure, medication }
 
