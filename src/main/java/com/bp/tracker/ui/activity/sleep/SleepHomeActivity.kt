@@ -16,16 +16,15 @@ import com.bp.tracker.databinding.LayoutSleepAnalyzingBinding
 import config.AdFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import prefs.PrefsHelper
+import strings.StringDecoder
 
 // The sleep home page: start sleeping (after the sleep tip), wake up and have the night analyzed into a report
 class SleepHomeActivity : AppCompatActivity() {
     lateinit var analyzing: LayoutSleepAnalyzingBinding
     private lateinit var state: TextView
     private val tip = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK) {
-            AdFlags.setSleepStartTime(System.currentTimeMillis())
-            showState()
-        }
+        if (it.resultCode == RESULT_OK) fallAsleep()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,13 +47,22 @@ class SleepHomeActivity : AppCompatActivity() {
         state.setText(if (AdFlags.sleepStartTime >= 0) R.string.sleep_state_sleeping else R.string.sleep_state_awake)
     }
 
-    // Asleep: wake up and analyze the night; awake: the sleep tip first, then sleep starts
+    // Asleep: wake up and analyze the night; awake: the sleep tip first, then sleep starts. "Don't show again" on the
+    // tip keeps it away: ActionClickListener case 2 stores that flag where this reads it (PrefsHelper.mmkv, else the
+    // default MMKV)
     fun startSleep() {
         if (AdFlags.sleepStartTime >= 0) {
             startAnalyzing(SleepAnalyzingClickListener(analyzing))
+        } else if (PrefsHelper.getBoolean(StringDecoder.decode("", ""))) {
+            fallAsleep()
         } else {
             tip.launch(Intent(this, SleepTipActivity::class.java))
         }
+    }
+
+    private fun fallAsleep() {
+        AdFlags.setSleepStartTime(System.currentTimeMillis())
+        showState()
     }
 
     // Ends the night going on, shows the analyzing layout (a tap closes it), then the night's report
