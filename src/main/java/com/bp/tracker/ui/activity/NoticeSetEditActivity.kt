@@ -71,9 +71,11 @@ class NoticeSetEditActivity : AppCompatActivity() {
                 .mapTo(ArrayList()) { NoticeTime(it.substringBefore(":").toLong(), it.substringAfter(":") == "1") }
         }
 
+        // Saves the list and leaves its alarms as it says (a changed time moves its alarm, a time off cancels it)
         private fun save(activity: NoticeSetEditActivity, list: ArrayList<NoticeTime>, isB: Boolean) {
             val text = list.joinToString(",") { it.time.toString() + ":" + if (it.switch) "1" else "0" }
             PrefsHelper.putValue(key(activity.currentSetting(), isB), text, false)
+            refreshAlarms(activity, activity.currentSetting(), isB)
         }
 
         fun timesA(activity: NoticeSetEditActivity) = activity.timesA

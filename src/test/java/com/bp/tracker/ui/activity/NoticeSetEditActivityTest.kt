@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 // Jobs: the reminder-times editor (add, change, switch; save, alarms, notice guide), the guide's finish, the
 // settings reset.
@@ -83,9 +84,15 @@ class NoticeSetEditActivityTest {
         assertTrue(NoticeSetEditActivity.load(NoticeSetEditActivity.Setting.PRESSURE, false).isEmpty())
     }
 
+    // One saved time of the first list, its alarm armed
+    private fun seed(time: NoticeTime) = open().let {
+        NoticeSetEditActivity.saveTimesA(it, arrayListOf(time))
+        NoticeSetEditActivity.refreshAlarms(it, NoticeSetEditActivity.Setting.PRESSURE, false)
+    }
+
     @Test
-    fun changeTimeOfARowSavesItAndShowsTheGuideWhenNotificationsAreOff() {
-        NoticeSetEditActivity.saveTimesA(open(), arrayListOf(NoticeTime(480, true)))
+    fun changeTimeOfARowSavesItMovesItsAlarmAndShowsTheGuideWhenNotificationsAreOff() {
+        seed(NoticeTime(510, true))
         notificationsOff()
         val activity = open()
         val row = activity.findViewById<RecyclerView>(R.id.rv_times_a)!!.findViewHolderForAdapterPosition(0)!!.itemView
@@ -93,18 +100,21 @@ class NoticeSetEditActivityTest {
         pick(activity, 9, 15)
         assertEquals(listOf(NoticeTime(555, true)), NoticeSetEditActivity.load(NoticeSetEditActivity.Setting.PRESSURE, false))
         assertEquals("09:15", row.findViewById<TextView>(R.id.tv_time)!!.text.toString())
+        val at = Calendar.getInstance().apply { timeInMillis = alarms(activity).single().triggerAtTime }
+        assertEquals(9 * 60 + 15, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE))
         assertNotNull(guideShown(activity))
     }
 
     @Test
-    fun switchOffSavesAndShowsNoGuide() {
-        NoticeSetEditActivity.saveTimesA(open(), arrayListOf(NoticeTime(480, true)))
+    fun switchOffSavesCancelsItsAlarmAndShowsNoGuide() {
+        seed(NoticeTime(785, true))
         notificationsOff()
         val activity = open()
         val row = activity.findViewById<RecyclerView>(R.id.rv_times_a)!!.findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.sw_notice)!!.performClick()
         idle()
-        assertEquals(listOf(NoticeTime(480, false)), NoticeSetEditActivity.load(NoticeSetEditActivity.Setting.PRESSURE, false))
+        assertEquals(listOf(NoticeTime(785, false)), NoticeSetEditActivity.load(NoticeSetEditActivity.Setting.PRESSURE, false))
+        assertTrue(alarms(activity).isEmpty())
         assertNull(guideShown(activity))
     }
 
