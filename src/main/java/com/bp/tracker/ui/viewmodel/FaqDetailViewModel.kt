@@ -18,11 +18,13 @@ class FaqDetailViewModel : ViewModel() {
 
     fun loadList(category: Int) = viewModelScope.launch(Dispatchers.Main) { FaqListLoader(category, ArrayList(), this@FaqDetailViewModel).load() }
 
-    // A sleep article loaded again by its id (the detail page's refresh); null when it is gone
+    // A sleep article loaded again by its id (the detail page's refresh), from the list of its category (the page
+    // sets it); null when it is gone
     val articleData = MutableLiveData<SleepArticles?>()
+    var category = 1
 
     fun load(articleId: Int) = viewModelScope.launch(Dispatchers.IO) {
-        val resp = RepositoryHelper.request { sleepArticleList(SleepArticleListReq(1)) }
+        val resp = RepositoryHelper.request { sleepArticleList(SleepArticleListReq(category)) }
         articleData.postValue(resp.data?.list?.firstOrNull { it.id == articleId })
     }
 

@@ -11,7 +11,7 @@ data class SleepArticles(
     @SerializedName("order_num")                var orderNum:Int
 ) {
     // its FAQ category
-    @SerializedName("type") private var category: Int = 0
+    @SerializedName("category") private var category: Int = 0
 
     fun getType(): Int = category
 

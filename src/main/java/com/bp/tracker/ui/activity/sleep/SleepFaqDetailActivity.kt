@@ -53,6 +53,7 @@ class SleepFaqDetailActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
         article = JsonSerializer.getInstance().fromJson(intent.getStringExtra(EXTRA_ARTICLE), SleepArticles::class.java)
         title = article?.title
+        article?.let { faqViewModel.category = it.getType() }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = ConcatAdapter(adapterLazy.value, recommendAdapter)
         recommendAdapter.setOnItemClickListener(SwitchingCallback(recommendAdapter, this, 0))

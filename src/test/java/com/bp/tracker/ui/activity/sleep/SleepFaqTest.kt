@@ -9,6 +9,7 @@ import api.RepositoryHelper
 import backend.BackendServer
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.network.entity.resp.SleepArticles
+import json.JsonSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.waitFor
 
-// Job: open a sleep FAQ article from the list, and pull its page to refresh it from the backend.
+// Job: open a sleep FAQ article from the list, and pull its page to refresh it from the backend (from its category).
 @RunWith(RobolectricTestRunner::class)
 class SleepFaqTest {
 
@@ -32,7 +33,9 @@ class SleepFaqTest {
         val fragment = SleepFaqFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // The FAQ list is kept against the database's read marks, which stop at its hidden name: rows given here
-        fragment.adapter.setList(listOf(SleepFaqFragment.FaqItem(SleepArticles(2, "Old title", 1))))
+        // (one of category 2, as the backend sends it)
+        val article = JsonSerializer.getInstance().fromJson("""{"id": 3, "category": 2, "title": "Old title"}""", SleepArticles::class.java)
+        fragment.adapter.setList(listOf(SleepFaqFragment.FaqItem(article)))
         val list = fragment.requireView() as RecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -49,7 +52,7 @@ class SleepFaqTest {
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         page.getBinding().refreshLayout.isRefreshing = true
         (field.get(page.getBinding().refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { page.title == "Stand-in sleep article two" }
+        waitFor { page.title == "Stand-in sleep FAQ one" }
         assertFalse(page.getBinding().refreshLayout.isRefreshing)
     }
 }
