@@ -1,5 +1,6 @@
 package app.splash
 
+import android.os.SystemClock
 import android.text.TextUtils
 
 import ref.AdLoadState
@@ -33,7 +34,7 @@ class SplashAdCheckTask(
 ) : Runnable {
     override fun run() {
         if (loadState.value != null) {
-            val drift = System.currentTimeMillis() - startTime
+            val drift = SystemClock.uptimeMillis() - startTime
 
             if (progressState.value >= 100 || drift > timingState.value + 1000) {
                 val splashBinding = activity.requireBinding() as ActivitySplashBinding

@@ -1,6 +1,7 @@
 package app.splash
 
 import android.animation.ValueAnimator
+import android.os.SystemClock
 import android.view.animation.LinearInterpolator
 
 import ref.IntRef
@@ -19,7 +20,7 @@ class SplashAnimationStarter(
         activity.progressAnimator?.cancel()
 
         ValueAnimator.ofInt(progressState.value, 100).also {
-            it.duration = max(activity.maxWaitMillis - (System.currentTimeMillis() - startTime), 0L)
+            it.duration = max(activity.maxWaitMillis - (SystemClock.uptimeMillis() - startTime), 0L)
             it.interpolator = LinearInterpolator()
             it.addUpdateListener(SplashProgressListener(activity, progressState))
             activity.finishAnimator = it

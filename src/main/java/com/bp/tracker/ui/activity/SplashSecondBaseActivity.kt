@@ -3,6 +3,7 @@ package com.bp.tracker.ui.activity
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import ads.AdLogger
@@ -27,20 +28,24 @@ abstract class SplashSecondBaseActivity : AppCompatActivity() {
     var progressAnimator: ValueAnimator? = null
     var finishAnimator: ValueAnimator? = null
     private lateinit var binding: ActivitySplashBinding
-    private val startTime = System.currentTimeMillis()
+    // The flow's clock is the main looper's (its progress animator and posted checks run on it), so the wait for the
+    // ad is measured on it too, not on the wall clock
+    private val startTime = SystemClock.uptimeMillis()
     private val progress = IntRef()
     private val sdkReady = AdLoadState()
     private var finished = false
 
-    // Polls the ads' readiness on each step of the progress
+    // Polls the ads' readiness on each step of the progress. Its two ways to show (the ready ad, or the open ad once
+    // the wait is over) share one "shown" state: the splash shows one ad, and no second show fails the one covering it
     val progressRunnable: Runnable by lazy {
         val timing = IntRef().also { it.value = maxWaitMillis.toInt() }
         val onShown = Runnable {
             isAdShowing = true
             SplashAnimationStarter(this, progress, startTime).run()
         }
+        val shown = AdLoadState()
         SplashAdCheckTask(sdkReady, startTime, progress, timing, this, BooleanFlag(), BooleanFlag(), BooleanFlag(),
-            BooleanFlag(), AdLoadState(), onShown, AdLoadState())
+            BooleanFlag(), shown, onShown, shown)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

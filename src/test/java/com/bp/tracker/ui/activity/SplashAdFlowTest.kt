@@ -18,6 +18,8 @@ import java.time.Duration
 // Job: the splash: the ad SDK starts (its open ad loads through the ironSource adapter), the progress runs while
 // the open ad loads; the poll finds it ready and shows
 // it, and the splash goes on to the main screen once it is closed (with no ad to load it goes on at once).
+// The flow runs on the main looper's clock (setup's idle already plays its progress past the wait), so the machine's
+// speed doesn't move it: the ad covering the splash keeps it there past the wait.
 @RunWith(RobolectricTestRunner::class)
 class SplashAdFlowTest {
 
