@@ -42,9 +42,10 @@ class StoryDetailsTest {
         activity.binding.recyclerView.measure(0, 0)
         activity.binding.recyclerView.layout(0, 0, 1000, 1000)
         activity.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The tapped track, before the player's own thread can play it through (the test's sound runs fast)
+        assertEquals("Story 2", PlayerManager.getCurrentTrack()?.name)
         idle()
         assertTrue(PlayerManager.isPlaying())
-        assertEquals("Story 2", PlayerManager.getCurrentTrack()?.name)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.sheetBehavior.state)
 
         activity.binding.layoutPlayer.ivToggle.performClick()
