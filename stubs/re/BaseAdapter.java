@@ -219,7 +219,6 @@ public abstract class BaseAdapter implements qe.AdAdapter {
 
     // The names TopOn's adapters load, show and report under; a ByNetwork event names the mediated network (platform
     // id) the ad came from
-    public int networkId = -1;
 
     public void cleanup() {
     }
@@ -253,7 +252,6 @@ public abstract class BaseAdapter implements qe.AdAdapter {
     }
 
     public void onAdLoadedByNetwork(int networkId) {
-        this.networkId = networkId;
         onLoaded();
     }
 
@@ -266,7 +264,6 @@ public abstract class BaseAdapter implements qe.AdAdapter {
     }
 
     public void onAdShownByNetwork(int networkId) {
-        this.networkId = networkId;
         onShown();
     }
 
@@ -331,7 +328,6 @@ public abstract class BaseAdapter implements qe.AdAdapter {
     }
 
     public void notifyRewarded(int amount, int networkId) {
-        this.networkId = networkId;
         onReward(amount);
     }
 

@@ -263,6 +263,10 @@ class AdManager {
     companion object {
         // How long a rewarded ad's show may go unanswered before the caller hears of a failure
         const val SHOW_TIMEOUT_MS = 30_000L
+
+        // The compact ad event, for a given ad manager
+        fun trackAdEventCompact(manager: AdManager, action: String, adUnitId: String, platform: Platform, showType: ShowType? = null, loadTimeMs: Double? = null) =
+            manager.trackAdEventCompact(action, adUnitId, platform, showType, loadTimeMs = loadTimeMs)
     }
 
     // reportRemote sends through logEventWithParams, otherwise through logLocalEventWithParams

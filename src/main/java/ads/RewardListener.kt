@@ -32,7 +32,7 @@ class RewardListener(
     override fun onAdShow(type: ShowType?) {
         val adType = type
         if (adType == ShowType.Reward) {
-            timer.trackAdEventCompact(StringDecoder.decode("", ""), placement, Platform.Other, adType, loadTimeMs = null)
+            AdManager.trackAdEventCompact(timer, StringDecoder.decode("", ""), placement, Platform.Other, adType, null)
         }
     }
 
@@ -40,7 +40,7 @@ class RewardListener(
         super.onAdClick(adPlatform, showType)
         AdLogger.logShow(adPlatform, placement, ShowType.Reward, ShowType.Reward)
         listener.onAdClick(adPlatform, null)
-        timer.trackAdEventCompact(StringDecoder.decode("", ""), placement, adPlatform, showType)
+        AdManager.trackAdEventCompact(timer, StringDecoder.decode("", ""), placement, adPlatform, showType)
         Logger.log(StringDecoder.decode("", ""), timer.logTag)
         closedFlag.element = true
     }
@@ -66,7 +66,7 @@ class RewardListener(
             StringDecoder.decode("", ""),
             revenue
         )
-        timer.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type, loadTimeMs = revenue)
+        AdManager.trackAdEventCompact(timer, StringDecoder.decode("", ""), placement, platform, type, revenue)
     }
 
     override fun onAdClose(adPlatform: Platform, showType: ShowType?) {
@@ -77,7 +77,7 @@ class RewardListener(
         ActivityHelper.hideDialog(activity)
         listener.onAdClose(adPlatform, showType)
         timer.logAdPair(StringDecoder.decode("", ""), placement)
-        timer.trackAdEventCompact(StringDecoder.decode("", ""), placement, adPlatform, showType)
+        AdManager.trackAdEventCompact(timer, StringDecoder.decode("", ""), placement, adPlatform, showType)
         AdFlags.showCount++
         val rewardCount = AdFlags.showCount
         val countKey = StringDecoder.decode("", "")

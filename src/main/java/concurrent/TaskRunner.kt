@@ -1,10 +1,8 @@
 package concurrent
 
-import java.util.concurrent.Executors
+import task.HttpExecutor
 
 // Runs work on a worker thread, off the main thread
 object TaskRunner {
-    private val executor = Executors.newCachedThreadPool()
-
-    fun runInBackground(task: Runnable) = executor.execute(task)
+    fun runInBackground(task: Runnable) = HttpExecutor.IO_EXECUTOR.execute(task)
 }

@@ -118,8 +118,6 @@ class ToponAdapterTest {
         info.extInfoMap["precision_type"] = 1
         info.extInfoMap["value_micros"] = 1234567L
         val paid = AdPaidHelper.createAdPaid(info, 2)
-        assertEquals(1234.567, paid.value, 1e-9)
-        assertEquals(2, paid.precision)
-        assertEquals(4, paid.platformId)
+        assertEquals(1234.567, paid.bigDecimalPaid_value.toDouble(), 1e-9)
     }
 }

@@ -11,7 +11,6 @@ import com.anythink.core.api.ATLoad;
 import com.anythink.core.api.AdError;
 
 public class ATBannerView extends FrameLayout {
-    private String placementId;
     private ATBannerExListener listener;
     private ATAdInfo loaded;
 
@@ -23,7 +22,6 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void setPlacementId(String placementId) {
-        this.placementId = placementId;
     }
 
     public void setBannerAdListener(ATBannerExListener listener) {

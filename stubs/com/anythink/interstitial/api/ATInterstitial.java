@@ -13,12 +13,10 @@ import com.anythink.core.api.ATLoad;
 import com.anythink.core.api.AdError;
 
 public class ATInterstitial {
-    private final String placementId;
     private ATInterstitialListener listener;
     private ATAdInfo loaded;
 
     public ATInterstitial(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public boolean isAdReady() {

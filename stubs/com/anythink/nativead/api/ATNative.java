@@ -10,12 +10,10 @@ import com.anythink.core.api.ATLoad;
 import com.anythink.core.api.AdError;
 
 public class ATNative {
-    private final String placementId;
     private final ATNativeNetworkListener listener;
     private ATAdInfo loaded;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
-        this.placementId = placementId;
         this.listener = listener;
     }
 

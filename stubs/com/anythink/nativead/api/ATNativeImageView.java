@@ -1,18 +1,16 @@
 // Stands in for the TopOn (AnyThink) SDK's native image view (its SDK can't be had here; nothing is downloaded):
-// it keeps the URL of the image it was given.
+// it shows no image.
 package com.anythink.nativead.api;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 public class ATNativeImageView extends ImageView {
-    public String url;
 
     public ATNativeImageView(Context context) {
         super(context);
     }
 
     public void setImage(String url) {
-        this.url = url;
     }
 }

@@ -12,7 +12,6 @@ import com.anythink.core.api.IATThirdPartyMaterial;
 public class NativeAd {
     private final ATAdInfo info;
     private ATNativeEventExListener eventListener;
-    private ATNativeDislikeListener dislikeListener;
 
     NativeAd(ATAdInfo info) {
         this.info = info;
@@ -23,7 +22,6 @@ public class NativeAd {
     }
 
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
-        dislikeListener = listener;
     }
 
     public boolean isNativeExpress() {

@@ -13,12 +13,10 @@ import com.anythink.core.api.ATLoad;
 import com.anythink.core.api.AdError;
 
 public class ATRewardVideoAd {
-    private final String placementId;
     private ATRewardVideoListener listener;
     private ATAdInfo loaded;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public boolean isAdReady() {

@@ -43,11 +43,6 @@ public final class DialogSleepPickTimeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogSleepPickTimeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static DialogSleepPickTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_sleep_pick_time, parent, false);

@@ -264,4 +264,6 @@ data class NewsEntity(
             R.string.blood_pressure_Audio
         }
     }
+
+
 }

@@ -2,14 +2,13 @@ package com.bp.tracker.notification.item
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import android.content.Intent
 import com.bp.tracker.ui.activity.main.MainActivity
 
 // Opened from a push notification: opens the main screen (the article the notification hands on is under a hidden key).
 class NewsHotPushActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivity(Intent(this, MainActivity::class.java))
+        MainActivity.start(this)
         finish()
     }
 }

@@ -1,7 +1,5 @@
 package com.bp.tracker.ui.activity.news
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -38,9 +36,5 @@ class ReadNewsActivity : AppCompatActivity() {
 
     class Model : ViewModel() {
         val readNews = MutableLiveData<List<InfoDetailBean>>()
-    }
-
-    companion object {
-        fun start(context: Context) = context.startActivity(Intent(context, ReadNewsActivity::class.java))
     }
 }

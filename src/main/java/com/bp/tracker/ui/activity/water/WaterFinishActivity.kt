@@ -1,7 +1,5 @@
 package com.bp.tracker.ui.activity.water
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -14,9 +12,5 @@ class WaterFinishActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_water_finish)
         requireViewById<View>(R.id.tv_close).setOnClickListener(ActionClickListener(this, 3))
-    }
-
-    companion object {
-        fun start(context: Context) = context.startActivity(Intent(context, WaterFinishActivity::class.java))
     }
 }

@@ -92,7 +92,11 @@ class NewsFragment(val category: ContentBuilder.Type) :
             }
             setFooterView(emptyView)
             addChildClickViewIds(R.id.layout_news)
-            setOnItemChildClickListener(SwitchingCallback(this, this@NewsFragment, 12))
+            val openArticle = SwitchingCallback(this, this@NewsFragment, 12)
+            setOnItemChildClickListener { adapter, view, position ->
+
+                openArticle.onItemChildClick(adapter, view, position)
+            }
         }
     }
 
@@ -126,7 +130,10 @@ class NewsFragment(val category: ContentBuilder.Type) :
                     },
                 )
                 addChildClickViewIds(R.id.cl_item)
-                setOnItemChildClickListener(h_2(this, this@NewsFragment, 10))
+                val openScience = h_2(this, this@NewsFragment, 10)
+                setOnItemChildClickListener { adapter, view, position ->
+                    openScience.onItemChildClick(adapter, view, position)
+                }
 
                 // Horizontal spacers at both ends of the science list
                 val footerView = View(this@NewsFragment.requireContext()).apply {

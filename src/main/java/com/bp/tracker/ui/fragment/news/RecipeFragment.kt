@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.adapter.RecipeAdapter
 
-// The recipe list (its step completes the page); a recipe opens its details
+// The recipe list (no source in the app gives it recipes: the rows are set from outside); a recipe opens its details
 class RecipeFragment : Fragment() {
     val adapter = RecipeAdapter()
 

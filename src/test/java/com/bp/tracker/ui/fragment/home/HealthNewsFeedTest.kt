@@ -6,9 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import api.RepositoryHelper
 import backend.BackendServer
-import com.bp.tracker.model.DataType
 import com.bp.tracker.model.NewsShowSource
-import com.bp.tracker.ui.activity.main.MainActivity
 import com.bp.tracker.ui.activity.news.NewsDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.waitFor
 
-// Job: open a news article from the health tab's feed (marked read), and "more" goes to the news tab.
+// Job: open a news article from the health tab's feed (marked read); its "more" row: MainScreenPagesTest.
 @RunWith(RobolectricTestRunner::class)
 class HealthNewsFeedTest {
 
@@ -27,7 +25,7 @@ class HealthNewsFeedTest {
     fun stop() = BackendServer.stop()
 
     @Test
-    fun articleOpensMarkedReadAndMoreGoesToTheNewsTab() {
+    fun articleOpensMarkedRead() {
         RepositoryHelper.baseUrl = BackendServer.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = HealthFragment()
@@ -45,9 +43,5 @@ class HealthNewsFeedTest {
         assertEquals(NewsShowSource.Health.id, detail.getIntExtra("source", -1))
         assertEquals(1, fragment.newsAdapter.data[0].news!!.read)
         assertEquals(1, fragment.clickedPosition)
-
-        val more = fragment.newsAdapter.data.indexOfFirst { it.type == DataType.More }
-        list.findViewHolderForAdapterPosition(more + 1)!!.itemView.performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
