@@ -57,6 +57,8 @@ class SleepFaqDetailActivity : AppCompatActivity() {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = ConcatAdapter(adapterLazy.value, recommendAdapter)
         recommendAdapter.setOnItemClickListener(SwitchingCallback(recommendAdapter, this, 0))
+        // The related articles that FaqArticlesTask loads, under the article
+        faqViewModel.infoListData.observe(this) { rows -> recommendAdapter.setList(rows.filter { it.type == DataType.Data_Recommend }) }
         viewBinding.refreshLayout.setOnRefreshListener(i_2(viewBinding, this, 0))
         faqViewModel.articleData.observe(this) {
             viewBinding.refreshLayout.isRefreshing = false
@@ -83,9 +85,10 @@ class SleepFaqDetailActivity : AppCompatActivity() {
         }
     }
 
-    class RecommendAdapter : BaseQuickAdapter<InfoDetailBean, BaseViewHolder>(R.layout.item_news_detail_text) {
+    // A related article's row, with the cover its tap opens the article from
+    class RecommendAdapter : BaseQuickAdapter<InfoDetailBean, BaseViewHolder>(R.layout.item_sleep_faq) {
         override fun convert(holder: BaseViewHolder, item: InfoDetailBean) {
-            holder.setText(R.id.tv_text, (item.info as? SleepArticles)?.title ?: item.newsEntity?.title)
+            holder.setText(R.id.tv_title, (item.info as? SleepArticles)?.title ?: item.newsEntity?.title)
         }
     }
 

@@ -2,17 +2,21 @@ package com.bp.tracker.ui.activity.sleep
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.RepositoryHelper
 import backend.BackendServer
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.model.DataType
+import com.bp.tracker.model.InfoDetailBean
 import com.bp.tracker.network.entity.resp.SleepArticles
 import json.JsonSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.waitFor
 
-// Job: open a sleep FAQ article from the list, and pull its page to refresh it from the backend (from its category).
+// Job: open a sleep FAQ article from the list, pull its page to refresh it from the backend (from its category), and
+// open a related article from under it.
 @RunWith(RobolectricTestRunner::class)
 class SleepFaqTest {
 
@@ -54,5 +59,18 @@ class SleepFaqTest {
         (field.get(page.getBinding().refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { page.title == "Stand-in sleep FAQ one" }
         assertFalse(page.getBinding().refreshLayout.isRefreshing)
+
+        // A related article (the loader's rows stop at the database's hidden name: given here) opens its page
+        val related = JsonSerializer.getInstance().fromJson("""{"id": 4, "category": 2, "title": "Related"}""", SleepArticles::class.java)
+        page.getViewModel().infoListData.value = arrayListOf(InfoDetailBean(related, DataType.Data_Recommend))
+        val rows = page.getBinding().recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_title)?.text == "Related" && rows.getChildViewHolder(it).bindingAdapter === page.recommendAdapter }
+            .performClick()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(SleepFaqDetailActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("article")!!.contains("Related"))
     }
 }
