@@ -1,5 +1,6 @@
 package com.bp.tracker.ui.activity.medication
 
+import android.view.View
 import android.widget.NumberPicker
 import com.blankj.utilcode.util.Utils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
@@ -48,7 +49,7 @@ class TreatmentEditorDialogsTest {
     }
 
     @Test
-    fun timeDialogConfirmAddsTheTime() {
+    fun timeDialogConfirmAddsAndEditsTheTime() {
         val screen = open()
         screen.binding.tvAddTime.performClick()
         val picker = screen.dialog<PickTimeBottomDialog>().binding
@@ -57,6 +58,17 @@ class TreatmentEditorDialogsTest {
         picker.tvConfirm.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("08:30", TimeFormatter.format(screen.medicationTimeAdapter.data.single().time, "HH:mm"))
+
+        // A tapped time opens the dialog on it; what is confirmed replaces it
+        screen.binding.rvTime.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        screen.binding.rvTime.layout(0, 0, 1080, 1920)
+        screen.binding.rvTime.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val edit = screen.dialog<PickTimeBottomDialog>().binding
+        edit.timePicker.findViewById<NumberPicker>(R.id.np_datetime_hour)!!.value = 9
+        edit.timePicker.findViewById<NumberPicker>(R.id.np_datetime_minute)!!.value = 15
+        edit.tvConfirm.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("09:15", TimeFormatter.format(screen.medicationTimeAdapter.data.single().time, "HH:mm"))
     }
 
     @Test
