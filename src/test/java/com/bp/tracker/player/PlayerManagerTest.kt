@@ -53,18 +53,19 @@ class PlayerManagerTest {
 
     @Test
     fun playsFromTappedTrackTogglesAndMovesOn() {
+        // Tracks are read at the tap: under load the player's thread can play a silent track through and move on
         PlayerManager.playPlaylist(playlist(), 1)
+        assertEquals("Track 2", PlayerManager.getCurrentTrack()?.name)
         idle()
         assertTrue(PlayerManager.isPlaying())
-        assertEquals("Track 2", PlayerManager.getCurrentTrack()?.name)
 
         PlayerManager.togglePlayback()
         assertFalse(PlayerManager.isPlaying())
 
         PlayerManager.playNext()
+        assertEquals("Track 3", PlayerManager.getCurrentTrack()?.name)
         idle()
         assertTrue(PlayerManager.isPlaying())
-        assertEquals("Track 3", PlayerManager.getCurrentTrack()?.name)
 
         PlayerManager.togglePlayMode()
         idle()
