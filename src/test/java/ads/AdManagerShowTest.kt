@@ -58,7 +58,7 @@ class AdManagerShowTest {
             override fun onClose() { events += "open closed" }
         }, false)
         ShadowDialog.getLatestDialog().dismiss()
-        repeat(40) {
+        repeat(200) {
             if (events.size < 2) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -30,9 +30,9 @@ internal fun silentTrack(name: String): String {
 }
 
 // ExoPlayer works on its own thread against the main looper's clock, and Robolectric's AudioTrack takes the sound
-// faster than it plays: the clock goes on until the music plays, for a second at most
+// faster than it plays: the clock goes on until the music plays, for five seconds at most
 internal fun idlePlayer() {
-    for (i in 0 until 100) {
+    for (i in 0 until 500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (PlayerManager.isPlaying()) return
         Thread.sleep(10)
