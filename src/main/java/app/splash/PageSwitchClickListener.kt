@@ -1,7 +1,7 @@
 package app.splash
 
 import android.view.View
-import com.bp.tracker.databinding.FragmentRealtimeInfoBinding
+import com.bp.tracker.databinding.FragmentAidsBinding
 import com.bp.tracker.databinding.FragmentTrackerBinding
 
 class PageSwitchClickListener(
@@ -12,7 +12,7 @@ class PageSwitchClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> (target as FragmentTrackerBinding).viewPager.setCurrentItem(index, true)
-            else -> (target as FragmentRealtimeInfoBinding).viewPager.setCurrentItem(index, true)
+            else -> (target as FragmentAidsBinding).viewPager.setCurrentItem(index, true)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.bp.tracker.ui.story
 
 import android.content.Intent
+import android.os.Looper
 import app.story.StoryPreviewCapture
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.activity.sleep.SleepAidsActivity
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // Jobs: a story's track tap plays in the bottom-sheet player (toggle, play/pause, hide releases the player); the
 // preview image is drawn from the story's header; the story list, on the sleep aids screen, shows its empty view when
@@ -68,9 +71,12 @@ class StoryDetailsTest {
 
     @Test
     fun emptyStoryListShowsEmptyView() {
-        // The sleep aids screen (sleep home's entry) holds the list; nothing in the app fetches stories
+        // The sleep aids screen (sleep home's entry) holds the list under its title; nothing in the app fetches stories
         val aids = Robolectric.buildActivity(SleepAidsActivity::class.java).setup().get()
-        val fragment = aids.supportFragmentManager.findFragmentById(R.id.layout_story) as StoryFragment
+        aids.requireViewById<android.view.View>(R.id.tv_story).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val fragment = aids.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().single()
+        assertTrue(fragment.isResumed)
         assertTrue(fragment._binding!!.recyclerView.adapter === fragment.adapter)
         fragment.showStories(emptyList())
         assertTrue(fragment._binding!!.layoutEmpty.visibility == android.view.View.VISIBLE)
