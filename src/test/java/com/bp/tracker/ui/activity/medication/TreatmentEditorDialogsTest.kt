@@ -32,6 +32,14 @@ class TreatmentEditorDialogsTest {
         return supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
+    private fun CreateTreatmentActivity.confirmTime(hour: Int, minute: Int) {
+        val picker = dialog<PickTimeBottomDialog>().binding
+        picker.timePicker.findViewById<NumberPicker>(R.id.np_datetime_hour)!!.value = hour
+        picker.timePicker.findViewById<NumberPicker>(R.id.np_datetime_minute)!!.value = minute
+        picker.tvConfirm.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun doseDialogSaveAddsTheMedicine() {
         val screen = open()
@@ -52,22 +60,14 @@ class TreatmentEditorDialogsTest {
     fun timeDialogConfirmAddsAndEditsTheTime() {
         val screen = open()
         screen.binding.tvAddTime.performClick()
-        val picker = screen.dialog<PickTimeBottomDialog>().binding
-        picker.timePicker.findViewById<NumberPicker>(R.id.np_datetime_hour)!!.value = 8
-        picker.timePicker.findViewById<NumberPicker>(R.id.np_datetime_minute)!!.value = 30
-        picker.tvConfirm.performClick()
-        ShadowLooper.idleMainLooper()
+        screen.confirmTime(8, 30)
         assertEquals("08:30", TimeFormatter.format(screen.medicationTimeAdapter.data.single().time, "HH:mm"))
 
         // A tapped time opens the dialog on it; what is confirmed replaces it
         screen.binding.rvTime.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         screen.binding.rvTime.layout(0, 0, 1080, 1920)
         screen.binding.rvTime.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val edit = screen.dialog<PickTimeBottomDialog>().binding
-        edit.timePicker.findViewById<NumberPicker>(R.id.np_datetime_hour)!!.value = 9
-        edit.timePicker.findViewById<NumberPicker>(R.id.np_datetime_minute)!!.value = 15
-        edit.tvConfirm.performClick()
-        ShadowLooper.idleMainLooper()
+        screen.confirmTime(9, 15)
         assertEquals("09:15", TimeFormatter.format(screen.medicationTimeAdapter.data.single().time, "HH:mm"))
     }
 
