@@ -75,7 +75,8 @@ class MusicPlayer<P : SectionAdapterBase<I, T>, I : SectionItemBase<T>, T : Sect
         playWhenReady = true
         val player = mediaPlayer
         if (player != null) {
-            if (prepared) start(player)
+            // A track that ended while paused moves on now
+            if (prepared) if (player.playbackState == Player.STATE_ENDED) onTrackEnd() else start(player)
             return
         }
         val url = queue.currentItem()?.url ?: return
@@ -86,7 +87,7 @@ class MusicPlayer<P : SectionAdapterBase<I, T>, I : SectionItemBase<T>, T : Sect
                 if (state == Player.STATE_READY && !prepared) {
                     prepared = true
                     if (playWhenReady) start(created)
-                } else if (state == Player.STATE_ENDED) onTrackEnd()
+                } else if (state == Player.STATE_ENDED && playWhenReady) onTrackEnd() // a pause holds
             }
 
             override fun onPlayerError(error: PlaybackException) {

@@ -53,7 +53,8 @@ class PlayerManagerTest {
 
     @Test
     fun playsFromTappedTrackTogglesAndMovesOn() {
-        // Tracks are read at the tap: under load the player's thread can play a silent track through and move on
+        // The player's own thread plays the silent tracks through fast and moves on by itself: each check reads what
+        // the call decides, at the call, and the track after a pause, which holds
         PlayerManager.playPlaylist(playlist(), 1)
         assertEquals("Track 2", PlayerManager.getCurrentTrack()?.name)
         idle()
@@ -61,9 +62,14 @@ class PlayerManagerTest {
 
         PlayerManager.togglePlayback()
         assertFalse(PlayerManager.isPlaying())
+        val paused = PlayerManager.getCurrentTrack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(PlayerManager.isPlaying())
+        assertEquals(paused, PlayerManager.getCurrentTrack())
 
         PlayerManager.playNext()
-        assertEquals("Track 3", PlayerManager.getCurrentTrack()?.name)
+        val queue = PlayerManager.getQueue()
+        assertEquals(queue[(queue.indexOf(paused) + 1) % 3], PlayerManager.getCurrentTrack())
         idle()
         assertTrue(PlayerManager.isPlaying())
 
