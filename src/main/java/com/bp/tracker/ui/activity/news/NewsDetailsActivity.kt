@@ -26,7 +26,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import i4.NewsDetailLoader
 import json.JsonSerializer
 
-// A news article: a progress wheel while its rows are built (NewsDetailLoader), then title, paragraphs and "view all".
+// A news article: a progress wheel while its rows are built (NewsDetailLoader), then title, paragraphs and "view all",
+// which opens the original at the news' link.
 class NewsDetailsActivity : AppCompatActivity() {
     private lateinit var viewBinding: ActivityNewsDetailsBinding
     private val detailAdapter = NewsDetailAdapter()
@@ -57,6 +58,9 @@ class NewsDetailsActivity : AppCompatActivity() {
         val progress = ProgressBar(this).also { viewBinding.container.addView(it) }
         val textView = TextView(this)
         viewBinding.container.post(NewsDetailLoader(this, textView, ArrayList(), news, LinkedHashMap(), progress))
+        detailAdapter.setOnItemClickListener { _, _, position ->
+            if (detailAdapter.getItem(position).type == DataType.Data_ViewALL) NewsOriginalActivity.start(this, news.linkUrl ?: "")
+        }
     }
 
     // Splits a row's text before each of the map's words, one row a piece

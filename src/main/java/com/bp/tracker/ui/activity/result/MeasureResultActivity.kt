@@ -6,12 +6,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import ads.AdLogger
 import app.repository.LocalFunTypeSource
 import com.applovin.exoplayer2.h.TripleArgDispatchRunnable
 import com.bp.tracker.databinding.ActivityMeasureResultBinding
@@ -19,13 +21,17 @@ import com.bp.tracker.databinding.LayoutResultIndexBinding
 import com.bp.tracker.databinding.LayoutResultMeasureRemindBinding
 import com.bp.tracker.databinding.LayoutResultMoreRecordBinding
 import com.bp.tracker.db.entity.BloodPressureEntity
+import com.bp.tracker.ui.activity.NoticeSetEditActivity
 import com.bp.tracker.ui.activity.pressure.PressureHistoryActivity
+import com.bp.tracker.ui.adapter.NoticeTimeAdapter
 import config.AdFlags
 import json.JsonSerializer
+import strings.StringDecoder
 import usercenter.init.UserPowerManager
 
 // The result of a blood-pressure record just saved: its values coloured by level, then the level index (locked
-// while the chart lock holds), the measure reminder and the way to more records.
+// while the chart lock holds; a rewarded ad unlocks it), the measure reminder (its saved times; a tap edits them) and
+// the way to more records.
 class MeasureResultActivity : AppCompatActivity() {
     lateinit var binding: ActivityMeasureResultBinding
     private val resultAdapter = ResultAdapter(this)
@@ -43,6 +49,12 @@ class MeasureResultActivity : AppCompatActivity() {
         binding.recyclerView.adapter = resultAdapter
         TripleArgDispatchRunnable(this, arrayListOf(ResultItem.INDEX, ResultItem.REMIND, ResultItem.MORE), binding, 1).run()
         binding.tvDone.setOnClickListener(ResultClickListener(this, 2))
+    }
+
+    // Back from the reminder editor: the reminder row shows the times as saved
+    override fun onResume() {
+        super.onResume()
+        resultAdapter.notifyDataSetChanged()
     }
 
     fun handleAction(action: ResultAction) = action()
@@ -73,15 +85,27 @@ class MeasureResultActivity : AppCompatActivity() {
             return Holder(when (ResultItem.values()[viewType]) {
                 ResultItem.INDEX -> LayoutResultIndexBinding.inflate(inflater, parent, false).also {
                     it.maskGroup.isVisible = AdFlags.chartLockEnabled && !AdFlags.pressureUnlocked && !UserPowerManager.isVip()
+                    val unlock = ResultUnlockListener(it)
+                    it.lockLayout.setOnClickListener { AdLogger.showRewardAd(activity, StringDecoder.decode("", ""), unlock) }
                 }
-                ResultItem.REMIND -> LayoutResultMeasureRemindBinding.inflate(inflater, parent, false)
+                ResultItem.REMIND -> LayoutResultMeasureRemindBinding.inflate(inflater, parent, false).also {
+                    it.timeLayout.setOnClickListener { NoticeSetEditActivity.start(activity, NoticeSetEditActivity.Setting.PRESSURE) }
+                }
                 ResultItem.MORE -> LayoutResultMoreRecordBinding.inflate(inflater, parent, false).also {
                     it.root.setOnClickListener { PressureHistoryActivity.start(activity, false) }
                 }
             })
         }
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {}
+        // The blood-pressure reminder's times that ring, from both of its lists
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val remind = holder.binding as? LayoutResultMeasureRemindBinding ?: return
+            remind.timeLayout.removeAllViews()
+            val setting = NoticeSetEditActivity.Setting.PRESSURE
+            (NoticeSetEditActivity.load(setting, false) + NoticeSetEditActivity.load(setting, true)).filter { it.switch }.forEach {
+                remind.timeLayout.addView(TextView(activity).apply { text = NoticeTimeAdapter.formatMins(it.time); setPadding(0, 0, 24, 0) })
+            }
+        }
     }
 
     companion object {

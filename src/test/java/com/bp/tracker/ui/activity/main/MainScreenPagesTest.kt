@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import api.RepositoryHelper
@@ -11,11 +12,13 @@ import backend.BackendServer
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.BloodPressureEntity
 import com.bp.tracker.model.DataType
+import com.bp.tracker.model.NewsShowSource
 import com.bp.tracker.model.PressureBean
 import com.bp.tracker.ui.activity.news.ScienceBaseDetailActivity
 import com.bp.tracker.ui.activity.pressure.PressureHistoryActivity
 import com.bp.tracker.ui.fragment.heartrate.HeartRateRecordFragment
 import com.bp.tracker.ui.fragment.home.HealthFragment
+import com.bp.tracker.ui.fragment.home.HomeFragment
 import com.bp.tracker.ui.fragment.home.PressureFragment
 import com.bp.tracker.ui.fragment.home.RealTimeInfoFragment
 import com.bp.tracker.ui.fragment.home.TrackerFragment
@@ -23,6 +26,7 @@ import com.bp.tracker.ui.fragment.home.item.ItemSugarChartFragment
 import com.bp.tracker.ui.fragment.news.NewsFragment
 import com.bp.tracker.ui.fragment.news.ScienceFragment
 import app.repository.ContentBuilder
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import testutil.waitFor
 
 // Jobs: the tracker tab's pages (pressure, heart-rate, glucose) with their rows' clicks; the info tab's pages with
-// news and science from the backend, a science card opening its article; a "more" row switching the main screen.
+// news and science from the backend, a science card opening its article; a "more" row switching the main screen; the
+// home page's science cards opening their article and, through "more", the info tab's science under its title.
 @RunWith(RobolectricTestRunner::class)
 class MainScreenPagesTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -113,5 +118,27 @@ class MainScreenPagesTest {
         assertEquals(RealTimeInfoFragment.TimeRange.MONTH.ordinal, info.binding!!.viewPager.currentItem)
         idle()
         assertTrue(info.childFragmentManager.fragments.any { it is NewsFragment && it.category == ContentBuilder.Type.Health })
+    }
+
+    @Test
+    fun homeScienceCardsOpenTheirArticleAndMoreShowsScience() {
+        RepositoryHelper.baseUrl = BackendServer.start()
+        val main = open()
+        val home = main.shown<HomeFragment>().single()
+        val cards = home.scienceAdapter
+        waitFor { cards.data.isNotEmpty() }
+        cards.getOnItemChildClickListener()!!.onItemChildClick(cards, View(main), 0)
+        val article = shadowOf(main).nextStartedActivity
+        assertEquals(ScienceBaseDetailActivity::class.java.name, article.component!!.className)
+        assertEquals(NewsShowSource.Home.id, article.getIntExtra("source", -1))
+
+        assertEquals(DataType.More_Science, cards.data.last().type)
+        cards.getOnItemChildClickListener()!!.onItemChildClick(cards, View(main), cards.data.size - 1)
+        idle()
+        assertEquals(MainActivity.Tab.NEWS, main.currentTab)
+        val info = main.shown<RealTimeInfoFragment>().single()
+        assertEquals(RealTimeInfoFragment.TimeRange.WEEK.ordinal, info.binding!!.viewPager.currentItem)
+        val navigator = info.binding!!.tabIndicator.getChildAt(0) as CommonNavigator
+        assertEquals(listOf("News", "Science", "Health news", "Recipes"), (0 until 4).map { (navigator.getPagerTitleView(it) as TextView).text.toString() })
     }
 }
