@@ -32,10 +32,13 @@ class MeasureAttrView @JvmOverloads constructor(context: Context, attrs: Attribu
                 .setPositiveButton(android.R.string.ok) { _, _ -> AgeBinder(binding, this).invoke(picker.value.toLong()) }
                 .setNegativeButton(android.R.string.cancel, null).show()
         }
-        binding.tvGender.setOnClickListener {
-            val labels = arrayOf(context.getString(R.string.blood_pressure_Male), context.getString(R.string.blood_pressure_Female))
-            AlertDialog.Builder(context).setItems(labels) { _, which -> GenderBinder(binding, this).invoke(which) }.show()
-        }
+        binding.tvGender.setOnClickListener { chooseGender() }
+    }
+
+    // The gender choice: the gender picked is kept and shown (GenderBinder), then onChosen runs
+    fun chooseGender(onChosen: () -> Unit = {}) {
+        val labels = arrayOf(context.getString(R.string.blood_pressure_Male), context.getString(R.string.blood_pressure_Female))
+        AlertDialog.Builder(context).setItems(labels) { _, which -> GenderBinder(binding, this).invoke(which); onChosen() }.show()
     }
 
     // Shows the time; a time picked goes to timeCallback, and modifyTimeCallback hears the picker was opened

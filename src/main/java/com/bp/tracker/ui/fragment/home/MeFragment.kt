@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -18,13 +19,19 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.FragmentMeBinding
 import com.bp.tracker.model.ThirdLogin
 import com.bp.tracker.ui.activity.LangSelectActivity
+import com.bp.tracker.ui.activity.NoticeSetEditActivity
+import com.bp.tracker.ui.activity.main.MainActivity
+import com.bp.tracker.ui.activity.news.ReadNewsActivity
+import com.bp.tracker.ui.dialog.ScoreGuideDialog
+import com.bp.tracker.ui.view.MeasureAttrView
 import com.bp.tracker.ui.viewmodel.SettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import socialsdk.SignInClient
 import usercenter.init.UserPowerManager
 
-// The Me tab: the account (sign in / out, delete), records synced with the backend, language, version check
+// The Me tab: the account (sign in / out, delete), records synced with the backend, language, version check, read
+// history, reminders, rating, gender
 class MeFragment : Fragment() {
     var binding: FragmentMeBinding? = null
     val viewModel: SettingsViewModel by lazy { ViewModelProvider(this)[SettingsViewModel::class.java] }
@@ -46,6 +53,18 @@ class MeFragment : Fragment() {
         b.deleteAccountItem.setOnClickListener { viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteAccountCoroutine(viewModel).run() } }
         b.appVersionItem.setOnClickListener { viewModel.viewModelScope.launch(Dispatchers.IO) { CheckUpdateCoroutine(viewModel).run() } }
         b.selectLanguageItem.setOnClickListener { startActivity(Intent(requireContext(), LangSelectActivity::class.java)) }
+        b.newsReadedItem.setOnClickListener { startActivity(Intent(requireContext(), ReadNewsActivity::class.java)) }
+        b.noticeSetItem.setOnClickListener {
+            val settings = NoticeSetEditActivity.Setting.values()
+            AlertDialog.Builder(requireContext()).setItems(settings.map { it.name }.toTypedArray()) { _, which ->
+                NoticeSetEditActivity.start(requireContext(), settings[which])
+            }.show()
+        }
+        b.ratingItem.setOnClickListener { ScoreGuideDialog.show(requireActivity() as MainActivity) }
+        b.genderItem.text = getString(UserPowerManager.genderLabelRes())
+        b.genderItem.setOnClickListener {
+            MeasureAttrView(requireContext()).chooseGender { b.genderItem.text = getString(UserPowerManager.genderLabelRes()) }
+        }
         viewModel.loginResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
         viewModel.logoutResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
         viewModel.accountDeleted.observe(viewLifecycleOwner) { refreshSyncViews(this) }

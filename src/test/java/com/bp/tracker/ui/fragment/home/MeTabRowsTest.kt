@@ -1,0 +1,90 @@
+package com.bp.tracker.ui.fragment.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import api.RepositoryHelper
+import backend.BackendServer
+import com.bp.tracker.ui.activity.NoticeSetEditActivity
+import com.bp.tracker.ui.activity.main.MainActivity
+import com.bp.tracker.ui.activity.news.ReadNewsActivity
+import com.bp.tracker.ui.dialog.ScoreGuideDialog
+import config.AdFlags
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import usercenter.init.UserPowerManager
+
+// Jobs of the Me tab's rows, from the main screen: read history, the reminder times of each kind, rating, gender.
+@RunWith(RobolectricTestRunner::class)
+class MeTabRowsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun backend() {
+        RepositoryHelper.baseUrl = BackendServer.start()
+    }
+
+    @After
+    fun stop() {
+        BackendServer.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openMe(): MeFragment {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (main.requireBinding().bottomBar.getChildAt(0) as ViewGroup).getChildAt(main.tabs.indexOf(MainActivity.Tab.SETTINGS)).performClick()
+        idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+    }
+
+    private fun pick(index: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
+        idle()
+    }
+
+    private fun started(): Intent = shadowOf(main).nextStartedActivity
+
+    @Test
+    fun readHistoryRowOpensReadNews() {
+        openMe().binding!!.newsReadedItem.performClick()
+        assertEquals(ReadNewsActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun reminderRowOpensEachKindsTimes() {
+        val b = openMe().binding!!
+        NoticeSetEditActivity.Setting.values().forEachIndexed { index, setting ->
+            b.noticeSetItem.performClick()
+            pick(index)
+            val editor = Robolectric.buildActivity(NoticeSetEditActivity::class.java, started()).setup().get()
+            assertEquals(setting, editor.currentSetting())
+        }
+    }
+
+    @Test
+    fun ratingRowShowsTheStars() {
+        openMe().binding!!.ratingItem.performClick()
+        idle()
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(ScoreGuideDialog::class.java.name))
+    }
+
+    @Test
+    fun genderRowChangesTheGender() {
+        val b = openMe().binding!!
+        assertEquals("blood_pressure_Male", b.genderItem.text.toString())
+        b.genderItem.performClick()
+        pick(1)
+        assertEquals(UserPowerManager.Gender.FEMALE.ordinal, AdFlags.gender)
+        assertEquals("blood_pressure_Female", b.genderItem.text.toString())
+    }
+}
