@@ -1,9 +1,12 @@
 // Stands in for Health Connect's client (androidx.health.connect:connect-client): the served one needs newer AndroidX
 // than aapt here links, and its host (the Health Connect app) is not on this machine. The host's records and granted
-// permissions are those a test puts in HealthConnectClient.host.
+// permissions are those a test puts in HealthConnectClient.host. Asking for permissions opens the host's permission
+// screen; the permissions it answers granted are kept as granted.
 package androidx.health.connect.client
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.response.ReadRecordsResponse
@@ -14,10 +17,6 @@ class HealthConnectClient private constructor() {
         var installed = false
         val grantedPermissions = mutableSetOf<String>()
         val records = mutableListOf<HeartRateRecord>()
-    }
-
-    class PermissionController {
-        suspend fun getGrantedPermissions(): Set<String> = host.grantedPermissions.toSet()
     }
 
     val permissionController = PermissionController()
@@ -37,6 +36,21 @@ class HealthConnectClient private constructor() {
         fun getOrCreate(context: Context): HealthConnectClient {
             check(host.installed) { "Health Connect is not available" }
             return HealthConnectClient()
+        }
+    }
+}
+
+class PermissionController {
+    suspend fun getGrantedPermissions(): Set<String> = HealthConnectClient.host.grantedPermissions.toSet()
+
+    companion object {
+        // The host's permission screen, asked for the given permissions; it answers those the user granted
+        fun createRequestPermissionResultContract() = object : ActivityResultContract<Set<String>, Set<String>>() {
+            override fun createIntent(context: Context, input: Set<String>) = Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
+                .setPackage("com.google.android.apps.healthdata").putExtra("requested_permissions_string", input.toTypedArray())
+
+            override fun parseResult(resultCode: Int, intent: Intent?): Set<String> =
+                intent?.getStringArrayExtra("granted_permissions_string").orEmpty().toSet().also { HealthConnectClient.host.grantedPermissions += it }
         }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.health.connect.client.PermissionController
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.tracker.refresh.MeSyncResultHandler
@@ -25,17 +27,24 @@ import com.bp.tracker.ui.activity.news.ReadNewsActivity
 import com.bp.tracker.ui.dialog.ScoreGuideDialog
 import com.bp.tracker.ui.view.MeasureAttrView
 import com.bp.tracker.ui.viewmodel.SettingsViewModel
+import healthconnect.HealthConnectManager
+import healthconnect.SdkStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import socialsdk.SignInClient
 import usercenter.init.UserPowerManager
 
 // The Me tab: the account (sign in / out, delete), records synced with the backend, language, version check, read
-// history, reminders, rating, gender
+// history, reminders, rating, gender, Health Connect
 class MeFragment : Fragment() {
     var binding: FragmentMeBinding? = null
     val viewModel: SettingsViewModel by lazy { ViewModelProvider(this)[SettingsViewModel::class.java] }
     var syncing = false
+
+    // Health Connect's permission screen: the read permission granted, the heart rates are imported
+    val healthPermissions = registerForActivityResult(PermissionController.createRequestPermissionResultContract()) {
+        if (it.containsAll(HealthConnectManager.permissions)) HealthConnectManager.syncData()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentMeBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -65,6 +74,7 @@ class MeFragment : Fragment() {
         b.genderItem.setOnClickListener {
             MeasureAttrView(requireContext()).chooseGender { b.genderItem.text = getString(UserPowerManager.genderLabelRes()) }
         }
+        b.connectItem.setOnClickListener { connectHealth() }
         viewModel.loginResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
         viewModel.logoutResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
         viewModel.accountDeleted.observe(viewLifecycleOwner) { refreshSyncViews(this) }
@@ -76,6 +86,15 @@ class MeFragment : Fragment() {
         syncing = true
         val done = SettingsToggleAction(viewModel, MeSyncResultHandler(this) { syncing = false })
         viewModel.uploadData { ok -> if (ok) viewModel.downloadData(done) else done(false) }
+    }
+
+    // Health Connect installed: the heart rates are imported, its read permission asked for first where it is not granted
+    fun connectHealth() {
+        HealthConnectManager.updateSdkStatus()
+        if (HealthConnectManager.sdkStatus.value != SdkStatus.AVAILABLE) return
+        lifecycleScope.launch {
+            if (HealthConnectManager.hasPermission()) HealthConnectManager.syncData() else healthPermissions.launch(HealthConnectManager.permissions)
+        }
     }
 
     override fun onDestroyView() {

@@ -1,9 +1,11 @@
 package com.bp.tracker.ui.fragment.home
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.health.connect.client.HealthConnectClient
 import api.RepositoryHelper
 import backend.BackendServer
 import com.bp.tracker.ui.activity.NoticeSetEditActivity
@@ -11,9 +13,11 @@ import com.bp.tracker.ui.activity.main.MainActivity
 import com.bp.tracker.ui.activity.news.ReadNewsActivity
 import com.bp.tracker.ui.dialog.ScoreGuideDialog
 import config.AdFlags
+import healthconnect.HealthConnectManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import usercenter.init.UserPowerManager
 
-// Jobs of the Me tab's rows, from the main screen: read history, the reminder times of each kind, rating, gender.
+// Jobs of the Me tab's rows, from the main screen: read history, the reminder times of each kind, rating, gender,
+// Health Connect (its permission refused, then granted).
 @RunWith(RobolectricTestRunner::class)
 class MeTabRowsTest {
     private lateinit var main: MainActivity
@@ -86,5 +91,22 @@ class MeTabRowsTest {
         pick(1)
         assertEquals(UserPowerManager.Gender.FEMALE.ordinal, AdFlags.gender)
         assertEquals("blood_pressure_Female", b.genderItem.text.toString())
+    }
+
+    // The import itself stops at the database's hidden name: a granted permission is asked for no more
+    @Test
+    fun connectRowAsksForTheReadPermissionUntilGranted() {
+        HealthConnectClient.host = HealthConnectClient.Host().apply { installed = true }
+        val b = openMe().binding!!
+        val granted = Intent().putExtra("granted_permissions_string", HealthConnectManager.permissions.toTypedArray())
+        for ((result, answer) in listOf(Activity.RESULT_CANCELED to null, Activity.RESULT_OK to granted)) {
+            b.connectItem.performClick()
+            val ask = shadowOf(main).nextStartedActivityForResult
+            assertEquals(HealthConnectManager.permissions.toList(), ask.intent.getStringArrayExtra("requested_permissions_string")!!.toList())
+            shadowOf(main).receiveResult(ask.intent, result, answer)
+            assertEquals(answer != null, HealthConnectClient.host.grantedPermissions.containsAll(HealthConnectManager.permissions))
+        }
+        b.connectItem.performClick()
+        assertNull(shadowOf(main).nextStartedActivityForResult)
     }
 }
