@@ -38,6 +38,9 @@ object BackendServer {
     private var guestPower: JsonObject? = null
     private val purchaseTokens = HashMap<String, Long>()
 
+    // The app version it publishes (data/version.json's until another is set)
+    @Volatile var version: JsonElement? = null
+
     val baseUrl: String
         get() = "http://127.0.0.1:" + server!!.address.port + "/"
 
@@ -67,6 +70,7 @@ object BackendServer {
         current = null
         guestPower = null
         purchaseTokens.clear()
+        version = null
         for (account in data("accounts.json").asJsonArray) {
             val user = account.asJsonObject
             accounts[user["account_id"].asString] = user
@@ -233,7 +237,7 @@ object BackendServer {
         }
         "fetchSound" -> ok(data("sounds.json"))
         "queryPayGoods" -> ok(obj("goods" to data("goods.json")))
-        "getVersion" -> ok(data("version.json"))
+        "getVersion" -> ok(version ?: data("version.json"))
         else -> 404 to JsonObject()
     }
 

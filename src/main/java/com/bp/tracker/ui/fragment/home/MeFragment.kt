@@ -17,6 +17,7 @@ import app.tracker.tasks.DeleteAccountCoroutine
 import app.tracker.tasks.SettingsLoginCoroutine
 import app.tracker.tasks.SettingsLogoutCoroutine
 import app.tracker.tasks.SettingsToggleAction
+import com.applovin.exoplayer2.h.QuadDispatchRunnable
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.FragmentMeBinding
 import com.bp.tracker.model.ThirdLogin
@@ -31,7 +32,10 @@ import healthconnect.HealthConnectManager
 import healthconnect.SdkStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ref.AdLoadState
+import repository.VersionStore
 import socialsdk.SignInClient
+import toast.ToastHelper
 import usercenter.init.UserPowerManager
 
 // The Me tab: the account (sign in / out, delete), records synced with the backend, language, version check, read
@@ -75,6 +79,11 @@ class MeFragment : Fragment() {
             MeasureAttrView(requireContext()).chooseGender { b.genderItem.text = getString(UserPowerManager.genderLabelRes()) }
         }
         b.connectItem.setOnClickListener { connectHealth() }
+        // A newer version: the update prompt, as the main screen's check shows it; else the user has the latest
+        viewModel.versionData.observe(viewLifecycleOwner) { info ->
+            if (info.hasNewVersion()) QuadDispatchRunnable(AdLoadState().apply { value = info }, VersionStore(), requireActivity(), info, 1).run()
+            else ToastHelper.showToast(requireContext(), getString(R.string.Setup_AppVersion_LatestVersion))
+        }
         viewModel.loginResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
         viewModel.logoutResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
         viewModel.accountDeleted.observe(viewLifecycleOwner) { refreshSyncViews(this) }

@@ -8,10 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.health.connect.client.HealthConnectClient
 import api.RepositoryHelper
 import backend.BackendServer
+import com.blankj.utilcode.util.AppUtils
 import com.bp.tracker.ui.activity.NoticeSetEditActivity
+import com.bp.tracker.ui.activity.VersionUpdateActivity
 import com.bp.tracker.ui.activity.main.MainActivity
 import com.bp.tracker.ui.activity.news.ReadNewsActivity
 import com.bp.tracker.ui.dialog.ScoreGuideDialog
+import com.google.gson.JsonParser
 import config.AdFlags
 import healthconnect.HealthConnectManager
 import org.junit.After
@@ -25,10 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testutil.waitFor
 import usercenter.init.UserPowerManager
 
 // Jobs of the Me tab's rows, from the main screen: read history, the reminder times of each kind, rating, gender,
-// Health Connect (its permission refused, then granted).
+// Health Connect (its permission refused, then granted), the version check (the same and a newer version).
 @RunWith(RobolectricTestRunner::class)
 class MeTabRowsTest {
     private lateinit var main: MainActivity
@@ -108,5 +113,22 @@ class MeTabRowsTest {
         }
         b.connectItem.performClick()
         assertNull(shadowOf(main).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun versionRowSaysLatestOrOpensTheUpdate() {
+        val b = openMe().binding!!
+        // The main screen's own check is done before the backend publishes another version
+        waitFor { main.updateChecker != null }
+        val current = AppUtils.getAppVersionCode()
+        BackendServer.version = JsonParser.parseString("""{"version_code": $current, "update_method": 2, "force_update": 0}""")
+        b.appVersionItem.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Setup_AppVersion_LatestVersion" }
+        assertNull(shadowOf(main).peekNextStartedActivity())
+
+        BackendServer.version = JsonParser.parseString("""{"version_code": ${current + 1}, "update_method": 2, "force_update": 0}""")
+        b.appVersionItem.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(VersionUpdateActivity::class.java.name, started().component!!.className)
     }
 }
