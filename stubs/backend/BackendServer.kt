@@ -38,8 +38,9 @@ object BackendServer {
     private var guestPower: JsonObject? = null
     private val purchaseTokens = HashMap<String, Long>()
 
-    // The app version it publishes (data/version.json's until another is set)
+    // The app version it publishes and the goods it sells (data/version.json's and goods.json's until others are set)
     @Volatile var version: JsonElement? = null
+    @Volatile var goods: JsonElement? = null
 
     val baseUrl: String
         get() = "http://127.0.0.1:" + server!!.address.port + "/"
@@ -71,6 +72,7 @@ object BackendServer {
         guestPower = null
         purchaseTokens.clear()
         version = null
+        goods = null
         for (account in data("accounts.json").asJsonArray) {
             val user = account.asJsonObject
             accounts[user["account_id"].asString] = user
@@ -135,7 +137,7 @@ object BackendServer {
         "payCenterAck" -> {
             val productId = req["product_id"].asString
             val token = req["purchase_token"].asString
-            if (data("goods.json").asJsonArray.none { it.asJsonObject["product_id"].asString == productId }) {
+            if ((goods ?: data("goods.json")).asJsonArray.none { it.asJsonObject["product_id"].asString == productId }) {
                 failed(2)
             } else if (purchaseTokens.getOrPut(token) { userId() } != userId()) {
                 failed(3)
@@ -236,7 +238,7 @@ object BackendServer {
             if (dream == null) failed(1) else ok(dream)
         }
         "fetchSound" -> ok(data("sounds.json"))
-        "queryPayGoods" -> ok(obj("goods" to data("goods.json")))
+        "queryPayGoods" -> ok(obj("goods" to (goods ?: data("goods.json"))))
         "getVersion" -> ok(version ?: data("version.json"))
         else -> 404 to JsonObject()
     }

@@ -23,6 +23,7 @@ import com.bp.tracker.databinding.FragmentMeBinding
 import com.bp.tracker.model.ThirdLogin
 import com.bp.tracker.ui.activity.LangSelectActivity
 import com.bp.tracker.ui.activity.NoticeSetEditActivity
+import com.bp.tracker.ui.activity.SubscribeActivity
 import com.bp.tracker.ui.activity.main.MainActivity
 import com.bp.tracker.ui.activity.news.ReadNewsActivity
 import com.bp.tracker.ui.dialog.ScoreGuideDialog
@@ -39,7 +40,7 @@ import toast.ToastHelper
 import usercenter.init.UserPowerManager
 
 // The Me tab: the account (sign in / out, delete), records synced with the backend, language, version check, read
-// history, reminders, rating, gender, Health Connect
+// history, reminders, rating, gender, Health Connect, subscription
 class MeFragment : Fragment() {
     var binding: FragmentMeBinding? = null
     val viewModel: SettingsViewModel by lazy { ViewModelProvider(this)[SettingsViewModel::class.java] }
@@ -79,6 +80,7 @@ class MeFragment : Fragment() {
             MeasureAttrView(requireContext()).chooseGender { b.genderItem.text = getString(UserPowerManager.genderLabelRes()) }
         }
         b.connectItem.setOnClickListener { connectHealth() }
+        b.subscribeLayout.setOnClickListener { startActivity(Intent(requireContext(), SubscribeActivity::class.java)) }
         // A newer version: the update prompt, as the main screen's check shows it; else the user has the latest
         viewModel.versionData.observe(viewLifecycleOwner) { info ->
             if (info.hasNewVersion()) QuadDispatchRunnable(AdLoadState().apply { value = info }, VersionStore(), requireActivity(), info, 1).run()

@@ -4,12 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.health.connect.client.HealthConnectClient
 import api.RepositoryHelper
 import backend.BackendServer
+import billing.CallbackDispatcher
+import billing.GooglePayManager
+import billing.PayEvents
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.blankj.utilcode.util.AppUtils
 import com.bp.tracker.ui.activity.NoticeSetEditActivity
+import com.bp.tracker.ui.activity.SubscribeActivity
 import com.bp.tracker.ui.activity.VersionUpdateActivity
 import com.bp.tracker.ui.activity.main.MainActivity
 import com.bp.tracker.ui.activity.news.ReadNewsActivity
@@ -19,6 +26,7 @@ import config.AdFlags
 import healthconnect.HealthConnectManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -29,11 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import pay.BillingHelper
 import testutil.waitFor
 import usercenter.init.UserPowerManager
 
 // Jobs of the Me tab's rows, from the main screen: read history, the reminder times of each kind, rating, gender,
-// Health Connect (its permission refused, then granted), the version check (the same and a newer version).
+// Health Connect (its permission refused, then granted), the version check (the same and a newer version) and the
+// subscription screen (two goods on sale, priced by the store; a tap buys, the store closes the purchase unpaid).
 @RunWith(RobolectricTestRunner::class)
 class MeTabRowsTest {
     private lateinit var main: MainActivity
@@ -46,6 +56,8 @@ class MeTabRowsTest {
     @After
     fun stop() {
         BackendServer.stop()
+        BillingClient.catalogue.clear()
+        BillingHelper.productDetailsMap.clear()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -130,5 +142,26 @@ class MeTabRowsTest {
         b.appVersionItem.performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(VersionUpdateActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun subscribeRowListsTheGoodsAndBuys() {
+        BackendServer.goods = JsonParser.parseString("""[{"product_id": "standin.monthly", "product_type": 1, "month_type": 1},
+            {"product_id": "standin.yearly", "product_type": 1, "month_type": 12}]""")
+        val store = listOf(ProductDetails("standin.monthly", "subs", "$4.99", "USD"), ProductDetails("standin.yearly", "subs", "$29.99", "USD"))
+        BillingClient.catalogue.addAll(store)
+        store.forEach { BillingHelper.productDetailsMap[it.productId] = it }
+        val events = PayEvents().also { CallbackDispatcher.instance.listeners.add(it) }
+        openMe().binding!!.subscribeLayout.performClick()
+        val screen = Robolectric.buildActivity(SubscribeActivity::class.java, started()).setup().get()
+        val rows = screen.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        waitFor { rows.childCount == 2 && (rows.getChildAt(1) as TextView).text.endsWith("$29.99") }
+        assertEquals("standin.monthly $4.99", (rows.getChildAt(0) as TextView).text.toString())
+
+        rows.getChildAt(0).performClick()
+        idle()
+        assertEquals("standin.monthly", GooglePayManager.instance!!.sku)
+        assertEquals(listOf(BillingClient.USER_CANCELED), events.errors.filter { it.first?.productId == "standin.monthly" }.map { it.second })
+        assertFalse(UserPowerManager.isPaid())
     }
 }
