@@ -10,6 +10,9 @@ import android.widget.RemoteViews
 import app.repository.FunType
 import strings.StringDecoder
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.notification.item.BloodGlucosePushActivity
+import com.bp.tracker.notification.item.HeartRatePushActivity
+import com.bp.tracker.notification.item.PressurePushActivity
 import com.bp.tracker.service.LiveServiceNormal
 import notification.NotificationBase
 import time.TimeFormatter
@@ -28,7 +31,12 @@ class MeasureNotification(val context: Context, val timeMillis: Long, val measur
      */
     val laterHidden=false
 
-    override fun getTargetActivity(): Class<out Activity>? = null
+    // A tap opens the kind's push page (the ordinal read as bindContent reads it)
+    override fun getTargetActivity(): Class<out Activity>? = when (measureType.ordinal) {
+        3 -> BloodGlucosePushActivity::class.java
+        1 -> PressurePushActivity::class.java
+        else -> HeartRatePushActivity::class.java
+    }
 
     override fun createLayout64(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_measure_64)

@@ -1,33 +1,30 @@
 package com.bp.tracker.ui.activity
 
-import android.app.Activity
-import android.app.AlarmManager
-import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.repository.FunType
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.NoticeTime
-import com.bp.tracker.notification.item.BloodGlucosePushActivity
-import com.bp.tracker.notification.item.HeartRatePushActivity
-import com.bp.tracker.notification.item.PressurePushActivity
+import com.bp.tracker.model.PushObject
 import com.bp.tracker.ui.adapter.NoticeTimeAdapter
 import com.bp.tracker.ui.dialog.DateSelectDialog
+import notification.ReminderReceiver
 import prefs.PrefsHelper
 import java.util.Calendar
 
 // The reminder times of one kind of reminder, in two lists (A and B): add a time, change one, switch one on or off.
-// Each change saves the list and re-arms its alarms, which open the kind's push page at the time each day.
+// Each change saves the list and re-arms its alarms, which post the kind's measure reminder at the time each day.
 class NoticeSetEditActivity : AppCompatActivity() {
 
-    // The kinds of reminders and the page each one's alarm opens
-    enum class Setting(val target: Class<out Activity>) {
-        PRESSURE(PressurePushActivity::class.java),
-        BLOOD_GLUCOSE(BloodGlucosePushActivity::class.java),
-        HEART_RATE(HeartRatePushActivity::class.java)
+    // The kinds of reminders: the measurement each one reminds of and the push it is posted as
+    enum class Setting(val type: FunType, val push: PushObject) {
+        PRESSURE(FunType.BLOOD_PRESSURE, PushObject.MEASURE_PRESSURE),
+        BLOOD_GLUCOSE(FunType.BLOOD_SUGAR, PushObject.MEASURE_SUGAR),
+        HEART_RATE(FunType.HEART_RATE, PushObject.MEASURE_HEART_RATE)
     }
 
     val adapterA: Lazy<NoticeTimeAdapter> = lazy { NoticeTimeAdapter() }
@@ -86,27 +83,13 @@ class NoticeSetEditActivity : AppCompatActivity() {
 
         fun saveTimesB(activity: NoticeSetEditActivity, list: ArrayList<NoticeTime>) = save(activity, list, true)
 
-        // One daily alarm a time of the list: armed while the time is on, cancelled while off
+        // One daily alarm a time of the list, which posts the kind's measure reminder: armed while the time is on,
+        // cancelled while off
         fun refreshAlarms(activity: NoticeSetEditActivity, setting: Setting, isB: Boolean) {
-            val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             load(setting, isB).forEachIndexed { i, time ->
                 val code = setting.ordinal * 1000 + (if (isB) 500 else 0) + i
-                val pending = PendingIntent.getActivity(
-                    activity, code, Intent(activity, setting.target),
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                )
-                if (!time.switch) {
-                    alarmManager.cancel(pending)
-                    return@forEachIndexed
-                }
-                val at = Calendar.getInstance().apply {
-                    set(Calendar.HOUR_OF_DAY, (time.time / 60).toInt())
-                    set(Calendar.MINUTE, (time.time % 60).toInt())
-                    set(Calendar.SECOND, 0)
-                    set(Calendar.MILLISECOND, 0)
-                    if (timeInMillis <= System.currentTimeMillis()) add(Calendar.DAY_OF_MONTH, 1)
-                }
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, at.timeInMillis, AlarmManager.INTERVAL_DAY, pending)
+                val intent = Intent(ReminderReceiver.ACTION_MEASURE).putExtra(ReminderReceiver.EXTRA_KIND, setting.ordinal)
+                ReminderReceiver.arm(activity, ReminderReceiver.pendingIntent(activity, code, intent), time.time.takeIf { time.switch })
             }
         }
     }

@@ -5,15 +5,21 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.NoticeTime
+import com.bp.tracker.model.PushObject
+import com.bp.tracker.notification.item.PressurePushActivity
+import com.bp.tracker.service.LiveServiceNormal
 import com.bp.tracker.ui.dialog.DateSelectDialog
 import com.bp.tracker.ui.dialog.NoticeGuideDialog
 import config.AdFlags
 import notification.AppSettings
+import notification.NotificationState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -27,8 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-// Jobs: the reminder-times editor (add, change, switch; save, alarms, notice guide), the guide's finish, the
-// settings reset.
+// Jobs: the reminder-times editor (add, change, switch; save, alarms, notice guide), the measure reminder its alarm
+// posts, the guide's finish, the settings reset.
 @RunWith(RobolectricTestRunner::class)
 class NoticeSetEditActivityTest {
 
@@ -73,6 +79,26 @@ class NoticeSetEditActivityTest {
         assertTrue(AppSettings.userChanged)
         assertEquals(1, alarms(activity).size)
         assertEquals(AlarmManager.INTERVAL_DAY, alarms(activity)[0].interval)
+    }
+
+    // At the time's alarm the measure reminder is posted and noted in the day's pushes; its tap opens the push page,
+    // its "later" starts the resident service
+    @Test
+    fun reminderTimePostsTheMeasureReminderAtItsTime() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val activity = open()
+        activity.findViewById<TextView>(R.id.tv_add_a)!!.performClick()
+        pick(activity, 8, 30)
+        val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        shadowOf(alarmManager).fireAlarm(alarms(activity).single())
+        idle()
+        val posted = shadowOf(activity.getSystemService(NotificationManager::class.java))
+            .getNotification(PushObject.MEASURE_PRESSURE.notifyId)
+        assertEquals(PressurePushActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+        assertTrue(NotificationState.pushActionMap.values.any { PushObject.MEASURE_PRESSURE in it.list })
+        posted.bigContentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.tv_later)!!.performClick()
+        assertEquals(LiveServiceNormal::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test

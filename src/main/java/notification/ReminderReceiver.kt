@@ -1,0 +1,52 @@
+package notification
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.notification.MeasureNotification
+import com.bp.tracker.ui.activity.NoticeSetEditActivity
+import time.TimeFormatter
+import java.util.Calendar
+import java.util.Date
+
+// Posts the reminders at the times the user set, when their daily alarms go off: a measure reminder (noted in the
+// day's pushes, where the resident notification looks for its red dot)
+class ReminderReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        when (intent.action) {
+            ACTION_MEASURE -> {
+                val setting = NoticeSetEditActivity.Setting.values()[intent.getIntExtra(EXTRA_KIND, 0)]
+                MeasureNotification(context, System.currentTimeMillis(), setting.type).showNotification(setting.push, true)
+                val day = TimeFormatter.getDay(Date())
+                NotificationState.pushActionMap.getOrPut("$day-${day + 1}") { NotificationState.PushAction() }.list.add(setting.push)
+            }
+        }
+    }
+
+    companion object {
+        const val ACTION_MEASURE = "com.bp.tracker.reminder.MEASURE"
+        const val EXTRA_KIND = "kind"
+
+        // The alarm's broadcast to this receiver, one a request code
+        fun pendingIntent(context: Context, code: Int, intent: Intent): PendingIntent = PendingIntent.getBroadcast(
+            context, code, intent.setClass(context, ReminderReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        // A daily alarm at the minute of the day given, from the next such time on; cancelled when there is none
+        fun arm(context: Context, pending: PendingIntent, minutes: Long?) {
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            if (minutes == null) return alarmManager.cancel(pending)
+            val at = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, (minutes / 60).toInt())
+                set(Calendar.MINUTE, (minutes % 60).toInt())
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+                if (timeInMillis <= System.currentTimeMillis()) add(Calendar.DAY_OF_MONTH, 1)
+            }
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, at.timeInMillis, AlarmManager.INTERVAL_DAY, pending)
+        }
+    }
+}
