@@ -69,6 +69,11 @@ object AdFlags {
 
     fun setSleepStartTime(time: Long) = kv.encode("sleepStartTime", time)
 
+    // The sleep page's picked times, by the picker's type (SLEEP_SETTING: bed time, SLEEP_TIME: wake-up time)
+    fun sleepTime(type: Int): Long = kv.decodeLong("sleepTime$type", 0L)
+
+    fun setSleepTime(type: Int, time: Long) = kv.encode("sleepTime$type", time)
+
     val sleepTimerType: String
         get() = kv.decodeString("sleepTimerType") ?: "OFF"
 

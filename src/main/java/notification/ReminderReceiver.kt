@@ -6,13 +6,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.notification.MeasureNotification
+import app.notification.SleepNotification
+import com.bp.tracker.model.PushObject
 import com.bp.tracker.ui.activity.NoticeSetEditActivity
+import config.AdFlags
 import time.TimeFormatter
 import java.util.Calendar
 import java.util.Date
 
 // Posts the reminders at the times the user set, when their daily alarms go off: a measure reminder (noted in the
-// day's pushes, where the resident notification looks for its red dot)
+// day's pushes, where the resident notification looks for its red dot), the sleep page's bed or wake-up time
 class ReminderReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
@@ -22,12 +25,16 @@ class ReminderReceiver : BroadcastReceiver() {
                 val day = TimeFormatter.getDay(Date())
                 NotificationState.pushActionMap.getOrPut("$day-${day + 1}") { NotificationState.PushAction() }.list.add(setting.push)
             }
+            ACTION_SLEEP ->
+                SleepNotification(context, intent.getBooleanExtra(EXTRA_GET_UP, false)).showNotification(PushObject.SLEEP, true)
         }
     }
 
     companion object {
         const val ACTION_MEASURE = "com.bp.tracker.reminder.MEASURE"
+        const val ACTION_SLEEP = "com.bp.tracker.reminder.SLEEP"
         const val EXTRA_KIND = "kind"
+        const val EXTRA_GET_UP = "get_up"
 
         // The alarm's broadcast to this receiver, one a request code
         fun pendingIntent(context: Context, code: Int, intent: Intent): PendingIntent = PendingIntent.getBroadcast(
@@ -47,6 +54,18 @@ class ReminderReceiver : BroadcastReceiver() {
                 if (timeInMillis <= System.currentTimeMillis()) add(Calendar.DAY_OF_MONTH, 1)
             }
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, at.timeInMillis, AlarmManager.INTERVAL_DAY, pending)
+        }
+
+        // The sleep page's daily reminder at the time picked for the type: the get-up one at the wake-up time
+        fun armSleep(context: Context, type: Int, time: Long) {
+            val intent = Intent(ACTION_SLEEP).putExtra(EXTRA_GET_UP, type == AdFlags.SLEEP_TIME)
+            arm(context, pendingIntent(context, type, intent), minutesOf(time))
+        }
+
+        // The minute of the day of a time picked
+        fun minutesOf(time: Long): Long = Calendar.getInstance().let {
+            it.timeInMillis = time
+            it.get(Calendar.HOUR_OF_DAY) * 60L + it.get(Calendar.MINUTE)
         }
     }
 }

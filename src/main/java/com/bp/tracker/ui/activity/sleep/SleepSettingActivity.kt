@@ -8,12 +8,14 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivitySleepSettingBinding
 import com.bp.tracker.ui.base.BaseActivity
 import com.bp.tracker.ui.dialog.SleepPickTimeBottomDialog
+import config.AdFlags
+import notification.ReminderReceiver
 import time.TimeFormatter
 
 // The sleep settings page: the bed time (selectedTime) and the wake-up time (targetTime), each set in a time picker
 class SleepSettingActivity : BaseActivity<ActivitySleepSettingBinding>() {
-    var selectedTime = 0L
-    var targetTime = 0L
+    var selectedTime = AdFlags.sleepTime(AdFlags.SLEEP_SETTING)
+    var targetTime = AdFlags.sleepTime(AdFlags.SLEEP_TIME)
 
     override fun initViewBinding() = ActivitySleepSettingBinding.inflate(layoutInflater)
 
@@ -30,10 +32,15 @@ class SleepSettingActivity : BaseActivity<ActivitySleepSettingBinding>() {
         root.requireViewById<TextView>(R.id.tv_wake_time).text = if (targetTime > 0) TimeFormatter.format(targetTime, "HH:mm") else "--:--"
     }
 
-    // type says which time is set (AdFlags.SLEEP_SETTING: bed time, AdFlags.SLEEP_TIME: wake-up time)
+    // type says which time is set (AdFlags.SLEEP_SETTING: bed time, AdFlags.SLEEP_TIME: wake-up time); the time
+    // picked is kept under it and posts its sleep reminder daily (the get-up one at the wake-up time)
     fun showTimePicker(time: Long, type: Int, onPicked: (Long) -> Unit, onCancel: () -> Unit) {
         SleepPickTimeBottomDialog(if (time > 0) time else System.currentTimeMillis()).apply {
-            onTimePicked = onPicked
+            onTimePicked = { picked ->
+                AdFlags.setSleepTime(type, picked)
+                ReminderReceiver.armSleep(this@SleepSettingActivity, type, picked)
+                onPicked(picked)
+            }
             this.onCancel = onCancel
         }.show(supportFragmentManager, type.toString())
     }

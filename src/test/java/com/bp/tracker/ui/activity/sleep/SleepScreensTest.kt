@@ -2,14 +2,18 @@ package com.bp.tracker.ui.activity.sleep
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
+import com.bp.tracker.model.PushObject
 import com.bp.tracker.ui.dialog.SleepPickTimeBottomDialog
+import com.loper7.date_time_picker.number_picker.NumberPicker
 import config.AdFlags
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,9 +27,10 @@ import org.robolectric.shadows.ShadowActivity
 import prefs.PrefsHelper
 import strings.StringDecoder
 import java.time.Duration
+import java.util.Calendar
 
 // Jobs: start sleep after the sleep tip (none after its "don't show again"), wake up into the analyzing layout and
-// then the night's report; the welcome page's permission gate; the sleep setting's time picker.
+// then the night's report; the welcome page's permission gate; the sleep setting's times, kept and reminded of.
 @RunWith(RobolectricTestRunner::class)
 class SleepScreensTest {
 
@@ -76,15 +81,45 @@ class SleepScreensTest {
         assertTrue(welcome.isFinishing)
     }
 
+    // Picks hh:mm in the time picker the tapped time opens
+    private fun pick(setting: SleepSettingActivity, time: Int, hour: Int, minute: Int) {
+        setting.requireViewById<View>(time).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = setting.supportFragmentManager.fragments.filterIsInstance<SleepPickTimeBottomDialog>().single().requireView()
+        picker.requireViewById<NumberPicker>(R.id.np_datetime_hour).value = hour
+        picker.requireViewById<NumberPicker>(R.id.np_datetime_minute).value = minute
+        picker.requireViewById<View>(R.id.tv_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun minuteOfDay(time: Long) =
+        Calendar.getInstance().apply { timeInMillis = time }.let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+
+    // The bed and wake-up times picked stay on the page reopened; at each the sleep reminder is posted (get-up at the
+    // wake-up time)
     @Test
-    fun bedTimePickedIsShown() {
-        val setting = Robolectric.buildActivity(SleepSettingActivity::class.java).setup().get()
-        setting.requireViewById<View>(R.id.tv_bed_time).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = setting.supportFragmentManager.fragments.filterIsInstance<SleepPickTimeBottomDialog>().single()
-        picker.requireView().requireViewById<View>(R.id.tv_ok).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(setting.selectedTime > 0)
-        assertNotEquals("--:--", setting.requireViewById<TextView>(R.id.tv_bed_time).text.toString())
+    fun sleepTimesPickedStayAndPostTheirReminders() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val home = Robolectric.buildActivity(SleepHomeActivity::class.java).setup().get()
+        home.requireViewById<View>(R.id.tv_setting).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        val setting = Robolectric.buildActivity(SleepSettingActivity::class.java, opened).setup().get()
+        pick(setting, R.id.tv_bed_time, 22, 30)
+        pick(setting, R.id.tv_wake_time, 7, 0)
+
+        val again = Robolectric.buildActivity(SleepSettingActivity::class.java, opened).setup().get()
+        assertEquals("22:30", again.requireViewById<TextView>(R.id.tv_bed_time).text.toString())
+        assertEquals("07:00", again.requireViewById<TextView>(R.id.tv_wake_time).text.toString())
+
+        AdFlags.setSleepStartTime(-1L)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        for ((at, name) in listOf(22 * 60 + 30 to "blood_pressure_Sleep_Content42", 7 * 60 to "blood_pressure_GetUp")) {
+            alarms.fireAlarm(alarms.scheduledAlarms.single { minuteOfDay(it.triggerAtTime) == at })
+            shadowOf(Looper.getMainLooper()).idle()
+            val posted = notifications.getNotification(PushObject.SLEEP.notifyId).contentView
+            assertEquals(name, posted.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.tv_name)!!.text.toString())
+        }
     }
 }
