@@ -1,5 +1,6 @@
 package com.bp.tracker.player
 
+import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import com.blankj.utilcode.util.Utils
@@ -77,6 +78,8 @@ object PlayerManager {
         playerState.queue.select(index)
         playerState.updateTrack(true, index)
         playerState.playAt(index)
+        // The player's notification, kept by its service while the music plays
+        Utils.getApp().startService(Intent(Utils.getApp(), PlayerService::class.java))
         AdFlags.updatePlayStartTime(System.currentTimeMillis())
         scheduleSleepTimer()
     }
