@@ -6,16 +6,20 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.notification.MeasureNotification
+import app.notification.MedicationNotification
 import app.notification.SleepNotification
+import com.bp.tracker.db.entity.TreatmentsWithAll
 import com.bp.tracker.model.PushObject
 import com.bp.tracker.ui.activity.NoticeSetEditActivity
 import config.AdFlags
+import json.JsonSerializer
 import time.TimeFormatter
 import java.util.Calendar
 import java.util.Date
 
 // Posts the reminders at the times the user set, when their daily alarms go off: a measure reminder (noted in the
-// day's pushes, where the resident notification looks for its red dot), the sleep page's bed or wake-up time
+// day's pushes, where the resident notification looks for its red dot), a medication plan's time, the sleep page's
+// bed or wake-up time
 class ReminderReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
@@ -25,6 +29,11 @@ class ReminderReceiver : BroadcastReceiver() {
                 val day = TimeFormatter.getDay(Date())
                 NotificationState.pushActionMap.getOrPut("$day-${day + 1}") { NotificationState.PushAction() }.list.add(setting.push)
             }
+            ACTION_MEDICATION -> {
+                val plan = JsonSerializer.getInstance().fromJson(intent.getStringExtra(EXTRA_PLAN), TreatmentsWithAll::class.java)
+                val time = plan.medicationTimeList[intent.getIntExtra(EXTRA_INDEX, 0)]
+                MedicationNotification(context, Pair(time, plan)).showNotification(PushObject.MEDICATION, true)
+            }
             ACTION_SLEEP ->
                 SleepNotification(context, intent.getBooleanExtra(EXTRA_GET_UP, false)).showNotification(PushObject.SLEEP, true)
         }
@@ -32,8 +41,11 @@ class ReminderReceiver : BroadcastReceiver() {
 
     companion object {
         const val ACTION_MEASURE = "com.bp.tracker.reminder.MEASURE"
+        const val ACTION_MEDICATION = "com.bp.tracker.reminder.MEDICATION"
         const val ACTION_SLEEP = "com.bp.tracker.reminder.SLEEP"
         const val EXTRA_KIND = "kind"
+        const val EXTRA_PLAN = "plan"
+        const val EXTRA_INDEX = "index"
         const val EXTRA_GET_UP = "get_up"
 
         // The alarm's broadcast to this receiver, one a request code
@@ -54,6 +66,15 @@ class ReminderReceiver : BroadcastReceiver() {
                 if (timeInMillis <= System.currentTimeMillis()) add(Calendar.DAY_OF_MONTH, 1)
             }
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, at.timeInMillis, AlarmManager.INTERVAL_DAY, pending)
+        }
+
+        // A saved plan's daily reminders, one at each of its times that is on
+        fun armPlan(context: Context, plan: TreatmentsWithAll) {
+            plan.medicationTimeList.forEachIndexed { i, time ->
+                val intent = Intent(ACTION_MEDICATION).putExtra(EXTRA_PLAN, JsonSerializer.toJson(plan)).putExtra(EXTRA_INDEX, i)
+                val code = (time.treatmentId * 100 + i).toInt()
+                arm(context, pendingIntent(context, code, intent), minutesOf(time.time).takeIf { time.isOn })
+            }
         }
 
         // The sleep page's daily reminder at the time picked for the type: the get-up one at the wake-up time

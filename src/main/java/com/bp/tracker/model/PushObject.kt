@@ -19,6 +19,7 @@ data class PushObject(
         @JvmField val MEASURE_PRESSURE = PushObject(2, 2000)
         @JvmField val MEASURE_HEART_RATE = PushObject(3, 2001)
         @JvmField val MEASURE_SUGAR = PushObject(4, 2002)
+        @JvmField val MEDICATION = PushObject(5, 2003)
         @JvmField val WEATHER = PushObject(11, 4010)
         @JvmField val SLEEP = PushObject(15, 5000)
         @JvmField val PLAYER = PushObject(19, 6000, "player", NotificationManager.IMPORTANCE_LOW, true)

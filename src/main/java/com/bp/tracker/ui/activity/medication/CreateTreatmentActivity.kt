@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import notification.ReminderReceiver
 import time.TimeFormatter
 
 // Creates a medication plan, or edits the one given: its name, the medicines with their doses, the times to take
@@ -125,13 +126,14 @@ class CreateTreatmentActivity : BaseActivity<ActivityCreateTreatmentBinding>() {
         }
     }
 
-    // Writes the plan with its medicines, times and marks, then closes the editor
+    // Writes the plan with its medicines, times and marks, arms the reminders of its times, then closes the editor
     class SaveTreatmentTask(
         private val treatment: TreatmentsWithAll,
         private val activity: CreateTreatmentActivity
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             SQLDatabase.getInstance().getTreatmentsDao().insertOrUpdate(treatment)
+            ReminderReceiver.armPlan(activity, treatment)
             withContext(Dispatchers.Main) { activity.finish() }
         }
     }
