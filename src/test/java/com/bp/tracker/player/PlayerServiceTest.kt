@@ -3,9 +3,8 @@ package com.bp.tracker.player
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import android.widget.FrameLayout
-import android.widget.TextView
 import app.dialog.MusicTimerType
+import app.notification.NotifyTestSupport
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.PushObject
 import com.bp.tracker.network.entity.resp.MusicData
@@ -29,7 +28,7 @@ class PlayerServiceTest {
     @Test
     fun musicPlayedShowsThePlayerNotificationUntilTheSleepTimerStopsIt() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        NotifyTestSupport.allowNotifications()
         AdFlags.setMusicTimerType(MusicTimerType.MINUTES_15.name)
         val music = (1..2).map { MusicData(it.toLong(), null, silentTrack("story$it.wav"), "Story $it", 30) }
         val intent = Intent(app, StoryDetailsActivity::class.java).putExtra("title", "Night").putExtra("music", Gson().toJson(music))
@@ -44,15 +43,15 @@ class PlayerServiceTest {
         val service = Robolectric.buildService(PlayerService::class.java, started).get()
         service.onCreate()
         service.onStartCommand(started, 0, 1)
-        val notifications = app.getSystemService(NotificationManager::class.java)!!
-        val view = shadowOf(notifications).getNotification(PushObject.PLAYER.notifyId).bigContentView.apply(app, FrameLayout(app))
-        assertEquals("Story 2", view.findViewById<TextView>(R.id.tv_title)!!.text.toString())
-        assertEquals("music_timer_15", view.findViewById<TextView>(R.id.tv_sleep)!!.text.toString())
+        val view = NotifyTestSupport.render(NotifyTestSupport.posted(PushObject.PLAYER.notifyId).bigContentView)
+        assertEquals("Story 2", NotifyTestSupport.text(view, R.id.tv_title))
+        assertEquals("music_timer_15", NotifyTestSupport.text(view, R.id.tv_sleep))
 
         // The timer's time is up: on its thread PlayerManager stops the music and takes the notification away, while
         // the main looper is held still; then the service's refresh of the stop leaves it gone
         AdFlags.updatePlayStartTime(System.currentTimeMillis() - 16 * 60000L)
         PlayerManager.scheduleSleepTimer()
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
         val end = System.currentTimeMillis() + 10_000
         while (notifications.activeNotifications.isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,10 +6,10 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.notification.NotifyTestSupport
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.NoticeTime
 import com.bp.tracker.model.PushObject
@@ -85,20 +85,18 @@ class NoticeSetEditActivityTest {
     // its "later" starts the resident service
     @Test
     fun reminderTimePostsTheMeasureReminderAtItsTime() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        NotifyTestSupport.allowNotifications()
         val activity = open()
         activity.findViewById<TextView>(R.id.tv_add_a)!!.performClick()
         pick(activity, 8, 30)
-        val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        shadowOf(alarmManager).fireAlarm(alarms(activity).single())
+        shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).fireAlarm(alarms(activity).single())
         idle()
-        val posted = shadowOf(activity.getSystemService(NotificationManager::class.java))
-            .getNotification(PushObject.MEASURE_PRESSURE.notifyId)
-        assertEquals(PressurePushActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+        val posted = NotifyTestSupport.posted(PushObject.MEASURE_PRESSURE.notifyId)
+        assertEquals(PressurePushActivity::class.java.name, NotifyTestSupport.target(posted.contentIntent).component!!.className)
         assertTrue(NotificationState.pushActionMap.values.any { PushObject.MEASURE_PRESSURE in it.list })
-        posted.bigContentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.tv_later)!!.performClick()
-        assertEquals(LiveServiceNormal::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        NotifyTestSupport.render(posted.bigContentView).findViewById<View>(R.id.tv_later)!!.performClick()
+        assertEquals(LiveServiceNormal::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
     }
 
     @Test

@@ -3,11 +3,10 @@ package com.bp.tracker.ui.activity.sleep
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
-import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
+import app.notification.NotifyTestSupport
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.PushObject
 import com.bp.tracker.ui.dialog.SleepPickTimeBottomDialog
@@ -100,7 +99,7 @@ class SleepScreensTest {
     @Test
     fun sleepTimesPickedStayAndPostTheirReminders() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        NotifyTestSupport.allowNotifications()
         val home = Robolectric.buildActivity(SleepHomeActivity::class.java).setup().get()
         home.requireViewById<View>(R.id.tv_setting).performClick()
         val opened = shadowOf(home).nextStartedActivity
@@ -114,12 +113,11 @@ class SleepScreensTest {
 
         AdFlags.setSleepStartTime(-1L)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         for ((at, name) in listOf(22 * 60 + 30 to "blood_pressure_Sleep_Content42", 7 * 60 to "blood_pressure_GetUp")) {
             alarms.fireAlarm(alarms.scheduledAlarms.single { minuteOfDay(it.triggerAtTime) == at })
             shadowOf(Looper.getMainLooper()).idle()
-            val posted = notifications.getNotification(PushObject.SLEEP.notifyId).contentView
-            assertEquals(name, posted.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.tv_name)!!.text.toString())
+            val posted = NotifyTestSupport.posted(PushObject.SLEEP.notifyId)
+            assertEquals(name, NotifyTestSupport.text(NotifyTestSupport.render(posted.contentView), R.id.tv_name))
         }
     }
 }
