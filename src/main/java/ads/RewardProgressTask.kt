@@ -84,7 +84,7 @@ class RewardProgressTask(
 
                 // Adjust timer interval based on remaining progress time
                 val remainingProgress = 6000L - loadDuration
-                val steps = remainingProgress / 20L
+                val steps = maxOf(remainingProgress / 20L, 1L)
                 progressSteps.element = updateInterval.element / steps
 
                 // Restart the scheduler at the new rate

@@ -2,12 +2,16 @@ package ads
 
 import android.os.Looper
 import adnetwork.AdNetwork
+import adcore.CollectionOverflow
 import androidx.appcompat.app.AppCompatActivity
+import com.jalvator.ads.optAdApi.ad.OptInterstitial
+import kotlin.jvm.internal.Ref
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import listener.AdEventListener2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 // Job: a rewarded ad that unlocks a feature, after its progress: with no ad in 6 s the caller hears of the failure;
-// with one ready it shows after 3 s, and watched to its close the caller gets the reward.
+// with one ready it shows after 3 s, and watched to its close the caller gets the reward. Ready with less than a
+// step (20 ms) left of the 6 s, it still shows.
 @RunWith(RobolectricTestRunner::class)
 class AdLoggerRewardedTest {
 
@@ -53,5 +58,29 @@ class AdLoggerRewardedTest {
         ShadowDialog.getLatestDialog().dismiss()
         waitFor(events)
         assertEquals(listOf("rewarded"), events)
+    }
+
+    @Test
+    fun readyAtTheLastStepStillShows() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AdNetwork.reachable = true
+        CollectionOverflow.reward = OptInterstitial("chart_reward", true).apply { loadAd(false, null) }
+        val shows = ArrayList<String>()
+        val start = System.currentTimeMillis() - 5990
+        // As AdManager.showRewardAd starts it, its progress one step short of full
+        val manager = AdManager()
+        val progress = RewardProgressTask(Ref.BooleanRef().apply { element = true }, manager, Ref.LongRef().apply { element = start },
+            Ref.LongRef().apply { element = 5980 }, true, Ref.LongRef().apply { element = start + 5990 }, Ref.BooleanRef(),
+            Ref.LongRef(), Ref.LongRef(), "chart", activity, Ref.ObjectRef<Runnable>().apply { element = Runnable {} },
+            Ref.LongRef().apply { element = AdManager.SHOW_TIMEOUT_MS }, Ref.ObjectRef<Runnable>().apply { element = Runnable { shows += "shown" } })
+        manager.pendingTask = progress
+        progress.run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("shown" in shows)
+    }
+
+    @After
+    fun networkDown() {
+        AdNetwork.reachable = false
     }
 }

@@ -148,7 +148,7 @@ public final class ToponBanner extends re.BaseAdapter {
                 // it.
                 re.AdPlatform loadedPlatform = rf.PlatformRegistry.getInstance().getPlatform(26);
                 if (loadedPlatform instanceof ToponPlatform) {
-                    ((ToponPlatform) loadedPlatform).addLoadedAdId(adId);
+                    ((ToponPlatform) loadedPlatform).addLoadedAdId(placementId);
                 }
                 ATAdInfo topAdInfo = bannerView.checkAdStatus().getATTopAdInfo();
                 if (topAdInfo != null) {

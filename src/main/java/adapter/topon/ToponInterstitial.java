@@ -48,11 +48,14 @@ public final class ToponInterstitial extends re.BaseAdapter {
 
     @Override
     public void load(String placementId, Map<String, Object> map) {
+        // A load of another placement id drops the instance made for the earlier one
+        if (!placementId.equals(adId)) {
+            release();
+        }
         adId = placementId;
         AdLog.d("third", "[Topon] [插页] 开始加载，adId：" + placementId);
         Context context = AppContextHolder.getInstance().getContext();
-        // Created only once. Later loads reuse this instance and its listener, so callbacks keep
-        // the placement id captured on the first load.
+        // Created once for a placement id. Later loads of it reuse this instance and its listener.
         if (interstitial == null) {
             interstitial = new ATInterstitial(context, placementId);
             // A new instance that is not ready drops a stale mark, so its loaded callback is not
@@ -82,7 +85,7 @@ public final class ToponInterstitial extends re.BaseAdapter {
                     }
                     re.AdPlatform loadedPlatform = rf.PlatformRegistry.getInstance().getPlatform(26);
                     if (loadedPlatform instanceof ToponPlatform) {
-                        ((ToponPlatform) loadedPlatform).addLoadedAdId(adId);
+                        ((ToponPlatform) loadedPlatform).addLoadedAdId(placementId);
                     }
                     ATAdInfo topAdInfo = interstitial.checkAdStatus().getATTopAdInfo();
                     if (topAdInfo != null) {

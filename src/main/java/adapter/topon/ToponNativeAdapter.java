@@ -107,7 +107,7 @@ public final class ToponNativeAdapter extends BaseAdapter {
                 // Marks the id loaded. It stays marked until removeLoadedId runs.
                 AdPlatform registeredPlatform = PlatformRegistry.getInstance().getPlatformById(26);
                 if (registeredPlatform instanceof ToponPlatform) {
-                    ((ToponPlatform) registeredPlatform).addLoadedAdId(adapter.adId);
+                    ((ToponPlatform) registeredPlatform).addLoadedAdId(requestAdId);
                 }
                 ATAdInfo topAdInfo = adapter.nativeAdLoader.checkAdStatus().getATTopAdInfo();
                 if (topAdInfo != null) {

@@ -107,7 +107,7 @@ public final class ToponRewardVideoAdapter extends BaseAdapter {
             AdPlatform registeredPlatform = PlatformRegistry.getInstance().getPlatformById(26);
             // Marks the id loaded until show or cleanUp releases it.
             if (registeredPlatform instanceof ToponPlatform) {
-                ((ToponPlatform) registeredPlatform).addLoadedAdId(adapter.adId);
+                ((ToponPlatform) registeredPlatform).addLoadedAdId(requestAdId);
             }
             ATAdInfo topAdInfo = adapter.rewardVideoAd.checkAdStatus().getATTopAdInfo();
             if (topAdInfo != null) {
@@ -210,12 +210,15 @@ public final class ToponRewardVideoAdapter extends BaseAdapter {
 
     @Override
     public final void load(String requestAdId, Map<String, Object> extras) {
+        // A load of another id drops the ad object built for the earlier one
+        if (!requestAdId.equals(this.adId)) {
+            destroy();
+        }
         this.adId = requestAdId;
         AdLog.d("third", "[Topon] [激励] 开始加载，adId：" + requestAdId);
         Context context = AppContextHolder.getInstance().getContext();
         ATRewardVideoAd currentAd = this.rewardVideoAd;
-        // The ad object and its listener are created once and then reused. A later load with
-        // another id keeps the object built for the first id, while this.adId changes.
+        // The ad object and its listener are created once for an id and then reused.
         if (currentAd == null) {
             ATRewardVideoAd newAd = new ATRewardVideoAd(context, this.adId);
             this.rewardVideoAd = newAd;

@@ -40,6 +40,10 @@ public final class BigoBannerAdapter extends BaseAdapter {
     @Override
     public final boolean showBanner(ViewGroup container) {
         AdLog.d("third", "[Bigo] [Banner] 开始调用show，adId：" + adId);
+        // Nothing loaded (or the load failed): there is no ad to listen to
+        if (bannerAd == null) {
+            return false;
+        }
         bannerAd.setAdInteractionListener(new AdInteractionListener() {
             @Override
             public void onAdClicked() {

@@ -41,6 +41,10 @@ public final class BigoInterstitialAdapter extends BaseAdapter {
     @Override
     public final boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", "[Bigo] [插页] 开始调用show，adId：" + adId);
+        // Nothing loaded, or destroyed: there is no ad to listen to
+        if (interstitialAd == null) {
+            return false;
+        }
         // The listener is attached before the show is posted so that impression, click, error and
         // close events reach this adapter.
         interstitialAd.setAdInteractionListener(new AdInteractionListener() {

@@ -12,6 +12,7 @@ import com.jalvator.ads.optAdApi.bean.OptBannerType
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 import rf.PlatformRegistry
 
 // Job: the Bigo adapters under the mediation: with no network the banner's load fails; loaded through the Bigo
-// provider, the interstitial shows and closes and the banner goes into its container; the auction's win and loss
-// reach Bigo's bid (loss codes 2 / 1 / 102).
+// provider, the interstitial shows and closes and the banner goes into its container (neither shows before a load);
+// the auction's win and loss reach Bigo's bid (loss codes 2 / 1 / 102).
 @RunWith(RobolectricTestRunner::class)
 class BigoAdapterTest {
 
@@ -40,6 +41,9 @@ class BigoAdapterTest {
         val banner = OptBanner("bigo_banner", OptBannerType.TYPE_BANNER_320_50)
         banner.loadAd(true, null)
         assertNull(banner.isReady())
+        // Nothing loaded: neither shows
+        assertFalse((banner.adapter as BigoBannerAdapter).showBanner(container))
+        assertFalse(BigoInterstitialAdapter(re.AdPlacement("bigo_inter")).showAd(activity))
 
         AdNetwork.reachable = true
         val inter = OptInterstitial("bigo_inter")

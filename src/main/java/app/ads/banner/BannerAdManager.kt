@@ -42,7 +42,7 @@ object BannerAdManager {
         }
 
         val flag = BooleanFlag()
-        flag.value = true
+        flag.value = false
         listeners[placement] = object : AdEventListener {
 
             override fun onAdError(code: Int?) = listener.onAdError(code)

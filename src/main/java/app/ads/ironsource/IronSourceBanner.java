@@ -45,6 +45,10 @@ public final class IronSourceBanner extends BaseAdapter {
             // The container is cleared first so the banner ends up as its only child, not stacked
             // beside an earlier banner.
             viewGroup.removeAllViews();
+            // A layout still in an earlier container leaves it first
+            if (this.layout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) this.layout.getParent()).removeView(this.layout);
+            }
             viewGroup.addView(this.layout);
             return true;
         }

@@ -108,14 +108,14 @@ public final class IronSourceInterstitial extends BaseAdapter {
 
                     @Override
                     public void onInterstitialAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
-                        IronSourceInterstitial.clearLoadedAd(IronSourceInterstitial.this);
+                        ironAdPlatform.removeLoadedAdId(s);
                         AdLog.d("third", "[Ironsource] [插页] 加载失败，adId：" + s + " code：" + ironSourceError.getErrorCode() + " message：" + ironSourceError.getErrorMessage());
                         onLoadFailed(-1001, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
                     }
 
                     @Override
                     public void onInterstitialAdShowFailed(String instanceId, IronSourceError ironSourceError) {
-                        IronSourceInterstitial.clearLoadedAd(IronSourceInterstitial.this);
+                        ironAdPlatform.removeLoadedAdId(s);
                         // A show failure without an error object still clears the mark but reports
                         // nothing further.
                         if (ironSourceError != null) {
@@ -137,7 +137,7 @@ public final class IronSourceInterstitial extends BaseAdapter {
                         AdLog.d("third", "[Ironsource] [插页] 关闭，adId：" + s);
                         // The mark is cleared before onClosed, so code reacting to the close can
                         // load the same id again right away.
-                        IronSourceInterstitial.clearLoadedAd(IronSourceInterstitial.this);
+                        ironAdPlatform.removeLoadedAdId(s);
                         IronSourceInterstitial.this.onClosed();
                     }
 

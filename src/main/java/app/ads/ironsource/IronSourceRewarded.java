@@ -102,7 +102,7 @@ public final class IronSourceRewarded extends BaseAdapter {
                         AdLog.d("third", "[Ironsource] [激励] 关闭，adId：" + s);
                         // The mark is cleared before onClosed, so code reacting to the close can
                         // load the same id again right away.
-                        IronSourceRewarded.clearLoadedAd(IronSourceRewarded.this);
+                        ironAdPlatform.removeLoadedAdId(s);
                         IronSourceRewarded.this.onClosed();
                     }
 
@@ -117,7 +117,7 @@ public final class IronSourceRewarded extends BaseAdapter {
 
                     @Override
                     public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
-                        IronSourceRewarded.clearLoadedAd(IronSourceRewarded.this);
+                        ironAdPlatform.removeLoadedAdId(s);
                         AdLog.d("third", "[Ironsource] [激励] 加载失败，adId：" + s + " code：" + ironSourceError.getErrorCode() + " message：" + ironSourceError.getErrorMessage());
                         onLoadFailed(-1001, ironSourceError.getErrorCode(), ironSourceError.getErrorMessage());
                     }
@@ -145,7 +145,7 @@ public final class IronSourceRewarded extends BaseAdapter {
 
                     @Override
                     public void onRewardedVideoAdShowFailed(String instanceId, IronSourceError ironSourceError) {
-                        IronSourceRewarded.clearLoadedAd(IronSourceRewarded.this);
+                        ironAdPlatform.removeLoadedAdId(s);
                         // A show failure without an error object still clears the mark but reports
                         // nothing further.
                         if (ironSourceError != null) {

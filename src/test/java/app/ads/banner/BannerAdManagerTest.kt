@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // Job: a banner in a screen's container: with no network its load fails and the slot hears so; loaded, it is
-// rendered into the container and reported shown (paid) and clicked.
+// rendered into the container and reported shown (paid) and clicked; a later load of it is passed on to the slot once.
 @RunWith(RobolectricTestRunner::class)
 class BannerAdManagerTest {
 
@@ -28,6 +28,7 @@ class BannerAdManagerTest {
             override fun onAdFailed(code: Int, msg: String) { events += "failed $code" }
             override fun onAdPaid(platform: Platform, type: ShowType?, ecpm: Double) { events += "paid $type" }
             override fun onAdShown(platform: Platform, type: ShowType?) { events += "clicked $type" }
+            override fun onAdRequested() { events += "loaded" }
         }
         BannerAdManager.show(container, "record", slot)
         assertEquals(listOf("failed 3"), events)
@@ -41,5 +42,9 @@ class BannerAdManagerTest {
         assertEquals(1, container.childCount)
         container.getChildAt(0).performClick()
         assertEquals(listOf("paid Banner", "clicked Banner"), events)
+
+        events.clear()
+        repeat(2) { BannerAdManager.initBanner(activity, arrayOf("record")) }
+        assertEquals(listOf("loaded"), events)
     }
 }
