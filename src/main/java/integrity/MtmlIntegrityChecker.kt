@@ -22,6 +22,7 @@ object MtmlIntegrityChecker {
                     )?.get(0) ?: "none"
                 } catch (e: Throwable) {
                     CrashGuard.handleException(e, this)
+                    result = "none"
                 }
             }
             result != "none"

@@ -55,6 +55,7 @@ class ConsentCollectionLauncher(
                     )
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -84,6 +86,10 @@ class UpdateChecker(
                             installListener = InstallStateListener(this, manager)
                         }
                         installListener?.let { manager.registerListener(it) }
+                        // The listener goes with the activity, should it finish before the download completes
+                        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                            if (event == Lifecycle.Event.ON_DESTROY) installListener?.let { manager.unregisterListener(it) }
+                        })
                     }
                 } else {
                     Logger.d("${StringDecoder.decode("", "")}${versionInfo.versionCode}")

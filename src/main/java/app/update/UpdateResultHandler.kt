@@ -35,6 +35,7 @@ class UpdateResultHandler(
                             manager.activity,
                             AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(true).build())
                     } catch (e: IntentSender.SendIntentException) { e.printStackTrace()
+                        manager.dismiss()
                     }
                 }
             }

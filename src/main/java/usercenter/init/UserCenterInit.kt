@@ -27,7 +27,7 @@ class UserCenterInit(private val onDone: (() -> Unit)?) {
             }
         }
         // a failed request still completes the caller's callback
-        if(result.error != null) {
+        if(result.error != null || result.data == null) {
             onDone?.invoke()
         }
     }

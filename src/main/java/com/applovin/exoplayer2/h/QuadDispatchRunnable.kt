@@ -36,7 +36,7 @@ class QuadDispatchRunnable(
                 }
                 if (!showUpdate) {
                     val optional = holder.value as CheckVersionInfo?
-                    if (optional != null && optional.isNotForce) {
+                    if (optional != null && optional.hasNewVersion() && optional.isNotForce) {
                         val latest = holder.value as CheckVersionInfo?
                         showUpdate = !versionChecker.isVersionRecorded(latest?.versionCode.toString())
                     }
