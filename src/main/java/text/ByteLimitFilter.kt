@@ -14,7 +14,7 @@ internal class ByteLimitFilter(private val maxBytes: Int) : InputFilter {
     ): CharSequence {
         if (source.isEmpty()) return ""
 
-        val destLength = dest.toString().byteLength()
+        val destLength = dest.toString().removeRange(dstart, dend).byteLength()
         if (destLength >= maxBytes) return ""
 
         val sourceLength = source.toString().byteLength()

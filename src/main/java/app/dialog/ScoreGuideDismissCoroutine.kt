@@ -14,7 +14,7 @@ suspend fun ScoreGuideDismissCoroutine(dialog: ScoreGuideDialog) {
     try {
         dialog.onScoreSelected?.invoke(dialog.score)
     } catch (e: Exception) {
-        // ignore
+        e.printStackTrace()
     }
     dialog.dismiss()
 }

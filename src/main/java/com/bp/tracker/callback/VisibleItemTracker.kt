@@ -38,6 +38,8 @@ class VisibleItemTracker(
     fun collectVisiblePositions(first: Int, last: Int, manager: LinearLayoutManager) {
         val out = mutableListOf<Int>()
         for (position in first..last) {
+            // no position (-1) while the list is empty
+            if (position < 0) continue
             if (checkGlobalVisibility) {
                 val view = manager.findViewByPosition(position) ?: continue
                 if (!view.getGlobalVisibleRect(Rect())) continue

@@ -49,7 +49,7 @@ fun AiDoctorChatViewModel.captureRV(
         e.printStackTrace()
         withContext(Dispatchers.Main) {
             val context = BaseApp.instance()
-            ToastUtils.showShort(context?.getString(R.string.blood_pressure_Toast2))
+            ToastUtils.showShort(context?.getString(R.string.blood_pressure_Toast3))
             ui.showLoading.setValue(false)
         }
     }

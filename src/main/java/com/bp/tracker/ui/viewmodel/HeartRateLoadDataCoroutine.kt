@@ -50,6 +50,8 @@ class HeartRateLoadDataCoroutine(
         var dataSort: HeartRateEntity? = null
         // 筛选后记录的心率总和
         var avg = 0
+        // 筛选后记录的条数（不受 limit 限制）
+        var matchCount = 0
 
         heartRateEntityList.forEach { item ->
             // 记录出现过的状态
@@ -72,6 +74,7 @@ class HeartRateLoadDataCoroutine(
                 }
                 // 心率总和
                 avg += item.bmpValue
+                matchCount++
                 // 最小值记录
                 if (item.bmpValue < (min?.bmpValue ?: 0) || min == null) {
                     min = item
@@ -149,7 +152,7 @@ class HeartRateLoadDataCoroutine(
             )
         }
 
-        val averageValue = if (datalist.isNotEmpty()) avg / datalist.size else 0
+        val averageValue = if (datalist.isNotEmpty()) avg / matchCount else 0
 
         val homeList = recordModel.loadHomeList(
             filter,

@@ -1,7 +1,9 @@
 package com.bp.tracker.ui.widget;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -17,6 +19,14 @@ public class BounceScrollView extends NestedScrollView {
 
     protected BounceScrollView() {
         super(null);
+    }
+
+    public BounceScrollView(Context context) {
+        super(context);
+    }
+
+    public BounceScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface BounceCallback {
@@ -44,7 +54,6 @@ public class BounceScrollView extends NestedScrollView {
         if (childView != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // there is no trigger callback to release
-                throw null;
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 childView.getY();
                 DisplayUtils.dpToPx(90.0F);
@@ -61,7 +70,6 @@ public class BounceScrollView extends NestedScrollView {
 
                 if (scrollChanged) {
                     // reached the top or bottom edge, but there is no trigger callback
-                    throw null;
                 }
             }
         }

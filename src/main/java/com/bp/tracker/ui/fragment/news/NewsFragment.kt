@@ -40,8 +40,16 @@ import app.repository.ContentBuilder
 import display.DisplayUtils
 import logging.Logger
 
-class NewsFragment(val category: ContentBuilder.Type) :
+class NewsFragment() :
     BaseFragment<NewsViewModel, FragmentNewsBinding>() {
+
+    // The category is kept in the arguments: the system makes the fragment again without one
+    constructor(category: ContentBuilder.Type) : this() {
+        arguments = Bundle().apply { putSerializable("category", category) }
+    }
+
+    val category: ContentBuilder.Type
+        get() = requireArguments().getSerializable("category") as ContentBuilder.Type
 
     // --- Data Adapter (News List) ---
 

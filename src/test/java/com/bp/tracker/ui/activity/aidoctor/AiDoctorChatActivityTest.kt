@@ -175,4 +175,19 @@ class AiDoctorChatActivityTest {
         assertEquals(chat.binding.recyclerView.width, first.width)
         pages[0].copyTo(File("target/ai_doctor_chat.png"), overwrite = true)
     }
+
+    @Test
+    fun captureThatCannotBeSavedSaysSo() {
+        val chat = chat()
+        chat.adapter.addMessage(answer(3, "Answer", 1))
+        idle()
+        // No folder for the pictures: plain files stand where they would go
+        val app = RuntimeEnvironment.getApplication()
+        app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.apply { deleteRecursively(); writeText("") }
+        File(app.filesDir, "pictures").writeText("")
+        chat.binding.tvCapture.performClick()
+        idle()
+        assertEquals("blood_pressure_Toast3", textOf(ShadowToast.getLatestToast().view!!))
+        assertEquals(false, chat.viewModel.ui.showLoading.value)
+    }
 }

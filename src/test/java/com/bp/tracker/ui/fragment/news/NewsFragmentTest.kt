@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 // Job: the news tab: the list loads, the next pages follow (no item twice), a failed load shows the retry view,
-// and retry loads the list again.
+// and retry loads the list again. Made again by the system (a configuration change), a page keeps its category.
 @RunWith(RobolectricTestRunner::class)
 class NewsFragmentTest {
 
@@ -48,5 +48,15 @@ class NewsFragmentTest {
         fragment.viewModel().fetchNews(ContentBuilder.Type.DEFAULT, false)
         waitFor { fragment.newsAdapter.data.size == 14 }
         assertEquals(14, fragment.newsAdapter.data.map { it.entity!!.newsId }.distinct().size)
+    }
+
+    @Test
+    fun recreatedPageKeepsItsCategory() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, NewsFragment(ContentBuilder.Type.Health)).commitNow()
+        controller.recreate()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
+        assertEquals(ContentBuilder.Type.Health, page.category)
     }
 }
