@@ -17,7 +17,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 import java.util.Map;
 
 /**
- * Banner adapter; ad type 1 goes to super and to toAdPaid. A successful load marks adId in the
+ * Banner adapter; ad type 1 goes to super and to createAdPaid. A successful load marks its id in the
  * platform registered as 26. The mark is cleared on cleanup, on show, and before a load while no
  * ad is ready.
  */
