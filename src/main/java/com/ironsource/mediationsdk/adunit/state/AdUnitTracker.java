@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class AdUnitTracker {
     public final IronSource.AD_UNIT adUnit;
     public final SourceType source;
-    public UserApi dataProvider;
+    public EventDataProvider dataProvider;
     /**
      * The code tables are raw, public and mutable. Entries put from outside change what
      * reportEvent logs, and a non-EventCodes value breaks the lookup for that event.
@@ -35,7 +35,7 @@ public final class AdUnitTracker {
      * Builds all four code tables for every tracker, whatever its ad unit, although reportEvent
      * reads only the table for this tracker's ad unit.
      */
-    public AdUnitTracker(IronSource.AD_UNIT aAdUnit, SourceType aSrc, UserApi dataProvider) {
+    public AdUnitTracker(IronSource.AD_UNIT aAdUnit, SourceType aSrc, EventDataProvider dataProvider) {
         adUnit = aAdUnit;
         source = aSrc;
         this.dataProvider = dataProvider;

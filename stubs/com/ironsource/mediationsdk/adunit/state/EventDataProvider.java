@@ -4,7 +4,7 @@ package com.ironsource.mediationsdk.adunit.state;
 
 import java.util.Map;
 
-public interface UserApi {
+public interface EventDataProvider {
     // The ad unit's own data sent with an event
     Map<String, Object> getEventData(AdUnitEvent event);
 }
