@@ -57,19 +57,19 @@ public abstract class BaseAdapter implements qe.AdAdapter {
         this.listener = listener;
     }
 
-    public void notifyBid(String s, AdLoadParams adLoadParams) {
+    public void notifyBid(String adId, AdLoadParams adLoadParams) {
     }
 
-    public void notifyBid(String s, int adSize, AdLoadParams adLoadParams, Map<String, Object> map) {
+    public void notifyBid(String adId, int adSize, AdLoadParams adLoadParams, Map<String, Object> extraParams) {
     }
 
-    public void load(String s, Map<String, Object> map) {
-        if (adType == 0) loadSplashAd(0, s, map);
-        else loadInterstitialAd(s, map);
+    public void load(String adId, Map<String, Object> extraParams) {
+        if (adType == 0) loadSplashAd(0, adId, extraParams);
+        else loadInterstitialAd(adId, extraParams);
     }
 
-    public void load(String s, int adSize, Map<String, Object> map) {
-        loadBannerAd(s, adSize, map);
+    public void load(String adId, int adSize, Map<String, Object> extraParams) {
+        loadBannerAd(adId, adSize, extraParams);
     }
 
     public boolean show(Activity activity) {
@@ -119,7 +119,7 @@ public abstract class BaseAdapter implements qe.AdAdapter {
     // The names Pangle's adapters report under
     public double price;
 
-    public void loadBid(String s, AdLoadParams adLoadParams) {
+    public void loadBid(String adId, AdLoadParams adLoadParams) {
     }
 
     public void release() {
@@ -240,7 +240,7 @@ public abstract class BaseAdapter implements qe.AdAdapter {
         return closeBigoActivity();
     }
 
-    public void setLoadParams(String s, AdLoadParams adLoadParams) {
+    public void setLoadParams(String adId, AdLoadParams adLoadParams) {
     }
 
     public boolean show(NativeAdContainer container) {
