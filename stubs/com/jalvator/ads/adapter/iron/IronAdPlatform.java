@@ -26,42 +26,42 @@ public final class IronAdPlatform extends AdPlatform {
         super(ID);
         IronSource.setISDemandOnlyInterstitialListener(new ISDemandOnlyInterstitialListener() {
             public void onInterstitialAdReady(String id) { ifSet(interstitialListeners.get(id)).onInterstitialAdReady(id); }
-            public void onInterstitialAdLoadFailed(String id, IronSourceError e) { ifSet(interstitialListeners.get(id)).onInterstitialAdLoadFailed(id, e); }
+            public void onInterstitialAdLoadFailed(String id, IronSourceError error) { ifSet(interstitialListeners.get(id)).onInterstitialAdLoadFailed(id, error); }
             public void onInterstitialAdOpened(String id) { ifSet(interstitialListeners.get(id)).onInterstitialAdOpened(id); }
             public void onInterstitialAdClosed(String id) { ifSet(interstitialListeners.get(id)).onInterstitialAdClosed(id); }
-            public void onInterstitialAdShowFailed(String id, IronSourceError e) { ifSet(interstitialListeners.get(id)).onInterstitialAdShowFailed(id, e); }
+            public void onInterstitialAdShowFailed(String id, IronSourceError error) { ifSet(interstitialListeners.get(id)).onInterstitialAdShowFailed(id, error); }
             public void onInterstitialAdClicked(String id) { ifSet(interstitialListeners.get(id)).onInterstitialAdClicked(id); }
         });
         IronSource.setISDemandOnlyRewardedVideoListener(new ISDemandOnlyRewardedVideoListener() {
             public void onRewardedVideoAdLoadSuccess(String id) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdLoadSuccess(id); }
-            public void onRewardedVideoAdLoadFailed(String id, IronSourceError e) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdLoadFailed(id, e); }
+            public void onRewardedVideoAdLoadFailed(String id, IronSourceError error) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdLoadFailed(id, error); }
             public void onRewardedVideoAdOpened(String id) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdOpened(id); }
             public void onRewardedVideoAdClosed(String id) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdClosed(id); }
-            public void onRewardedVideoAdShowFailed(String id, IronSourceError e) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdShowFailed(id, e); }
+            public void onRewardedVideoAdShowFailed(String id, IronSourceError error) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdShowFailed(id, error); }
             public void onRewardedVideoAdClicked(String id) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdClicked(id); }
             public void onRewardedVideoAdRewarded(String id) { ifSet(rewardedListeners.get(id)).onRewardedVideoAdRewarded(id); }
         });
     }
 
     // Events for an id nobody listens to any more go nowhere
-    private static ISDemandOnlyInterstitialListener ifSet(ISDemandOnlyInterstitialListener l) {
-        return l != null ? l : new ISDemandOnlyInterstitialListener() {
+    private static ISDemandOnlyInterstitialListener ifSet(ISDemandOnlyInterstitialListener listener) {
+        return listener != null ? listener : new ISDemandOnlyInterstitialListener() {
             public void onInterstitialAdReady(String id) { }
-            public void onInterstitialAdLoadFailed(String id, IronSourceError e) { }
+            public void onInterstitialAdLoadFailed(String id, IronSourceError error) { }
             public void onInterstitialAdOpened(String id) { }
             public void onInterstitialAdClosed(String id) { }
-            public void onInterstitialAdShowFailed(String id, IronSourceError e) { }
+            public void onInterstitialAdShowFailed(String id, IronSourceError error) { }
             public void onInterstitialAdClicked(String id) { }
         };
     }
 
-    private static ISDemandOnlyRewardedVideoListener ifSet(ISDemandOnlyRewardedVideoListener l) {
-        return l != null ? l : new ISDemandOnlyRewardedVideoListener() {
+    private static ISDemandOnlyRewardedVideoListener ifSet(ISDemandOnlyRewardedVideoListener listener) {
+        return listener != null ? listener : new ISDemandOnlyRewardedVideoListener() {
             public void onRewardedVideoAdLoadSuccess(String id) { }
-            public void onRewardedVideoAdLoadFailed(String id, IronSourceError e) { }
+            public void onRewardedVideoAdLoadFailed(String id, IronSourceError error) { }
             public void onRewardedVideoAdOpened(String id) { }
             public void onRewardedVideoAdClosed(String id) { }
-            public void onRewardedVideoAdShowFailed(String id, IronSourceError e) { }
+            public void onRewardedVideoAdShowFailed(String id, IronSourceError error) { }
             public void onRewardedVideoAdClicked(String id) { }
             public void onRewardedVideoAdRewarded(String id) { }
         };
@@ -73,11 +73,11 @@ public final class IronAdPlatform extends AdPlatform {
 
     public void removeLoadedAdId(String id) { loadedAdIds.remove(id); }
 
-    public void addInterstitialListener(String id, ISDemandOnlyInterstitialListener l) { interstitialListeners.put(id, l); }
+    public void addInterstitialListener(String id, ISDemandOnlyInterstitialListener listener) { interstitialListeners.put(id, listener); }
 
     public void removeInterstitialListener(String id) { interstitialListeners.remove(id); }
 
-    public void addRewardedListener(String id, ISDemandOnlyRewardedVideoListener l) { rewardedListeners.put(id, l); }
+    public void addRewardedListener(String id, ISDemandOnlyRewardedVideoListener listener) { rewardedListeners.put(id, listener); }
 
     public void removeRewardedListener(String id) { rewardedListeners.remove(id); }
 }
