@@ -91,7 +91,7 @@ open class OptAd(val placementId: String, private val create: (AdFactory, AdPlac
 
 // Interstitial, app-open and rewarded units: the ad covers the screen until it is closed
 class OptInterstitial(placementId: String, rewarded: Boolean = false) :
-    OptAd(placementId, { f, p -> if (rewarded) f.createRewarded(p) else f.createInterstitial(p) }) {
+    OptAd(placementId, { factory, placement -> if (rewarded) factory.createRewarded(placement) else factory.createInterstitial(placement) }) {
     fun isLoadComplete(): OptAdInfo? = isReady()
 
     fun show(activity: Activity, scene: String, listener: OptAdRenderShowListener) {
@@ -109,7 +109,7 @@ class OptInterstitial(placementId: String, rewarded: Boolean = false) :
     }
 }
 
-class OptBanner(placementId: String, val type: OptBannerType) : OptAd(placementId, { f, p -> f.createBanner(p) }) {
+class OptBanner(placementId: String, val type: OptBannerType) : OptAd(placementId, { factory, placement -> factory.createBanner(placement) }) {
     fun show(container: ViewGroup, scene: String, listener: OptAdRenderShowListener): IRenderView? {
         val info = take(scene, listener) ?: return null
         val adapter = adapter
