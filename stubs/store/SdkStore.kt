@@ -1,6 +1,7 @@
 // Stand-in for the maker's in-house stats SDK: its own key-value store.
 package store
 
+import android.content.Context
 import android.content.SharedPreferences
 import statsdk.TaskRunner
 
@@ -8,7 +9,7 @@ object SdkStore {
     @JvmField
     var initialized = false
 
-    private fun prefs(): SharedPreferences = TaskRunner.instance.context!!.getSharedPreferences("stats_sdk", 0)
+    private fun prefs(): SharedPreferences = TaskRunner.instance.context!!.getSharedPreferences("stats_sdk", Context.MODE_PRIVATE)
 
     fun storage(): SharedPreferences.Editor = prefs().edit()
 
