@@ -47,15 +47,15 @@ public abstract class AdProvider extends qe.AdFactory {
 
     public final String getErrorMessage(String code) { return getPlacementKey(code); }
 
-    public final BaseAdapter createInterstitial(AdPlacement p) { return createInterstitialAdapter(p); }
+    public final BaseAdapter createInterstitial(AdPlacement placement) { return createInterstitialAdapter(placement); }
 
-    public final BaseAdapter createRewarded(AdPlacement p) { return createRewardedAdapter(p); }
+    public final BaseAdapter createRewarded(AdPlacement placement) { return createRewardedAdapter(placement); }
 
-    public final BaseAdapter createBanner(AdPlacement p) { return createBannerAdapter(p); }
+    public final BaseAdapter createBanner(AdPlacement placement) { return createBannerAdapter(placement); }
 
-    public final BaseAdapter createNative(AdSource s) { return createNativeAdapter(s); }
+    public final BaseAdapter createNative(AdSource adSource) { return createNativeAdapter(adSource); }
 
-    public final BaseAdapter createSplash(AdPlacement p) { return createSplashAdapter(p); }
+    public final BaseAdapter createSplash(AdPlacement placement) { return createSplashAdapter(placement); }
 
-    public final BaseAdapter createAppOpen(AdPlacement p) { return createAppOpenAdapter(p); }
+    public final BaseAdapter createAppOpen(AdPlacement placement) { return createAppOpenAdapter(placement); }
 }
