@@ -15,9 +15,9 @@ import app.config.ValueObserver
 import adcore.BannerAdLoader
 import adcore.BannerConfig
 import app.ads.banner.InterstitialManager
-import ref.AdConfig
-import ref.AdLoadState
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.jvm.internal.Ref.BooleanRef
 import app.analytics.AnalyticsManager
 import appstrings.AppStrings
 import apputil.AppInfo
@@ -214,20 +214,20 @@ class AdManager {
             logAdState(InterstitialManager.isReady(placement), adUnitId, ShowType.Inter)
         }
         AdLogger.prepareAds(activity, ShowType.Inter)
-        val requestId = AdConfig().apply { timestamp = IdGenerator.nextId() }
-        val config = BooleanFlag()
+        val showStartTime = LongRef().apply { element = IdGenerator.nextId() }
+        val adShown = BooleanRef()
         if (format == ShowType.Inter) {
             isShowing = false
             logNetworkEvent(StringDecoder.decode("", ""), adUnitId)
         }
         Logger.log(StringDecoder.decode("", "") + placement, TAG)
-        val loader = AdLoadState().apply {
-            value = AdShowCallback(this@AdManager, activity, listener, requestId, adUnitId, format, config, placement)
+        val showCallback = ObjectRef<AdHolder>().apply {
+            element = AdShowCallback(this@AdManager, activity, listener, showStartTime, adUnitId, format, adShown, placement)
         }
         val score = InterstitialManager.getScore(placement)
         Logger.log(StringDecoder.decode("", "") + -1.0 + StringDecoder.decode("", "") + score, TAG)
         if (InterstitialManager.isReady(placement) && (score >= -1.0 || score.isNaN() || ShowType.Open == format)) {
-            val showTask = InterstitialShowTask(placement, adUnitId, activity, loader)
+            val showTask = InterstitialShowTask(placement, adUnitId, activity, showCallback)
             if (format == ShowType.Inter || format == ShowType.Open) {
                 ToastHelper.showToast(activity, activity.getString(R.string.blood_pressure_LoadingAD))
                 mainHandler.postDelayed(showTask, 1000L)

@@ -13,8 +13,8 @@ import common.ActivityHelper
 import listener.AdHolder
 import logging.Logger
 import prefs.PrefsHelper
-import ref.AdConfig
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.BooleanRef
 import strings.StringDecoder
 import util.IdGenerator
 
@@ -22,10 +22,10 @@ class AdShowCallback(
     private val adManager: AdManager,
     private val activity: AppCompatActivity?,
     private val delegate: AdHolder?,
-    private val adConfig: AdConfig,
+    private val showStartTime: LongRef,
     private val adUnitId: String,
     private val showType: ShowType,
-    private val placement: BooleanFlag,
+    private val adShown: BooleanRef,
     private val placementTag: String?
 ) : AdHolder {
     override fun onShowRequested(type: ShowType?) {
@@ -47,12 +47,12 @@ class AdShowCallback(
 
     override fun onCheckClose() {
         Logger.debug(StringDecoder.decode("", ""), adManager.logTag)
-        if (!this.placement.value) {
+        if (!this.adShown.element) {
             return
         }
 
         Logger.debug(StringDecoder.decode("", ""), adManager.logTag)
-        onAdClosed(IdGenerator.nowMillis() - adConfig.timestamp, 0.0)
+        onAdClosed(IdGenerator.nowMillis() - showStartTime.element, 0.0)
     }
 
     override fun onAdShown(platform: Platform, type: ShowType?, revenue: Double) {
@@ -61,7 +61,7 @@ class AdShowCallback(
         }
         PressureApp.adActive = true
         IdGenerator.nowMillis()
-        this.placement.value = true
+        this.adShown.element = true
         adManager.isShowing = true
         ActivityHelper.restore(activity)
         Logger.debug(StringDecoder.decode("", ""), adManager.logTag)
@@ -106,7 +106,7 @@ class AdShowCallback(
         AdRevenueReporter.accumulateRevenue(revenue)
         adManager.isShowing = false
         activity?.let { ActivityHelper.restore(it) }
-        delegate?.onAdClosed(IdGenerator.nowMillis() - adConfig.timestamp, revenue)
+        delegate?.onAdClosed(IdGenerator.nowMillis() - showStartTime.element, revenue)
         adManager.retentionData = null
     }
 }

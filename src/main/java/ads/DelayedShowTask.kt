@@ -1,20 +1,20 @@
 package ads
 
 import listener.TimeoutCallback
-import ref.AdConfig
+import kotlin.jvm.internal.Ref.LongRef
 import util.IdGenerator
 
 class DelayedShowTask(
     private val adManager: AdManager,
     private val callback: TimeoutCallback,
-    private val adConfig: AdConfig
+    private val showStartTime: LongRef
 ) : Runnable {
 
     override fun run() {
         val isAdShowing = adManager.isShowing
         if (!isAdShowing) {
             IdGenerator.nowMillis()
-            adConfig.timestamp
+            showStartTime.element
             callback.onTimeout()
         }
     }

@@ -3,8 +3,8 @@ package ads
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.banner.InterstitialCallback
 import app.ads.banner.InterstitialManager
-import ref.AdLoadState
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.jvm.internal.Ref.BooleanRef
 import com.ads.base.model.ShowType
 import com.jalvator.ads.optAdApi.ad.OptInterstitial
 import listener.AdHolder
@@ -13,11 +13,11 @@ class InterstitialShowTask(
     val adUnitId: String?,
     val placement: String,
     val activity: AppCompatActivity,
-    val callback: AdLoadState
+    val callback: ObjectRef<AdHolder>
 ) : Runnable {
     override fun run() {
         InterstitialManager.prepare(adUnitId, placement)
-        val adListener = callback.value as AdHolder?
+        val adListener = callback.element
         InterstitialManager.callbacks[placement] = adListener
         val ad: OptInterstitial?
         if (adUnitId != null && InterstitialManager.hasAd(adUnitId)) {
@@ -29,7 +29,7 @@ class InterstitialShowTask(
         if (isReady != null) {
             InterstitialManager.callbacks[placement]?.onShowRequested(ShowType.Inter)
         }
-        val adClicked = BooleanFlag()
+        val adClicked = BooleanRef()
         ad?.show(activity, placement, InterstitialCallback(adClicked))
     }
 }

@@ -6,10 +6,10 @@ import callback.PairCallback
 import com.frame.mvvm.base.Ktx
 import app.config.ValueObserver
 import remote.ConfigFetcher
-import ref.AdLoadState
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class PermissionRequester(
-    private val launcher: AdLoadState,
+    private val launcher: ObjectRef<*>,
     private val activity: Activity
 ) : ValueObserver {
     override fun observe(function: (Pair<String, String>) -> Unit) {
@@ -17,6 +17,6 @@ class PermissionRequester(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        InterstitialManager.requestPermissions(Ktx.app, launcher.value)
+        InterstitialManager.requestPermissions(Ktx.app, launcher.element)
     }
 }

@@ -3,9 +3,9 @@ package app.splash
 import android.os.SystemClock
 import android.text.TextUtils
 
-import ref.AdLoadState
-import ref.BooleanFlag
-import ref.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.IntRef
 
 import com.bp.tracker.databinding.ActivitySplashBinding
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity
@@ -19,71 +19,71 @@ import config.AdFlags
 import adunits.AdUnitUtils
 
 class SplashAdCheckTask(
-    private val loadState: AdLoadState,
+    private val loadState: ObjectRef<Boolean?>,
     private val startTime: Long,
     private val progressState: IntRef,
     private val timingState: IntRef,
     private val activity: SplashSecondBaseActivity,
-    private val openAdReady: BooleanFlag,
-    private val appOpenReady: BooleanFlag,
-    private val interstitialReady: BooleanFlag,
-    private val interstitialLoaded: BooleanFlag,
-    private val interstitialShown: AdLoadState,
+    private val openAdReady: BooleanRef,
+    private val appOpenReady: BooleanRef,
+    private val interstitialReady: BooleanRef,
+    private val interstitialLoaded: BooleanRef,
+    private val interstitialShown: ObjectRef<Boolean?>,
     private val onFinish: Runnable,
-    private val appOpenShown: AdLoadState
+    private val appOpenShown: ObjectRef<Boolean?>
 ) : Runnable {
     override fun run() {
-        if (loadState.value != null) {
+        if (loadState.element != null) {
             val drift = SystemClock.uptimeMillis() - startTime
 
-            if (progressState.value >= 100 || drift > timingState.value + 1000) {
+            if (progressState.element >= 100 || drift > timingState.element + 1000) {
                 val splashBinding = activity.requireBinding() as ActivitySplashBinding
-                splashBinding.splashContainer.post(SplashDispatchRunnable(activity, appOpenReady.value, 0))
+                splashBinding.splashContainer.post(SplashDispatchRunnable(activity, appOpenReady.element, 0))
             }
 
-            if (!openAdReady.value) {
+            if (!openAdReady.element) {
                 val placementId = AdLogger.getOpenAdUnitId()
                 val cache = AppOpenAdCache
-                openAdReady.value = cache.openAds.isNotEmpty() && cache.openAds?.get(placementId)?.isLoadComplete() != null
+                openAdReady.element = cache.openAds.isNotEmpty() && cache.openAds?.get(placementId)?.isLoadComplete() != null
             }
 
-            if (!appOpenReady.value) {
+            if (!appOpenReady.element) {
                 val placementId = AdLogger.getOpenAdUnitId()
-                appOpenReady.value = AppOpenAdCache.isAdAvailable(placementId)
+                appOpenReady.element = AppOpenAdCache.isAdAvailable(placementId)
             }
 
             val logger = AdLogger
             val placementId = logger.getInterstitialUnitId()
 
-            if (!interstitialReady.value) {
-                interstitialReady.value = if (TextUtils.isEmpty(placementId)) {
+            if (!interstitialReady.element) {
+                interstitialReady.element = if (TextUtils.isEmpty(placementId)) {
                     logger.isInterstitialReady(AdUnitUtils.pickUnitId(ConfigManager.getConfig().inters))
                 } else {
                     logger.isInterstitialReady(placementId)
                 }
             }
 
-            if (!interstitialLoaded.value) {
+            if (!interstitialLoaded.element) {
                 if (TextUtils.isEmpty(placementId)) {
-                    interstitialLoaded.value = logger.isInterstitialLoaded(AdUnitUtils.pickUnitId(ConfigManager.getConfig().inters))
+                    interstitialLoaded.element = logger.isInterstitialLoaded(AdUnitUtils.pickUnitId(ConfigManager.getConfig().inters))
                 } else {
-                    interstitialLoaded.value = logger.isInterstitialLoaded(placementId)
+                    interstitialLoaded.element = logger.isInterstitialLoaded(placementId)
                 }
             }
 
-            val showSplashOpen = !AdFlags.splashInterstitialEnabled && openAdReady.value && appOpenReady.value
-            val showSplashInterstitial = AdFlags.splashInterstitialEnabled && openAdReady.value && interstitialReady.value && appOpenReady.value && interstitialLoaded.value
+            val showSplashOpen = !AdFlags.splashInterstitialEnabled && openAdReady.element && appOpenReady.element
+            val showSplashInterstitial = AdFlags.splashInterstitialEnabled && openAdReady.element && interstitialReady.element && appOpenReady.element && interstitialLoaded.element
 
             when {
                 showSplashOpen || showSplashInterstitial -> {
-                    if (interstitialShown.value != true) {
-                        if (interstitialShown.value == null) {
+                    if (interstitialShown.element != true) {
+                        if (interstitialShown.element == null) {
                             val placementId = StringDecoder.decode("", "")
                             Logger.log("$placementId$drift", activity.logTag)
-                            interstitialShown.value = false
+                            interstitialShown.element = false
                         }
                         activity.cancelPendingTasks()
-                        interstitialShown.value = true
+                        interstitialShown.element = true
                         logger.showAd(activity, null)
                         onFinish.run()
                         return
@@ -91,12 +91,12 @@ class SplashAdCheckTask(
                 }
             }
 
-            if (appOpenReady.value && appOpenShown.value != true && drift > activity.maxWaitMillis) {
+            if (appOpenReady.element && appOpenShown.element != true && drift > activity.maxWaitMillis) {
                 val placementId = StringDecoder.decode("", "")
                 Logger.log("$placementId${activity.maxWaitMillis}${StringDecoder.decode("", "")}$drift", activity.logTag)
                 logger.showAd(activity, null)
                 activity.cancelPendingTasks()
-                appOpenShown.value = true
+                appOpenShown.element = true
                 onFinish.run()
             }
         }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.view.animation.LinearInterpolator
 
-import ref.IntRef
+import kotlin.jvm.internal.Ref.IntRef
 
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity
 
@@ -19,7 +19,7 @@ class SplashAnimationStarter(
         activity.progressAnimator?.removeAllListeners()
         activity.progressAnimator?.cancel()
 
-        ValueAnimator.ofInt(progressState.value, 100).also {
+        ValueAnimator.ofInt(progressState.element, 100).also {
             it.duration = max(activity.maxWaitMillis - (SystemClock.uptimeMillis() - startTime), 0L)
             it.interpolator = LinearInterpolator()
             it.addUpdateListener(SplashProgressListener(activity, progressState))

@@ -2,7 +2,7 @@ package app.splash
 
 import android.animation.ValueAnimator
 
-import ref.IntRef
+import kotlin.jvm.internal.Ref.IntRef
 
 import com.bp.tracker.databinding.ActivitySplashBinding
 import com.bp.tracker.ui.activity.SplashSecondBaseActivity
@@ -15,7 +15,7 @@ class SplashProgressUpdater(
         val floatValue = ((animation.animatedValue as Int).toFloat() / 100f * 100f).toInt()
         activity.updateProgress(floatValue)
 
-        progressHolder.value = floatValue
+        progressHolder.element = floatValue
         val splashBinding = activity.requireBinding() as ActivitySplashBinding
         splashBinding.splashContainer.post(activity.progressRunnable)
     }

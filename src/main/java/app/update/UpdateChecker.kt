@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.bp.tracker.model.CheckVersionInfo
 import com.bp.tracker.ui.activity.VersionUpdateActivity
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef
 import json.JsonSerializer
 import logging.Logger
 import market.MarketLauncher
@@ -63,7 +63,7 @@ class UpdateChecker(
                     appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext ?: activity)
 
                     appUpdateManager?.let { manager ->
-                        val versionCallbackGuard = BooleanFlag()
+                        val versionCallbackGuard = BooleanRef()
                         val appUpdateInfoTask = manager.appUpdateInfo
 
                         appUpdateInfoTask

@@ -1,7 +1,7 @@
 package app.update
 
 import androidx.lifecycle.lifecycleScope
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -11,20 +11,20 @@ import logging.Logger
 import strings.StringDecoder
 
 class UpdateCompleteListener(
-    private val state: BooleanFlag,
+    private val state: BooleanRef,
     private val manager: UpdateChecker,
     private val paths: List<String>
 ) :
     OnCompleteListener<AppUpdateInfo> {
     override fun onComplete(task: Task<AppUpdateInfo>) {
         Logger.d(
-            StringDecoder.decode("", "") + state.value
+            StringDecoder.decode("", "") + state.element
         )
         if (!manager.activity.isDestroyed
         ) {
             manager.activity.lifecycleScope.launch {
                 delay(500)
-                if (!state.value) manager.showUpdateDialog(paths)
+                if (!state.element) manager.showUpdateDialog(paths)
             }
         }
     }

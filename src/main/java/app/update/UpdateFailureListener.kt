@@ -2,9 +2,9 @@ package app.update
 
 import com.google.android.gms.tasks.OnFailureListener
 import logging.Logger
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef
 
 // No update info from Play (no store here, an old one, no network): logged; the complete listener falls back to the dialog
-class UpdateFailureListener(private val manager: UpdateChecker, private val state: BooleanFlag, private val paths: List<String>) : OnFailureListener {
+class UpdateFailureListener(private val manager: UpdateChecker, private val state: BooleanRef, private val paths: List<String>) : OnFailureListener {
     override fun onFailure(e: Exception) = Logger.d("update info failed: $e")
 }

@@ -2,7 +2,7 @@ package app.update
 
 import android.content.IntentSender
 import androidx.lifecycle.lifecycleScope
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -14,14 +14,14 @@ import strings.StringDecoder
 
 class UpdateResultHandler(
     private val manager: UpdateChecker,
-    private val state: BooleanFlag,
+    private val state: BooleanRef,
     private val appUpdateManager: AppUpdateManager,
     private val updateType: Int
 ) :
     OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(result: AppUpdateInfo) {
         if (!manager.activity.isDestroyed) {
-            state.value = true
+            state.element = true
             Logger.d(
                 StringDecoder.decode("", "") + result.updateAvailability()
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef
 import com.ads.base.model.AdType
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -41,14 +41,14 @@ object BannerAdManager {
             renderViews[key]?.get()?.destroy()
         }
 
-        val flag = BooleanFlag()
-        flag.value = false
+        val flag = BooleanRef()
+        flag.element = false
         listeners[placement] = object : AdEventListener {
 
             override fun onAdError(code: Int?) = listener.onAdError(code)
             override fun onAdRequested() {
-                if (!flag.value) {
-                    flag.value = true
+                if (!flag.element) {
+                    flag.element = true
                     listener.onAdRequested()
                 }
             }

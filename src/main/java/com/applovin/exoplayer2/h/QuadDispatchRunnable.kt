@@ -8,7 +8,7 @@ import com.common.android.flowbus.EventBusCore
 import events.ForceUpdateEvent
 import events.MainTriggerEvent
 import repository.VersionStore
-import ref.AdLoadState
+import kotlin.jvm.internal.Ref.ObjectRef
 import strings.StringDecoder
 import app.update.UpdateChecker
 
@@ -23,21 +23,21 @@ class QuadDispatchRunnable(
     override fun run() {
         when (type) {
             1 -> {
-                val holder = p0 as AdLoadState
+                val holder = p0 as ObjectRef<*>
                 val versionChecker = p1 as VersionStore
                 val mainActivity = p2 as MainActivity
                 val checkVersionInfo = p3 as CheckVersionInfo?
                 // A forced update, or an optional one whose version was not skipped, is announced first
                 var showUpdate = false
-                val current = holder.value as CheckVersionInfo?
+                val current = holder.element as CheckVersionInfo?
                 if (current != null && current.hasNewVersion()) {
-                    val forced = holder.value as CheckVersionInfo?
+                    val forced = holder.element as CheckVersionInfo?
                     showUpdate = forced != null && forced.isForce()
                 }
                 if (!showUpdate) {
-                    val optional = holder.value as CheckVersionInfo?
+                    val optional = holder.element as CheckVersionInfo?
                     if (optional != null && optional.hasNewVersion() && optional.isNotForce) {
-                        val latest = holder.value as CheckVersionInfo?
+                        val latest = holder.element as CheckVersionInfo?
                         showUpdate = !versionChecker.isVersionRecorded(latest?.versionCode.toString())
                     }
                 }
@@ -52,7 +52,7 @@ class QuadDispatchRunnable(
                     val name1 = ForceUpdateEvent::class.java.name
                     core1.postEvent(name1, updateEvent)
                 }
-                val checkInfo = holder.value!! as CheckVersionInfo
+                val checkInfo = holder.element!! as CheckVersionInfo
                 val sleepLogs = StringDecoder.decode("", "")
                 val checkInfo_info = UpdateCallbacks.UpdateListener(holder, checkVersionInfo)
                 val updateChecker = UpdateChecker(

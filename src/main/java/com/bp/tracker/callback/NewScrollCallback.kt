@@ -1,7 +1,7 @@
 package com.bp.tracker.callback
 
 import androidx.recyclerview.widget.RecyclerView
-import ref.IntRef
+import kotlin.jvm.internal.Ref.IntRef
 
 class NewScrollCallback(
     private val visibilityTracker: VisibleItemTracker,
@@ -17,8 +17,8 @@ class NewScrollCallback(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        offsetCounter.value -= dy
-        val delta = offsetCounter.value
+        offsetCounter.element -= dy
+        val delta = offsetCounter.element
         visibilityTracker.listener.onScrollOffset(dx, delta)
         if (dx == 0 && dy == 0) {
             visibilityTracker.dispatchVisibleItems()

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.core.util.Pair
 
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.BooleanRef
 
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityAddPressureBinding
@@ -69,14 +69,14 @@ class SwitchingCallback(
     NumberPicker.OnValueSelectedListener {
 
     override fun onFailure(it: Exception) {
-        primary as BooleanFlag
+        primary as BooleanRef
         secondary as ConfigListener?
         Logger.error(StringDecoder.decode("", "") + it.message)
         // The listener is notified only once
-        if (!primary.value && secondary != null) {
+        if (!primary.element && secondary != null) {
             secondary.onComplete()
         }
-        primary.value = true
+        primary.element = true
     }
 
     override fun onContractSelected(it: Int) {

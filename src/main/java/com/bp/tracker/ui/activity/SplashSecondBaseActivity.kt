@@ -14,9 +14,9 @@ import app.splash.SplashProgressUpdater
 import com.bp.tracker.databinding.ActivitySplashBinding
 import com.bp.tracker.ui.activity.main.MainActivity
 import notification.NotificationPermission
-import ref.AdLoadState
-import ref.BooleanFlag
-import ref.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.IntRef
 
 // The launcher screen's base: it starts the ad SDK, runs its progress bar while the open ad loads, shows the ad when
 // it is ready (or gives up after maxWaitMillis), then opens the main screen and closes itself.
@@ -32,20 +32,20 @@ abstract class SplashSecondBaseActivity : AppCompatActivity() {
     // ad is measured on it too, not on the wall clock
     private val startTime = SystemClock.uptimeMillis()
     private val progress = IntRef()
-    private val sdkReady = AdLoadState()
+    private val sdkReady = ObjectRef<Boolean?>()
     private var finished = false
 
     // Polls the ads' readiness on each step of the progress. Its two ways to show (the ready ad, or the open ad once
     // the wait is over) share one "shown" state: the splash shows one ad, and no second show fails the one covering it
     val progressRunnable: Runnable by lazy {
-        val timing = IntRef().also { it.value = maxWaitMillis.toInt() }
+        val timing = IntRef().also { it.element = maxWaitMillis.toInt() }
         val onShown = Runnable {
             isAdShowing = true
             SplashAnimationStarter(this, progress, startTime).run()
         }
-        val shown = AdLoadState()
-        SplashAdCheckTask(sdkReady, startTime, progress, timing, this, BooleanFlag(), BooleanFlag(), BooleanFlag(),
-            BooleanFlag(), shown, onShown, shown)
+        val shown = ObjectRef<Boolean?>()
+        SplashAdCheckTask(sdkReady, startTime, progress, timing, this, BooleanRef(), BooleanRef(), BooleanRef(),
+            BooleanRef(), shown, onShown, shown)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ abstract class SplashSecondBaseActivity : AppCompatActivity() {
 
     // The SDK has started: the open ad loads while the progress runs
     fun nextPage() {
-        sdkReady.value = true
+        sdkReady.element = true
         AdLogger.loadOpenAd(this, SplashAdListener(this) { finishSplash(false) })
         if (finished) return
         progressAnimator = ValueAnimator.ofInt(0, 100).also {

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import g6.LoadOptions
-import ref.IntRef
+import kotlin.jvm.internal.Ref.IntRef
 
 // The rows of the news feed: articles with or without image (media ones marked), ad slots (no ad here) and "more".
 class NewsAdapter : BaseMultiItemQuickAdapter<NewsBean, BaseViewHolder>() {

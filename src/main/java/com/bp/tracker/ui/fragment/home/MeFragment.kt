@@ -33,7 +33,7 @@ import healthconnect.HealthConnectManager
 import healthconnect.SdkStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ref.AdLoadState
+import kotlin.jvm.internal.Ref.ObjectRef
 import repository.VersionStore
 import socialsdk.SignInClient
 import toast.ToastHelper
@@ -83,7 +83,7 @@ class MeFragment : Fragment() {
         b.subscribeLayout.setOnClickListener { startActivity(Intent(requireContext(), SubscribeActivity::class.java)) }
         // A newer version: the update prompt, as the main screen's check shows it; else the user has the latest
         viewModel.versionData.observe(viewLifecycleOwner) { info ->
-            if (info.hasNewVersion()) QuadDispatchRunnable(AdLoadState().apply { value = info }, VersionStore(), requireActivity(), info, 1).run()
+            if (info.hasNewVersion()) QuadDispatchRunnable(ObjectRef<Any>().apply { element = info }, VersionStore(), requireActivity(), info, 1).run()
             else ToastHelper.showToast(requireContext(), getString(R.string.Setup_AppVersion_LatestVersion))
         }
         viewModel.loginResult.observe(viewLifecycleOwner) { refreshSyncViews(this) }
