@@ -32,7 +32,7 @@ class AdListenerWrapper(
         delegate?.onAdPaid(platform, type, revenue)
         AdRevenueReporter.accumulateRevenue(revenue)
         AdRevenueReporter.reportAdRevenue(platform, type ?: ShowType.Banner, StringDecoder.decode("", ""), StringDecoder.decode("", ""), revenue)
-        adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type, loadTimeMs = revenue)
+        adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type, revenue = revenue)
     }
 
     override fun onAdFailed(loadRequestCount: Int, errorMessage: String) {

@@ -109,9 +109,9 @@ class AdManager {
                 Logger.error(StringDecoder.decode("", "") + eventName, StringDecoder.decode("", ""))
             } catch (e: Exception) {
                 listener?.setEnabled(false)
-                val eventName2 = StringDecoder.decode("", "")
-                FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName2, Bundle())
-                Logger.error(StringDecoder.decode("", "") + eventName2, StringDecoder.decode("", ""))
+                val eventName = StringDecoder.decode("", "")
+                FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, Bundle())
+                Logger.error(StringDecoder.decode("", "") + eventName, StringDecoder.decode("", ""))
             }
         }
     }
@@ -265,8 +265,8 @@ class AdManager {
         const val SHOW_TIMEOUT_MS = 30_000L
 
         // The compact ad event, for a given ad manager
-        fun trackAdEventCompact(manager: AdManager, action: String, adUnitId: String, platform: Platform, showType: ShowType? = null, loadTimeMs: Double? = null) =
-            manager.trackAdEventCompact(action, adUnitId, platform, showType, loadTimeMs = loadTimeMs)
+        fun trackAdEventCompact(manager: AdManager, action: String, adUnitId: String, platform: Platform, showType: ShowType? = null, revenue: Double? = null) =
+            manager.trackAdEventCompact(action, adUnitId, platform, showType, revenue = revenue)
     }
 
     // reportRemote sends through logEventWithParams, otherwise through logLocalEventWithParams
@@ -278,7 +278,7 @@ class AdManager {
         reportRemote: Boolean = true,
         success: Boolean = true,
         errorMsg: String? = null,
-        loadTimeMs: Double? = null
+        revenue: Double? = null
     ) {
         val params = arrayOf(
             StringDecoder.decode("", "")                          to if (success) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
@@ -286,7 +286,7 @@ class AdManager {
             StringDecoder.decode("", "")                                  to AdLogger.currentNetwork(),
             StringDecoder.decode("", "")                                 to platform.getText(),
             StringDecoder.decode("", "")                             to (showType?.getReport() ?: ""),
-            loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
+            revenue?.let { StringDecoder.decode("", "") to it.toString() }
         )
         AnalyticsManager.trackEventWithParams(action, reportRemote, *params)
     }
@@ -300,14 +300,14 @@ class AdManager {
         platform: Platform,
         showType: ShowType? = null,
         reportRemote: Boolean = true,
-        loadTimeMs: Double? = null
+        revenue: Double? = null
     ) {
         val params = arrayOf(
             StringDecoder.decode("", "") to adUnitId,
             StringDecoder.decode("", "")               to platform.getText(),
             StringDecoder.decode("", "")             to AdLogger.currentNetwork(),
             StringDecoder.decode("", "")       to (showType?.getReport() ?: ""),
-            loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
+            revenue?.let { StringDecoder.decode("", "") to it.toString() }
         )
         AnalyticsManager.trackEventWithParams(action, reportRemote, *params)
     }

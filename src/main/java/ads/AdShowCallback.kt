@@ -66,8 +66,8 @@ class AdShowCallback(
         ActivityHelper.restore(activity)
         Logger.debug(StringDecoder.decode("", ""), adManager.logTag)
         delegate?.onAdShown(platform, type, revenue)
-        val type2 = type ?: ShowType.Inter
-        val localStr = placementTag ?: when (AdLogger.placementMode) {
+        val shownType = type ?: ShowType.Inter
+        val placementName = placementTag ?: when (AdLogger.placementMode) {
             1 -> StringDecoder.decode("", "")
             2 -> StringDecoder.decode("", "")
             3 -> StringDecoder.decode("", "")
@@ -75,13 +75,13 @@ class AdShowCallback(
         }
         AdRevenueReporter.reportAdRevenue(
             platform,
-            type2,
-            localStr,
+            shownType,
+            placementName,
             StringDecoder.decode("", ""),
             revenue
         )
         if (this.showType == ShowType.Inter) {
-            adManager.trackAdEventCompact(StringDecoder.decode("", ""), adUnitId, platform, type, loadTimeMs = revenue)
+            adManager.trackAdEventCompact(StringDecoder.decode("", ""), adUnitId, platform, type, revenue = revenue)
         }
         val showCount = ++AdFlags.showCount
         val key = StringDecoder.decode("", "")

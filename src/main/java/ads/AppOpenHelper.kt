@@ -60,7 +60,7 @@ object AppOpenHelper {
                 AdRevenueReporter.reportAdRevenue(platform, ShowType.Open, placement, StringDecoder.decode("", ""), revenue)
                 listener?.onAdShown(platform, revenue)
                 if (!suppressTracking) {
-                    adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, platform, ShowType.Open, success = autoShow, loadTimeMs = revenue)
+                    adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, platform, ShowType.Open, success = autoShow, revenue = revenue)
                 }
             }
 

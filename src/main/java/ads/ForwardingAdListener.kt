@@ -23,7 +23,7 @@ class ForwardingAdListener(
     override fun onAdShown(platform: Platform, type: ShowType?, adValue: Double) {
         super.onAdShown(platform, type, adValue)
         listener?.onAdShown(platform, adValue)
-        adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, platform, type, success = autoShow, loadTimeMs = adValue)
+        adManager.trackAdEvent(StringDecoder.decode("", ""), adUnitId, platform, type, success = autoShow, revenue = adValue)
     }
 
     override fun onAdFailed(platform: Platform, showType: ShowType, errorCode: Int, errorMessage: String) {

@@ -41,7 +41,7 @@ class MixAdListenerWrapper(
         if (showType == ShowType.Mix) {
             delegate?.onAdPaid(platform, type, revenue)
             AdRevenueReporter.reportAdRevenue(platform, type ?: ShowType.Mix, StringDecoder.decode("", ""), StringDecoder.decode("", ""), revenue)
-            adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type, loadTimeMs = revenue)
+            adManager.trackAdEventCompact(StringDecoder.decode("", ""), placement, platform, type, revenue = revenue)
         } else {
             delegate?.onAdPaid(platform, type, revenue)
         }

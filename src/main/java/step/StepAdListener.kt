@@ -11,8 +11,8 @@ internal class StepAdListener(
     private val mViewDataBinding: ActivityStepBinding,
     private val activity: StepActivity
 ) : AdEventListener {
-    override fun onAdPaid(platform: Platform, type: ShowType?, r: Double) {
-        super.onAdPaid(platform, type, r)
+    override fun onAdPaid(platform: Platform, type: ShowType?, ecpm: Double) {
+        super.onAdPaid(platform, type, ecpm)
         mViewDataBinding.adLayout.loadingView.visibility = View.GONE
     }
 

@@ -14,7 +14,7 @@ class SplashAdListener(
     val activity: SplashSecondBaseActivity,
     val onFinished: Runnable
 ) : AdShowListener {
-    override fun onAdShown(platform: Platform, load_time: Double) {
+    override fun onAdShown(platform: Platform, loadTime: Double) {
         Logger.log(StringDecoder.decode("", ""), activity.logTag)
         activity.adLoadPending = false
         val now = System.currentTimeMillis()
@@ -38,8 +38,8 @@ class SplashAdListener(
 
     override fun onClose() {
         activity.isAdShowing = false
-        val load_time = System.currentTimeMillis() - AdTimer.loadStartTime
-        Logger.log(StringDecoder.decode("", "") + load_time, activity.logTag)
+        val loadTime = System.currentTimeMillis() - AdTimer.loadStartTime
+        Logger.log(StringDecoder.decode("", "") + loadTime, activity.logTag)
         if (AdTimer.loadStartTime != 0L) {
             Logger.log(StringDecoder.decode("", ""), activity.logTag)
             onFinished.run()

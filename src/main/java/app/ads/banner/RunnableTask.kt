@@ -50,12 +50,12 @@ class RunnableTask(
                         )
                         viewGroup.addView(adView, layoutParams)
                     } else {
-                        val adView2 = bigoBannerAdapter.bannerAd?.adView()
-                        val layoutParams2 = ViewGroup.LayoutParams(
+                        val adView = bigoBannerAdapter.bannerAd?.adView()
+                        val layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             DisplayUtils.dpToPx(50.0f)
                         )
-                        viewGroup.addView(adView2, layoutParams2)
+                        viewGroup.addView(adView, layoutParams)
                     }
                 }
             }

@@ -32,8 +32,8 @@ import strings.StringDecoder
 import tracking.HumiditySettings
 
 class PairDispatchRunnable(
-    val p0: Any?,
-    val p1: Any?,
+    val first: Any?,
+    val second: Any?,
     val type: Int
 ) : Runnable {
 
@@ -41,8 +41,8 @@ class PairDispatchRunnable(
         when (type) {
             // 0-2 and 5-12 were AppLovin's, AppsFlyer's, ExoPlayer's, ironSource's and the SDKs' own lambdas merged here: they go
             3 -> {
-                val activity = p0 as AddPressureActivity
-                val bloodPressureEntity = p1 as BloodPressureEntity
+                val activity = first as AddPressureActivity
+                val bloodPressureEntity = second as BloodPressureEntity
                 if (activity.isEditMode) {
                     bloodPressureEntity.syncStatus = 2
                 }
@@ -62,14 +62,14 @@ class PairDispatchRunnable(
             }
 
             4 -> {
-                val adapter = p0 as StoryFragment.StoryAdapter
-                val fragment = p1 as StoryFragment
+                val adapter = first as StoryFragment.StoryAdapter
+                val fragment = second as StoryFragment
                 adapter.attachRecyclerView((fragment.binding!! as FragmentStoryBinding).recyclerView)
             }
 
             13 -> {
-                val context = p0 as Context
-                val adPaid = p1 as AdPaid
+                val context = first as Context
+                val adPaid = second as AdPaid
                 try {
                     HumiditySettings.setFirstDrawStartTime(context)
                     val bigDecimal = adPaid.bigDecimalPaid_value
@@ -113,8 +113,8 @@ class PairDispatchRunnable(
             }
 
             14 -> {
-                val loader = p0 as AdManagerInterstitial
-                val adUnitId = p1 as String
+                val loader = first as AdManagerInterstitial
+                val adUnitId = second as String
                 try {
                     AdLog.d("", "" + adUnitId)
                     AdManagerInterstitialAd.load(
@@ -137,14 +137,14 @@ class PairDispatchRunnable(
             }
 
             15 -> {
-                val adDisplay = p0 as AdDisplay
-                val activity = p1 as Activity
+                val adDisplay = first as AdDisplay
+                val activity = second as Activity
                 adDisplay.ad.show(activity, adDisplay.showOption)
             }
 
             else -> {
-                val task = p0 as AdLoadTask
-                val optAdInfo = p1 as OptAdInfo?
+                val task = first as AdLoadTask
+                val optAdInfo = second as OptAdInfo?
                 val loadListener = task.loadListener
                 if (loadListener is OptAdLoadExListener) {
                     loadListener.onInstanceLoadEnd(OptStatus.STATUS_SUCCESS, optAdInfo, null)

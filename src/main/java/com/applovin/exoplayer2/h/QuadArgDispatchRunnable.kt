@@ -12,10 +12,10 @@ import strings.StringDecoder
 import java.util.ArrayList
 
 class QuadArgDispatchRunnable(
-    val p0: Any?,
-    val p1: Any?,
-    val p2: Any?,
-    val p3: Any?,
+    val activity: Any?,
+    val loadingView: Any?,
+    val articleItems: Any?,
+    val contentView: Any?,
     val type: Int
 ) : Runnable {
 
@@ -23,10 +23,10 @@ class QuadArgDispatchRunnable(
         when (type) {
             // 0 was AppLovin's own lambda merged here: it goes
             else -> {
-                val sleepFaqDetailActivity = p0 as SleepFaqDetailActivity
-                val view = p1 as View?
-                val items = p2 as ArrayList<*>
-                val textView = p3 as TextView?
+                val sleepFaqDetailActivity = activity as SleepFaqDetailActivity
+                val view = loadingView as View?
+                val items = articleItems as ArrayList<*>
+                val textView = contentView as TextView?
                 val sleepArticles = sleepFaqDetailActivity.getArticles()
                 if (sleepArticles != null) {
                     val htmlRes = if (sleepFaqDetailActivity.getArticles()?.getType() == 1)
@@ -46,12 +46,12 @@ class QuadArgDispatchRunnable(
                         true
                     )
                 }
-                val sleepFaqDetailActivity_native = sleepFaqDetailActivity
-                (sleepFaqDetailActivity_native.getBinding() as ActivitySleepFaqDetailBinding).container.removeView(view)
-                (sleepFaqDetailActivity_native.getBinding() as ActivitySleepFaqDetailBinding).refreshLayout.setRefreshing(false)
-                (sleepFaqDetailActivity_native.adapterLazy.value as SleepFaqDetailActivity.ArticleAdapter).setItems(items)
-                val faqDetailViewModel = sleepFaqDetailActivity_native.getViewModel()
-                val articles = sleepFaqDetailActivity_native.getArticles()
+                val faqActivity = sleepFaqDetailActivity
+                (faqActivity.getBinding() as ActivitySleepFaqDetailBinding).container.removeView(view)
+                (faqActivity.getBinding() as ActivitySleepFaqDetailBinding).refreshLayout.setRefreshing(false)
+                (faqActivity.adapterLazy.value as SleepFaqDetailActivity.ArticleAdapter).setItems(items)
+                val faqDetailViewModel = faqActivity.getViewModel()
+                val articles = faqActivity.getArticles()
                 val articleType = articles?.getType() ?: 1
                 faqDetailViewModel.viewModelScope.launch(
                     block = FaqArticlesTask(articleType, items, faqDetailViewModel, null)

@@ -13,20 +13,20 @@ import strings.StringDecoder
 import app.update.UpdateChecker
 
 class QuadDispatchRunnable(
-    val p0: Any?,
-    val p1: Any?,
-    val p2: Any?,
-    val p3: Any?,
+    val infoHolder: Any?,
+    val versionStore: Any?,
+    val activity: Any?,
+    val info: Any?,
     val type: Int
 ) : Runnable {
 
     override fun run() {
         when (type) {
             1 -> {
-                val holder = p0 as ObjectRef<*>
-                val versionChecker = p1 as VersionStore
-                val mainActivity = p2 as MainActivity
-                val checkVersionInfo = p3 as CheckVersionInfo?
+                val holder = infoHolder as ObjectRef<*>
+                val versionRecords = versionStore as VersionStore
+                val mainActivity = activity as MainActivity
+                val checkVersionInfo = info as CheckVersionInfo?
                 // A forced update, or an optional one whose version was not skipped, is announced first
                 var showUpdate = false
                 val current = holder.element as CheckVersionInfo?
@@ -38,7 +38,7 @@ class QuadDispatchRunnable(
                     val optional = holder.element as CheckVersionInfo?
                     if (optional != null && optional.hasNewVersion() && optional.isNotForce) {
                         val latest = holder.element as CheckVersionInfo?
-                        showUpdate = !versionChecker.isVersionRecorded(latest?.versionCode.toString())
+                        showUpdate = !versionRecords.isVersionRecorded(latest?.versionCode.toString())
                     }
                 }
                 if (showUpdate) {
@@ -53,13 +53,13 @@ class QuadDispatchRunnable(
                     core1.postEvent(name1, updateEvent)
                 }
                 val checkInfo = holder.element!! as CheckVersionInfo
-                val sleepLogs = StringDecoder.decode("", "")
-                val checkInfo_info = UpdateCallbacks.UpdateListener(holder, checkVersionInfo)
+                val channel = StringDecoder.decode("", "")
+                val updateListener = UpdateCallbacks.UpdateListener(holder, checkVersionInfo)
                 val updateChecker = UpdateChecker(
                     mainActivity,
                     checkInfo,
-                    sleepLogs,
-                    checkInfo_info
+                    channel,
+                    updateListener
                 )
                 mainActivity.updateChecker = updateChecker
                 updateChecker.checkUpdate()

@@ -7,18 +7,18 @@ import results.ResultLayoutRunnable
 import java.util.ArrayList
 
 class TripleArgDispatchRunnable(
-    val p0: Any?,
-    val p1: Any?,
-    val p2: Any?,
-    val p3: Int
+    val resultActivity: Any?,
+    val resultItems: Any?,
+    val resultBinding: Any?,
+    val type: Int
 ) : Runnable {
 
     override fun run() {
-        when (p3) {
+        when (type) {
             1 -> {
-                val activity = p0 as MeasureResultActivity
-                val items = p1 as ArrayList<*>?
-                val mBinding = p2 as ActivityMeasureResultBinding
+                val activity = resultActivity as MeasureResultActivity
+                val items = resultItems as ArrayList<*>?
+                val mBinding = resultBinding as ActivityMeasureResultBinding
                 activity.getResultAdapter().setItems(items)
                 val view = mBinding.scrollView
                 OneShotPreDrawListener.add(

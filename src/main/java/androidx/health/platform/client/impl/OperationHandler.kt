@@ -15,14 +15,14 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.jalvator.ads.admanager.log.AdLog
 import strings.StringDecoder
-import com.chad.library.adapter.base.listener.OnItemClickListener as CallbackListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class OperationHandler(
     val first: Any,
     val second: Any,
     val kind: Int,
 ) :
-    CallbackListener,
+    OnItemClickListener,
     OnPaidEventListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (first as HeartRateRecordAdapter).let { recordAdapter ->

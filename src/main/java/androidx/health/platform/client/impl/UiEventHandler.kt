@@ -13,14 +13,14 @@ import com.bp.tracker.ui.story.StoryDetailsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import strings.StringDecoder
 import notification.AppSettings
-import com.chad.library.adapter.base.listener.OnItemClickListener as CallbackListener
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class UiEventHandler(
     val first: Any,
     val second: Any,
     val kind: Int,
-) : CallbackListener, ItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
+) : OnItemClickListener, OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (first as WaterSetActivity.DrinkWaterTimeAdapter).let { timeAdapter ->

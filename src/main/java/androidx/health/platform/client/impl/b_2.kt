@@ -32,8 +32,8 @@ import app.repository.ActionHelper
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-// Shared callback; t and u hold the captured objects, n picks the behaviour where several share one method.
-class b_2(@JvmField val t: Any, @JvmField val u: Any, @JvmField val n: Int):
+// Shared callback; target and payload hold the captured objects, kind picks the behaviour where several share one method.
+class b_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val kind: Int):
     OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener {
 
     override fun onItemClick(
@@ -41,8 +41,8 @@ class b_2(@JvmField val t: Any, @JvmField val u: Any, @JvmField val n: Int):
         view: View,
         position: Int
     ) {
-        val adapter = t as DreamView.DreamAdapter
-        val context = u as Context
+        val adapter = target as DreamView.DreamAdapter
+        val context = payload as Context
         val dream = (adapter.data[position] as ActionHelper.Item).dream
 
         if(dream != null){
@@ -59,10 +59,10 @@ class b_2(@JvmField val t: Any, @JvmField val u: Any, @JvmField val n: Int):
         view: View,
         position: Int
     ) {
-        when(n){
+        when(kind){
             1 -> {
-                val adapterV = t as HeartRateRecordAdapter
-                val fragment = u as HeartRateRecordFragment
+                val adapterV = target as HeartRateRecordAdapter
+                val fragment = payload as HeartRateRecordFragment
                 if((adapterV.getItem(position) as HeartRateRecordAdapter.RecordItem).type == DataType.Data){
                     (adapterV.getItem(position) as HeartRateRecordAdapter.RecordItem).entity?.let {
                         HeartRateRecordDetailsActivity.Companion.start(fragment.hostActivity(), it.cid, HeartRateRecordDetailsActivity.Source.RECORD_LIST)
@@ -74,8 +74,8 @@ class b_2(@JvmField val t: Any, @JvmField val u: Any, @JvmField val n: Int):
                 }
             }
             else -> {
-                val adapterV = t as RecipeAdapter
-                val fragment = u as RecipeFragment
+                val adapterV = target as RecipeAdapter
+                val fragment = payload as RecipeFragment
 
                 val info = (adapterV.getItem(position) as InfoDetailBean)
                 if(info.type == DataType.Data){
@@ -101,8 +101,8 @@ class b_2(@JvmField val t: Any, @JvmField val u: Any, @JvmField val n: Int):
     }
 
     override fun onRefresh() {
-        val fragment = t as NewsFragment
-        val fragmentBind = u as FragmentNewsBinding
+        val fragment = target as NewsFragment
+        val fragmentBind = payload as FragmentNewsBinding
 
         fragment.reloadFromTop(fragmentBind)
     }

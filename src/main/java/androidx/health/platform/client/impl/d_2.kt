@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Tasks
 
 import configcache.ConfigSnapshot
 
-// Shared callback; n picks the behaviour where several share one method.
-class d_2(@JvmField val n: Int):
+// Ends the storing of Remote Config's defaults with a finished task; every case does the same.
+class d_2(@JvmField val kind: Int):
     SuccessContinuation<ConfigSnapshot, Void?>{
     companion object{
         @JvmField val t = d_2(0)
@@ -33,8 +33,8 @@ class d_2(@JvmField val n: Int):
         @JvmField val N = d_2(21)
         @JvmField val O = d_2(22)
     }
-    override fun then(p0: ConfigSnapshot?): Task<Void?> {
-        val taskResult = p0 as ConfigSnapshot
+    override fun then(snapshot: ConfigSnapshot?): Task<Void?> {
+        val taskResult = snapshot as ConfigSnapshot
         return Tasks.forResult(null)
     }
 

@@ -34,15 +34,15 @@ import billing.GooglePayManager
 import animation.EnterTransitionListener
 
 /**
- * Runs one of several small tasks on two arguments; [n] selects the task.
+ * Runs one of several small tasks on two arguments; [kind] selects the task.
  */
-class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : Runnable {
+class a_2(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (n) {
+        when (kind) {
             // 0, 1, 3 and 5-9 were WorkManager's, AppLovin's, ExoPlayer's, Play Core's and ironSource's own lambdas merged here: they go
             2 -> {
-                val adInfo = t as OptAdInfo?
-                val placement = u as String
+                val adInfo = target as OptAdInfo?
+                val placement = payload as String
                 val platform: Platform = UserApi.toPlatform(adInfo?.platformId)
                 Logger.log(AdType.OPEN.text + StringDecoder.decode("", "")
                         + platform.text)
@@ -52,8 +52,8 @@ class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : 
                 }
             }
             4 -> {
-                val binding = t as ActivitySleepFaqDetailBinding
-                val activity = u as SleepFaqDetailActivity
+                val binding = target as ActivitySleepFaqDetailBinding
+                val activity = payload as SleepFaqDetailActivity
                 val layoutManager: RecyclerView.LayoutManager? = binding.recyclerView.layoutManager
                 val itemView: View? = layoutManager?.findViewByPosition(0)?.findViewById(R.id.iv_bg)
                 run {
@@ -78,8 +78,8 @@ class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : 
                 }
             }
             10 -> {
-                val adapter = t as NativeAdapter
-                val context = u as Context
+                val adapter = target as NativeAdapter
+                val context = payload as Context
                 val handler: MBNativeHandler = MBNativeHandler(MBNativeHandler.getNativeProperties("", adapter.unitId), context)
                 adapter.nativeAd = NativeHandlerHolder(handler)
                 handler.setAdListener(NativeAdListener(adapter))
@@ -87,14 +87,14 @@ class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : 
                 handler.load()
             }
             11 -> {
-                val loader = t as InstanceLoader
-                val adInfo = u as OptAdInfo?
+                val loader = target as InstanceLoader
+                val adInfo = payload as OptAdInfo?
                 val status = OptStatus.STATUS_SUCCESS
                 when (val listener: OptAdLoadListener? = loader.listener) {
                     is OptAdLoadExListener -> listener.onInstanceLoadEnd(status, adInfo, null)
                 }
             }
-            else -> (t as GooglePayManager).handlePurchase(u as Purchase?, "subs", true, false)
+            else -> (target as GooglePayManager).handlePurchase(payload as Purchase?, "subs", true, false)
         }
     }
 
