@@ -1,7 +1,7 @@
 package adcallback
 
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 
-// The reward flow's listeners are the app's full-screen ad listener under the reward names (AdEventListener2 has them)
-typealias AdListener = AdEventListener2
-typealias RewardCallback = AdEventListener2
+// The reward flow's listeners are the app's full-screen ad listener under the reward names (FullScreenAdListener has them)
+typealias AdListener = FullScreenAdListener
+typealias RewardCallback = FullScreenAdListener

@@ -24,7 +24,7 @@ import com.jalvator.ads.optAdApi.ad.OptInterstitial
 import com.jalvator.ads.optAdApi.bean.OptAdError
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import listener.AdShowListener
 import logging.Logger
 import remote.ConfigManager
@@ -123,7 +123,7 @@ object AdLogger {
         showFullScreen(activity, placement, ShowType.Inter, { callback.onAdShown(UserApi.toPlatform(it?.platformId), ShowType.Inter, it?.ecpm ?: 0.0) }, {},
             { callback.onAdFailed(it); callback.onAdClosed() }) { _, _ -> callback.onAdClosed() }
 
-    fun showRewardAd(activity: Activity, placement: String, listener: AdEventListener2) =
+    fun showRewardAd(activity: Activity, placement: String, listener: FullScreenAdListener) =
         adManager.showRewardAd(activity as AppCompatActivity, placement, listener)
 
     // A rewarded ad straight from the network: the listener hears of the reward, or that none could be loaded
@@ -131,10 +131,10 @@ object AdLogger {
         RewardedAdNetwork.load(placement, { ad -> ad.show(activity) { listener.onRewarded(true, it) } }) { listener.onAdFailed() }
 
     // Shows the placement's interstitial: with none to show the caller goes on as after a closed ad
-    fun log(activity: Activity, placement: String, autoShow: Boolean, listener: AdEventListener2?) =
+    fun log(activity: Activity, placement: String, autoShow: Boolean, listener: FullScreenAdListener?) =
         showFullScreen(activity, placement, ShowType.Inter, {}, {}, { listener?.onAdClosed(0L, 0.0) }) { time, value -> listener?.onAdClosed(time, value) }
 
     // The same interstitial for a listener that hears of a failed show
-    fun show(activity: Activity, placement: String, autoShow: Boolean, listener: AdEventListener2) =
+    fun show(activity: Activity, placement: String, autoShow: Boolean, listener: FullScreenAdListener) =
         showFullScreen(activity, placement, ShowType.Inter, {}, {}, { listener.onAdFailed(Platform.Other, ShowType.Inter, it, placement) }) { time, value -> listener.onAdClosed(time, value) }
 }

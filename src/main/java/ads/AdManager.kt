@@ -46,7 +46,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import adcore.CollectionOverflow
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import logging.Logger
 import network.NetworkChecker
 import remote.ConfigManager
@@ -242,7 +242,7 @@ class AdManager {
 
     // The rewarded ad with its progress: the unit loads while the progress runs (6 s at most; once the ad is ready, 3 s
     // at least), then it shows; after its close the caller gets the reward, or hears of the failure when none came
-    fun showRewardAd(activity: AppCompatActivity, placement: String, listener: AdEventListener2) {
+    fun showRewardAd(activity: AppCompatActivity, placement: String, listener: FullScreenAdListener) {
         val fallback = Ref.ObjectRef<Runnable>()
         fallback.element = Runnable { listener.onAdFailed(Platform.Other, ShowType.Reward, -1, placement) }
         val rewardListener = RewardListener(this, Ref.BooleanRef(), listener, Ref.LongRef().apply { element = IdGenerator.generate() },

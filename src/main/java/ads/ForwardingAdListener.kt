@@ -2,7 +2,7 @@ package ads
 
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import listener.AdShowListener
 import strings.StringDecoder
 
@@ -12,7 +12,7 @@ class ForwardingAdListener(
     private val adUnitId: String,
     private val autoShow: Boolean,
     private val delayMs: Long
-) : AdEventListener2() {
+) : FullScreenAdListener() {
 
     override fun onAdClicked(platform: Platform, type: ShowType?) {
         super.onAdClicked(platform, type)

@@ -7,7 +7,7 @@ import app.ads.AdShowCallback
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import e2.AdCallback
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,7 +38,7 @@ class AdLoggerInterstitialTest {
 
         AdNetwork.reachable = true
         var closedAfter = -1L
-        AdLogger.log(activity, "tab", true, object : AdEventListener2() {
+        AdLogger.log(activity, "tab", true, object : FullScreenAdListener() {
             override fun onAdClosed(time: Long, value: Double) { closedAfter = time }
         })
         val ad = ShadowDialog.getLatestDialog()

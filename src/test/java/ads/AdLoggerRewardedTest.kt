@@ -8,7 +8,7 @@ import com.jalvator.ads.optAdApi.ad.OptInterstitial
 import kotlin.jvm.internal.Ref
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -36,7 +36,7 @@ class AdLoggerRewardedTest {
     fun rewardAfterProgressOrFailure() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val events = ArrayList<String>()
-        val listener = object : AdEventListener2() {
+        val listener = object : FullScreenAdListener() {
             override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) { events += "failed $showType" }
             override fun onAdRewarded(value: Long, revenue: Double) { events += "rewarded" }
         }

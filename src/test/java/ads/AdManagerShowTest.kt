@@ -8,7 +8,7 @@ import app.ads.banner.InterstitialManager
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.jalvator.ads.optAdApi.ad.OptInterstitial
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import listener.AdShowListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +26,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AdManagerShowTest {
     private val events = ArrayList<String>()
-    private val caller = object : AdEventListener2() {
+    private val caller = object : FullScreenAdListener() {
         override fun onAdShown(platform: Platform, type: ShowType?, revenue: Double) { events += "shown" }
         override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) { events += "failed" }
         override fun onAdClosed(time: Long, value: Double) { events += "closed" }

@@ -2,9 +2,9 @@ package alnovik.result
 
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 
-class MbtiAdCallback(private val callback: () -> Unit) : AdEventListener2() {
+class MbtiAdCallback(private val callback: () -> Unit) : FullScreenAdListener() {
 
     override fun onAdFailed(platform: Platform, type: ShowType, code: Int, msg: String) {
         super.onAdFailed(platform, type, code, msg)

@@ -1,11 +1,11 @@
 package app.ads
 
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 
 class AdShowCallback(private val onClose:()->Unit)
-  :AdEventListener2(){
+  :FullScreenAdListener(){
 
   override fun onAdFailed(
     platform: Platform,

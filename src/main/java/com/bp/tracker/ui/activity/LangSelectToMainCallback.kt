@@ -1,11 +1,11 @@
 package com.bp.tracker.ui.activity
 
 import android.content.Intent
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import config.AdFlags
 import com.bp.tracker.ui.activity.main.MainActivity
 
-class LangSelectToMainCallback(private val activity: LangSelectActivity) : AdEventListener2() {
+class LangSelectToMainCallback(private val activity: LangSelectActivity) : FullScreenAdListener() {
     override fun onAdClosed(time: Long, value: Double) {
         activity.startActivity(Intent().apply {
             AdFlags.refresh()

@@ -10,7 +10,7 @@ import androidx.core.util.Pair
 import lifecycle.ActivityTracker
 
 import adevent.AdEventListener
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
@@ -249,7 +249,7 @@ open class RecipeBaseDetailActivity : BaseActivity<ActivityRecipeDetailBinding>(
         private val activity: AppCompatActivity?,
         private val recipe: Recipe,
         private val sharedView: ActivityOptionsCompat?,
-    ) : AdEventListener2() {
+    ) : FullScreenAdListener() {
         override fun onAdClosed(value: Long, amount: Double) {
             activity ?: return
             if (activity.isDestroyed || activity.isFinishing) return

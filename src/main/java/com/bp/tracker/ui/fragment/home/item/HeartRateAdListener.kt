@@ -1,13 +1,13 @@
 package com.bp.tracker.ui.fragment.home.item
 
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.blankj.utilcode.util.ToastUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import config.AdFlags
 
-class HeartRateAdListener(val fragment: ItemHeartRateChartFragment) : AdEventListener2() {
+class HeartRateAdListener(val fragment: ItemHeartRateChartFragment) : FullScreenAdListener() {
 
 
     override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {

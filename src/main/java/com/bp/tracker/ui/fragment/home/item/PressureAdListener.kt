@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.fragment.home.item
 
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.blankj.utilcode.util.ToastUtils
@@ -9,7 +9,7 @@ import config.AdFlags
 import logging.Logger
 import strings.StringDecoder
 
-class PressureAdListener(val fragment: ItemPressureChartFragment) : AdEventListener2() {
+class PressureAdListener(val fragment: ItemPressureChartFragment) : FullScreenAdListener() {
 
 
     override fun onAdFailed(adType: Platform, showType: ShowType, code: Int, adPlaceId: String) {

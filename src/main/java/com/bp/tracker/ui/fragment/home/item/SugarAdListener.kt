@@ -1,14 +1,14 @@
 package com.bp.tracker.ui.fragment.home.item
 
 import logging.Logger
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 import com.blankj.utilcode.util.ToastUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import config.AdFlags
 
-class SugarAdListener(val fragment: ItemSugarChartFragment) : AdEventListener2() {
+class SugarAdListener(val fragment: ItemSugarChartFragment) : FullScreenAdListener() {
 
 
     override fun onAdFailed(

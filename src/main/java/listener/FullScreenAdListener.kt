@@ -3,8 +3,8 @@ package listener
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 
-// What the ad mediation tells about an ad it was asked to show (the ads step completes it); nothing by default.
-abstract class AdEventListener2 : AdHolder {
+// What the ad mediation tells about a full-screen ad it was asked to show; nothing by default.
+abstract class FullScreenAdListener : AdHolder {
     override fun onShowRequested(type: ShowType?) {}
 
     override fun onAdClicked(platform: Platform, type: ShowType?) {}
