@@ -3,7 +3,7 @@ package adcallback
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 
-// What the ad mediation tells about a native ad in a list (the ads step completes it); nothing by default.
+// What the ad mediation tells about a native ad in a list; nothing by default.
 abstract class AdEventListener {
     open fun onAdRefresh() {}
 

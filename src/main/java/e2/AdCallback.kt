@@ -3,7 +3,7 @@ package e2
 import com.ads.base.model.Platform
 import com.ads.base.model.ShowType
 
-// What a screen hears of its ads (the ads step completes it): loaded, shown, failed, closed
+// What a screen hears of its ads: loaded, shown, failed, closed
 open class AdCallback {
     open fun onAdLoaded() {}
 

@@ -53,7 +53,7 @@ object UserPowerManager {
 
     fun hasPower(): Boolean = isVip()
 
-    // The paid power comes with fetchUserPower (the billing step): a login or init keeps what was known
+    // The paid power comes with fetchUserPower: a login or init keeps what was known
     fun updatePower(before: Boolean, notify: Boolean) {}
 
     fun onLoginChanged(before: Boolean, notify: Boolean) {}
