@@ -31,14 +31,12 @@ class QuadDispatchRunnable(
                 var showUpdate = false
                 val current = holder.element as CheckVersionInfo?
                 if (current != null && current.hasNewVersion()) {
-                    val forced = holder.element as CheckVersionInfo?
-                    showUpdate = forced != null && forced.isForce()
+                    showUpdate = current.isForce()
                 }
                 if (!showUpdate) {
                     val optional = holder.element as CheckVersionInfo?
                     if (optional != null && optional.hasNewVersion() && optional.isNotForce) {
-                        val latest = holder.element as CheckVersionInfo?
-                        showUpdate = !versionRecords.isVersionRecorded(latest?.versionCode.toString())
+                        showUpdate = !versionRecords.isVersionRecorded(optional.versionCode.toString())
                     }
                 }
                 if (showUpdate) {
