@@ -27,8 +27,8 @@ suspend fun NotificationState.residentRedType(): FunType? {
                     return redType
                 }
                 val timestamp = item.first().addTimeStamp
-                val t = TimeFormatter.getDay(Date(timestamp))
-                if (t in day..(day + 1)) {
+                val addedDay = TimeFormatter.getDay(Date(timestamp))
+                if (addedDay in day..(day + 1)) {
                     pushAction.list.removeFirst()
                     return redType
                 }
@@ -42,8 +42,8 @@ suspend fun NotificationState.residentRedType(): FunType? {
                     return redType
                 }
                 val timestamp = item.first().addTimeStamp
-                val t = TimeFormatter.getDay(Date(timestamp))
-                if (t in day..(day + 1)) {
+                val addedDay = TimeFormatter.getDay(Date(timestamp))
+                if (addedDay in day..(day + 1)) {
                     pushAction.list.removeFirst()
                     return redType
                 }
@@ -57,8 +57,8 @@ suspend fun NotificationState.residentRedType(): FunType? {
                     return redType
                 }
                 val timestamp = item.first().addTimeStamp
-                val t = TimeFormatter.getDay(Date(timestamp))
-                if (t in day..(day + 1)) {
+                val addedDay = TimeFormatter.getDay(Date(timestamp))
+                if (addedDay in day..(day + 1)) {
                     pushAction.list.removeFirst()
                     return redType
                 }

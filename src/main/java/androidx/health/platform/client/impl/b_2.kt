@@ -81,13 +81,13 @@ class b_2(@JvmField val target: Any, @JvmField val payload: Any, @JvmField val k
                 if(info.type == DataType.Data){
                     (info.info as Recipe?)?.let {
                         var rect = Rect()
-                        val iv_bg = view.findViewById<View>(R.id.iv_bg)!!
+                        val image = view.findViewById<View>(R.id.iv_bg)!!
                         try {
-                            iv_bg.getLocalVisibleRect(rect)
+                            image.getLocalVisibleRect(rect)
                         }catch (e:Exception){}
                         // Shared-element transition only when the image is fully visible
                         if(rect.height() == view.height){
-                            val pair = Pair(iv_bg, StringDecoder.decode("", "") + it.id)
+                            val pair = Pair(image, StringDecoder.decode("", "") + it.id)
                             RecipeBaseDetailActivity.Companion.start(fragment.hostActivity(), it, RecipeBaseDetailActivity.ShowSource.RECIPE_LIST, pair)
                         }
                         else

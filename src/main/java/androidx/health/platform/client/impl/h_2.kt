@@ -47,11 +47,11 @@ class h_2(
     OnItemChildClickListener,
     OnItemClickListener,
     NumberPicker.OnValueChangeListener {
-    override fun onDiastoleChanged(i:Int){
+    override fun onDiastoleChanged(value:Int){
         receiver as AddPressureActivity
         argument as ActivityAddPressureBinding
         
-        receiver.bloodPressure?.diastole = i
+        receiver.bloodPressure?.diastole = value
         receiver.refreshPreview()
         argument.maskView.visibility = View.GONE
         AdFlags.notifyValueChanged()

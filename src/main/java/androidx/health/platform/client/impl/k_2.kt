@@ -174,11 +174,11 @@ class k_2(
     }
 
     override fun onRefresh() {
-        val binging = target as FragmentCommonBinding
+        val binding = target as FragmentCommonBinding
         val scienceFragment = argument as ScienceFragment
-        binging.recyclerView.scrollToPosition(0)
-        val shopViewModel = scienceFragment.viewModel() as ScienceViewModel
-        shopViewModel.loadData(true, DataType.AD1_BG, -1)
+        binding.recyclerView.scrollToPosition(0)
+        val scienceViewModel = scienceFragment.viewModel() as ScienceViewModel
+        scienceViewModel.loadData(true, DataType.AD1_BG, -1)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
