@@ -15,9 +15,9 @@ import app.config.ValueObserver
 import adcore.BannerAdLoader
 import adcore.BannerConfig
 import app.ads.banner.InterstitialManager
-import ref.AdConfig
-import ref.AdLoadState
-import ref.BooleanFlag
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.jvm.internal.Ref.BooleanRef
 import app.analytics.AnalyticsManager
 import appstrings.AppStrings
 import apputil.AppInfo
@@ -46,7 +46,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import adcore.CollectionOverflow
-import listener.AdEventListener2
+import listener.FullScreenAdListener
 import logging.Logger
 import network.NetworkChecker
 import remote.ConfigManager
@@ -109,9 +109,9 @@ class AdManager {
                 Logger.error(StringDecoder.decode("", "") + eventName, StringDecoder.decode("", ""))
             } catch (e: Exception) {
                 listener?.setEnabled(false)
-                val eventName2 = StringDecoder.decode("", "")
-                FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName2, Bundle())
-                Logger.error(StringDecoder.decode("", "") + eventName2, StringDecoder.decode("", ""))
+                val eventName = StringDecoder.decode("", "")
+                FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, Bundle())
+                Logger.error(StringDecoder.decode("", "") + eventName, StringDecoder.decode("", ""))
             }
         }
     }
@@ -214,20 +214,20 @@ class AdManager {
             logAdState(InterstitialManager.isReady(placement), adUnitId, ShowType.Inter)
         }
         AdLogger.prepareAds(activity, ShowType.Inter)
-        val requestId = AdConfig().apply { timestamp = IdGenerator.nextId() }
-        val config = BooleanFlag()
+        val showStartTime = LongRef().apply { element = IdGenerator.nextId() }
+        val adShown = BooleanRef()
         if (format == ShowType.Inter) {
             isShowing = false
             logNetworkEvent(StringDecoder.decode("", ""), adUnitId)
         }
         Logger.log(StringDecoder.decode("", "") + placement, TAG)
-        val loader = AdLoadState().apply {
-            value = AdShowCallback(this@AdManager, activity, listener, requestId, adUnitId, format, config, placement)
+        val showCallback = ObjectRef<AdHolder>().apply {
+            element = AdShowCallback(this@AdManager, activity, listener, showStartTime, adUnitId, format, adShown, placement)
         }
         val score = InterstitialManager.getScore(placement)
         Logger.log(StringDecoder.decode("", "") + -1.0 + StringDecoder.decode("", "") + score, TAG)
         if (InterstitialManager.isReady(placement) && (score >= -1.0 || score.isNaN() || ShowType.Open == format)) {
-            val showTask = InterstitialShowTask(placement, adUnitId, activity, loader)
+            val showTask = InterstitialShowTask(placement, adUnitId, activity, showCallback)
             if (format == ShowType.Inter || format == ShowType.Open) {
                 ToastHelper.showToast(activity, activity.getString(R.string.blood_pressure_LoadingAD))
                 mainHandler.postDelayed(showTask, 1000L)
@@ -242,7 +242,7 @@ class AdManager {
 
     // The rewarded ad with its progress: the unit loads while the progress runs (6 s at most; once the ad is ready, 3 s
     // at least), then it shows; after its close the caller gets the reward, or hears of the failure when none came
-    fun showRewardAd(activity: AppCompatActivity, placement: String, listener: AdEventListener2) {
+    fun showRewardAd(activity: AppCompatActivity, placement: String, listener: FullScreenAdListener) {
         val fallback = Ref.ObjectRef<Runnable>()
         fallback.element = Runnable { listener.onAdFailed(Platform.Other, ShowType.Reward, -1, placement) }
         val rewardListener = RewardListener(this, Ref.BooleanRef(), listener, Ref.LongRef().apply { element = IdGenerator.generate() },
@@ -265,8 +265,8 @@ class AdManager {
         const val SHOW_TIMEOUT_MS = 30_000L
 
         // The compact ad event, for a given ad manager
-        fun trackAdEventCompact(manager: AdManager, action: String, adUnitId: String, platform: Platform, showType: ShowType? = null, loadTimeMs: Double? = null) =
-            manager.trackAdEventCompact(action, adUnitId, platform, showType, loadTimeMs = loadTimeMs)
+        fun trackAdEventCompact(manager: AdManager, action: String, adUnitId: String, platform: Platform, showType: ShowType? = null, revenue: Double? = null) =
+            manager.trackAdEventCompact(action, adUnitId, platform, showType, revenue = revenue)
     }
 
     // reportRemote sends through logEventWithParams, otherwise through logLocalEventWithParams
@@ -278,7 +278,7 @@ class AdManager {
         reportRemote: Boolean = true,
         success: Boolean = true,
         errorMsg: String? = null,
-        loadTimeMs: Double? = null
+        revenue: Double? = null
     ) {
         val params = arrayOf(
             StringDecoder.decode("", "")                          to if (success) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
@@ -286,7 +286,7 @@ class AdManager {
             StringDecoder.decode("", "")                                  to AdLogger.currentNetwork(),
             StringDecoder.decode("", "")                                 to platform.getText(),
             StringDecoder.decode("", "")                             to (showType?.getReport() ?: ""),
-            loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
+            revenue?.let { StringDecoder.decode("", "") to it.toString() }
         )
         AnalyticsManager.trackEventWithParams(action, reportRemote, *params)
     }
@@ -300,14 +300,14 @@ class AdManager {
         platform: Platform,
         showType: ShowType? = null,
         reportRemote: Boolean = true,
-        loadTimeMs: Double? = null
+        revenue: Double? = null
     ) {
         val params = arrayOf(
             StringDecoder.decode("", "") to adUnitId,
             StringDecoder.decode("", "")               to platform.getText(),
             StringDecoder.decode("", "")             to AdLogger.currentNetwork(),
             StringDecoder.decode("", "")       to (showType?.getReport() ?: ""),
-            loadTimeMs?.let { StringDecoder.decode("", "") to it.toString() }
+            revenue?.let { StringDecoder.decode("", "") to it.toString() }
         )
         AnalyticsManager.trackEventWithParams(action, reportRemote, *params)
     }

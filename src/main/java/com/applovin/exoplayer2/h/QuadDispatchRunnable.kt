@@ -8,37 +8,35 @@ import com.common.android.flowbus.EventBusCore
 import events.ForceUpdateEvent
 import events.MainTriggerEvent
 import repository.VersionStore
-import ref.AdLoadState
+import kotlin.jvm.internal.Ref.ObjectRef
 import strings.StringDecoder
 import app.update.UpdateChecker
 
 class QuadDispatchRunnable(
-    val p0: Any?,
-    val p1: Any?,
-    val p2: Any?,
-    val p3: Any?,
+    val infoHolder: Any?,
+    val versionStore: Any?,
+    val activity: Any?,
+    val info: Any?,
     val type: Int
 ) : Runnable {
 
     override fun run() {
         when (type) {
             1 -> {
-                val holder = p0 as AdLoadState
-                val versionChecker = p1 as VersionStore
-                val mainActivity = p2 as MainActivity
-                val checkVersionInfo = p3 as CheckVersionInfo?
+                val holder = infoHolder as ObjectRef<*>
+                val versionRecords = versionStore as VersionStore
+                val mainActivity = activity as MainActivity
+                val checkVersionInfo = info as CheckVersionInfo?
                 // A forced update, or an optional one whose version was not skipped, is announced first
                 var showUpdate = false
-                val current = holder.value as CheckVersionInfo?
+                val current = holder.element as CheckVersionInfo?
                 if (current != null && current.hasNewVersion()) {
-                    val forced = holder.value as CheckVersionInfo?
-                    showUpdate = forced != null && forced.isForce()
+                    showUpdate = current.isForce()
                 }
                 if (!showUpdate) {
-                    val optional = holder.value as CheckVersionInfo?
+                    val optional = holder.element as CheckVersionInfo?
                     if (optional != null && optional.hasNewVersion() && optional.isNotForce) {
-                        val latest = holder.value as CheckVersionInfo?
-                        showUpdate = !versionChecker.isVersionRecorded(latest?.versionCode.toString())
+                        showUpdate = !versionRecords.isVersionRecorded(optional.versionCode.toString())
                     }
                 }
                 if (showUpdate) {
@@ -52,14 +50,14 @@ class QuadDispatchRunnable(
                     val name1 = ForceUpdateEvent::class.java.name
                     core1.postEvent(name1, updateEvent)
                 }
-                val checkInfo = holder.value!! as CheckVersionInfo
-                val sleepLogs = StringDecoder.decode("", "")
-                val checkInfo_info = UpdateCallbacks.UpdateListener(holder, checkVersionInfo)
+                val checkInfo = holder.element!! as CheckVersionInfo
+                val channel = StringDecoder.decode("", "")
+                val updateListener = UpdateCallbacks.UpdateListener(holder, checkVersionInfo)
                 val updateChecker = UpdateChecker(
                     mainActivity,
                     checkInfo,
-                    sleepLogs,
-                    checkInfo_info
+                    channel,
+                    updateListener
                 )
                 mainActivity.updateChecker = updateChecker
                 updateChecker.checkUpdate()
