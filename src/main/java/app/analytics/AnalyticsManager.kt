@@ -98,7 +98,7 @@ object AnalyticsManager {
 
         SdkCallbacks.referrerCallback = ReferrerCallback(ConsentGrantedLambda)
 
-        val cloningId = CacheFileNames.deviceId()
+        val deviceId = CacheFileNames.deviceId()
 
         val url = StringDecoder.decode("", "")
 
@@ -113,7 +113,7 @@ object AnalyticsManager {
         runner.appKey = channelKey
         runner.serverUrl = url
         runner.channel = null
-        runner.deviceId = cloningId
+        runner.deviceId = deviceId
         runner.subChannel = ""
         runner.campaign = ""
         if (ProcessGate.isMainProcess == null && context != null) {
@@ -175,7 +175,7 @@ object AnalyticsManager {
         }
         if (DebugConfig.enabled) {
             Log.e("", "")
-            TextUtils.isEmpty("" + channelKey + "" + cloningId + "")
+            TextUtils.isEmpty("" + channelKey + "" + deviceId + "")
             TextUtils.isEmpty("" + url)
             TextUtils.isEmpty("")
         }
@@ -220,13 +220,13 @@ object AnalyticsManager {
         SdkCallbacks.referrerCallback = ReferrerCallback { referrerData ->
             val installReferral = referrerData[StringDecoder.decode("", "")]
             val status = referrerData[StringDecoder.decode("", "")]
-            val sz = installReferral.toString() + "" + status
+            val referrer = installReferral.toString() + "" + status
 
-            AdFlags.installReferrer = sz
+            AdFlags.installReferrer = referrer
             val referrerKey = StringDecoder.decode("", "")
             try {
                 val mmkv: MMKV = MMKV.defaultMMKV()
-                mmkv.encode(referrerKey, sz)
+                mmkv.encode(referrerKey, referrer)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -244,22 +244,22 @@ object AnalyticsManager {
             )
 
             if (state != null && state == StringDecoder.decode("", "")) {
-                val rp = ReferrerHandler()
+                val referrerHandler = ReferrerHandler()
 
-                if (!PrefsHelper.getBoolean(rp.doneKey, false, true)) {
-                    if (!TextUtils.isEmpty(PrefsHelper.getString(rp.referrerKey, true))) {
-                        val doneKey = rp.doneKey
+                if (!PrefsHelper.getBoolean(referrerHandler.doneKey, false, true)) {
+                    if (!TextUtils.isEmpty(PrefsHelper.getString(referrerHandler.referrerKey, true))) {
+                        val doneKey = referrerHandler.doneKey
                         try {
                             val mmkv: MMKV = MMKV.defaultMMKV()
                             alreadyInstalled = mmkv.decodeBool(doneKey, false)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        if (!alreadyInstalled) rp.upload(application)
+                        if (!alreadyInstalled) referrerHandler.upload(application)
                     } else {
                         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         val client = InstallReferrerClient.newBuilder(application).build()
-                        client.startConnection(InstallReferrerListener(rp, application, client))
+                        client.startConnection(InstallReferrerListener(referrerHandler, application, client))
                     }
                 }
             }
@@ -269,7 +269,7 @@ object AnalyticsManager {
             enableAppEvents()
             fetchRemoteConfig(application)
         }
-        return cloningId
+        return deviceId
     }
 
     fun setToken(event: String) {
@@ -292,8 +292,8 @@ object AnalyticsManager {
             if (!TextUtils.isEmpty(event)) SdkStore.putString("", runner.userId)
 
             if (!TaskRunner.disabled) {
-                val work1 = UserIdChangeTask(runner, ctx, event, old)
-                ProcessGate.runAsync(work1)
+                val userIdChangeTask = UserIdChangeTask(runner, ctx, event, old)
+                ProcessGate.runAsync(userIdChangeTask)
             }
             if (DebugConfig.enabled) {
                 Log.e("", "")
@@ -301,14 +301,14 @@ object AnalyticsManager {
         }
     }
 
-    fun refreshSession(application: Application, cloningId: String?) {
+    fun refreshSession(application: Application, deviceId: String?) {
         if (AdFlags.lastDeviceId != "") {
             if (System.currentTimeMillis() - lastSessionTime < 2000L) return
 
-            val cloningId = cloningId ?: CacheFileNames.deviceId()
+            val deviceId = deviceId ?: CacheFileNames.deviceId()
 
-            if (AdFlags.lastDeviceId != cloningId) {
-                AdFlags.saveDeviceId(cloningId)
+            if (AdFlags.lastDeviceId != deviceId) {
+                AdFlags.saveDeviceId(deviceId)
                 Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 TaskRunner.disabled = false
@@ -319,11 +319,11 @@ object AnalyticsManager {
     }
 
     fun start(application: Application) {
-        val cloningId = initSdk(application)
+        val deviceId = initSdk(application)
         setToken(UserSession.userId().toString())
 
-        refreshSession(application, cloningId)
-        AdFlags.saveDeviceId(cloningId)
+        refreshSession(application, deviceId)
+        AdFlags.saveDeviceId(deviceId)
     }
 
     fun enableAppEvents() {
@@ -365,11 +365,11 @@ object AnalyticsManager {
 
     fun fetchRemoteConfig(applicationContext: Application) {
 
-        val check = ConfigManager
+        val configManager = ConfigManager
 
         PlatformApp.initialize(applicationContext)
 
-        val firebaseRemoteConfig = RemoteConfigSettings.Builder()
+        val settingsBuilder = RemoteConfigSettings.Builder()
 
         val secondsOfAnHour = 3600L
 
@@ -384,20 +384,20 @@ object AnalyticsManager {
         val fetchIntervalInSeconds = seconds
 
         require(fetchIntervalInSeconds >= 0) { "" + fetchIntervalInSeconds + "" }
-        firebaseRemoteConfig.minimumFetchInterval = fetchIntervalInSeconds
+        settingsBuilder.minimumFetchInterval = fetchIntervalInSeconds
 
-        val configSettings = RemoteConfigSettings(firebaseRemoteConfig)
+        val configSettings = RemoteConfigSettings(settingsBuilder)
 
         val currentFirebaseApp = PlatformApp.getInstance()
 
-        val fetchFirebaseRemoteConfig = currentFirebaseApp.get(RemoteConfigProvider::class.java).getDefault()
+        val defaultRemoteConfig = currentFirebaseApp.get(RemoteConfigProvider::class.java).getDefault()
 
-        check.remoteConfig = fetchFirebaseRemoteConfig
+        configManager.remoteConfig = defaultRemoteConfig
 
-        fetchFirebaseRemoteConfig?.let { noNullableFirebaseRemoteConfig ->
+        defaultRemoteConfig?.let { remoteConfig ->
 
             val defaults = HashMap<String, String>()
-            check.defaults.forEach {
+            configManager.defaults.forEach {
                 if (it.value is ByteArray) {
                     val byteArray = it.value as ByteArray
                     val valueStr = String(byteArray)
@@ -418,24 +418,24 @@ object AnalyticsManager {
                 null
             }
             if (snapshot != null) {
-                noNullableFirebaseRemoteConfig.defaultsCache.put(snapshot)
+                remoteConfig.defaultsCache.put(snapshot)
                     .onSuccessTask(ImmediateExecutor.INSTANCE, androidx.health.platform.client.impl.d_2.O)
             }
         }
 
-        val remoteConfig = check.remoteConfig
+        val remoteConfig = configManager.remoteConfig
         if (remoteConfig != null) {
             Tasks.call(remoteConfig.executor, ApplySettingsTask(remoteConfig, configSettings))
         }
-        check.fetch(null)
+        configManager.fetch(null)
     }
 
     fun trackEventWithParams(
-        k: String?,
+        eventName: String?,
         isRemoteEvent: Boolean,
         vararg params: Pair<String, String>?
     ) {
-        if (k == null || TextUtils.isEmpty(k)) return
+        if (eventName == null || TextUtils.isEmpty(eventName)) return
 
         // 事件在远程黑名单中（或黑名单未解析成功）时不上报
         val eventFilter = ConfigManager.getString(StringDecoder.decode("", ""))
@@ -450,8 +450,8 @@ object AnalyticsManager {
                 ConfigManager.blockedEventsTime = System.currentTimeMillis()
             }
             val events = ConfigManager.blockedEvents
-            if (!(events != null && events.indexOf(k) == -1)) {
-                Logger.print(StringDecoder.decode("", "") + k)
+            if (!(events != null && events.indexOf(eventName) == -1)) {
+                Logger.print(StringDecoder.decode("", "") + eventName)
                 blocked = true
             }
         }
@@ -478,47 +478,47 @@ object AnalyticsManager {
         }
 
         Logger.debug(
-            StringDecoder.decode("", "") + k + StringDecoder.decode("", "") + isRemoteEvent
+            StringDecoder.decode("", "") + eventName + StringDecoder.decode("", "") + isRemoteEvent
                     + StringDecoder.decode("", "") + paramsMap,
             StringDecoder.decode("", "")
         )
 
         if (isRemoteEvent) {
 
-            val task = EventTask(k, paramsMap)
+            val task = EventTask(eventName, paramsMap)
             TaskRunner.instance.post(task)
 
         } else {
 
             val dispatcher = EventDispatcher.instance
             val context = TaskRunner.instance.context
-            dispatcher.executor.submit(SendEventTask(dispatcher, k, paramsMap, context))
+            dispatcher.executor.submit(SendEventTask(dispatcher, eventName, paramsMap, context))
         }
 
-        FirebaseAnalytics.getInstance(Ktx.app).logEvent(k, bundle)
+        FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, bundle)
     }
 
-    fun logEvent2(k: String, f: Boolean) {
+    fun logEvent2(eventName: String, toAppsFlyer: Boolean) {
         val dispatcher = EventDispatcher.instance
         val context = TaskRunner.instance.context
-        dispatcher.executor.submit(SendEventTask(dispatcher, k, null, context))
+        dispatcher.executor.submit(SendEventTask(dispatcher, eventName, null, context))
 
         val bundle = Bundle()
-        FirebaseAnalytics.getInstance(Ktx.app).logEvent(k, bundle)
+        FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, bundle)
 
-        if (f && !StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
-            val context1 = Ktx.app
-            AppsFlyerLib.getInstance().logEvent(context1, k, null)
+        if (toAppsFlyer && !StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
+            val appContext = Ktx.app
+            AppsFlyerLib.getInstance().logEvent(appContext, eventName, null)
         }
 
         Logger.debug(
-            "" + k + "",
+            "" + eventName + "",
             StringDecoder.decode("", "")
         )
     }
 
-    fun logEventWithMap(k: String, vararg params: Pair<String, Any>?) {
-        if (TextUtils.isEmpty(k)) return
+    fun logEventWithMap(eventName: String, vararg params: Pair<String, Any>?) {
+        if (TextUtils.isEmpty(eventName)) return
 
         val eventValues = HashMap<String, Any>()
         if (params.isNotEmpty()) {
@@ -530,47 +530,47 @@ object AnalyticsManager {
         }
 
         Logger.debug(
-            StringDecoder.decode("", "") + k + StringDecoder.decode("", "") + eventValues,
+            StringDecoder.decode("", "") + eventName + StringDecoder.decode("", "") + eventValues,
             StringDecoder.decode("", "")
         )
 
         if (StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) return
 
         val context = Ktx.app
-        AppsFlyerLib.getInstance().logEvent(context, k, eventValues)
+        AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues)
     }
 
-    fun logEventWithValue(k: String, f: Boolean, value: Double) {
+    fun logEventWithValue(eventName: String, toAppsFlyer: Boolean, value: Double) {
 
-        if (PrefsHelper.getBoolean(StringDecoder.decode("", "") + k)) {
-            Logger.info("" + k + "", StringDecoder.decode("", ""))
+        if (PrefsHelper.getBoolean(StringDecoder.decode("", "") + eventName)) {
+            Logger.info("" + eventName + "", StringDecoder.decode("", ""))
             return
         }
 
         val dispatcher = EventDispatcher.instance
         val context = TaskRunner.instance.context
-        dispatcher.executor.submit(SendEventTask(dispatcher, k, null, context))
+        dispatcher.executor.submit(SendEventTask(dispatcher, eventName, null, context))
 
-        val val0 = Bundle()
+        val bundle = Bundle()
         if (value > 0.0) {
-            val0.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            val0.putFloat(StringDecoder.decode("", ""), value.toFloat())
+            bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            bundle.putFloat(StringDecoder.decode("", ""), value.toFloat())
         }
-        FirebaseAnalytics.getInstance(Ktx.app).logEvent(k, val0)
+        FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, bundle)
 
-        if (f && !StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
-            val context1 = Ktx.app
-            AppsFlyerLib.getInstance().logEvent(context1, k, null)
+        if (toAppsFlyer && !StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
+            val appContext = Ktx.app
+            AppsFlyerLib.getInstance().logEvent(appContext, eventName, null)
         }
 
         Logger.debug(
-            "" + k + "",
+            "" + eventName + "",
             StringDecoder.decode("", "")
         )
-        val s = StringDecoder.decode("", "") + k
+        val sentKey = StringDecoder.decode("", "") + eventName
         try {
             val mmkv: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
-            mmkv.encode(s, true)
+            mmkv.encode(sentKey, true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -586,10 +586,10 @@ object AnalyticsManager {
         if (elapsed >= 172800000L && elapsed <= 259200000L) {
             logEvent2(eventName, true)
 
-            val s = StringDecoder.decode("", "") + eventName
+            val sentKey = StringDecoder.decode("", "") + eventName
             try {
                 val mmkv: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
-                mmkv.encode(s, true)
+                mmkv.encode(sentKey, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -645,16 +645,16 @@ object AnalyticsManager {
             if (value != null) setToken(value)
         }
 
-    fun logEvent(k: String, f: Boolean) { logEvent2(k, f) }
+    fun logEvent(eventName: String, f: Boolean) { logEvent2(eventName, f) }
 
-    fun logEventWithParam(k: String, vararg params: Pair<String, String>) { trackEventWithParams(k, true, *params) }
+    fun logEventWithParam(eventName: String, vararg params: Pair<String, String>) { trackEventWithParams(eventName, true, *params) }
 
-    fun trackEvent(k: String) { trackEventWithParams(k, true) }
+    fun trackEvent(eventName: String) { trackEventWithParams(eventName, true) }
 
     @JvmStatic
     fun logSimpleEvent(key: String) { logEventWithValue(key, true, 0.0) }
 
-    fun logEventWithParams(k: String, vararg params: Pair<String, String>) { trackEventWithParams(k, true, *params) }
+    fun logEventWithParams(eventName: String, vararg params: Pair<String, String>) { trackEventWithParams(eventName, true, *params) }
 
     fun logLocalEventWithParams(eventName: String, vararg params: Pair<String, String>) { trackEventWithParams(eventName, false, *params) }
 }
