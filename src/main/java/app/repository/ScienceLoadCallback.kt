@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 
 /**
  * 加载结果回调，结果不为空时在协程中从服务器加载数据
- * @param iBanana 数据回调
+ * @param onResult 数据回调
  * @param page  页数
  * @param type 查询条件
  */
 internal class ScienceLoadCallback (
-    private val iBanana: (ArrayList<ScienceBean>?) -> Unit,
+    private val onResult: (ArrayList<ScienceBean>?) -> Unit,
     private val page: Int,
     private val type: DataType,
     private val isRefresh: Boolean
@@ -20,11 +20,11 @@ internal class ScienceLoadCallback (
     override fun invoke(needLoadRemoteData: Boolean?) {
         if (needLoadRemoteData == null) {
             //结果为空，直接回调 null
-            iBanana(null)
+            onResult(null)
         } else {
             //在协程中从服务器查询数据
             DispatcherProvider.launch {
-                ScienceRepository.loadScienceCoroutine(iBanana, page, type, isRefresh)
+                ScienceRepository.loadScienceCoroutine(onResult, page, type, isRefresh)
             }
         }
     }
