@@ -176,15 +176,15 @@ class EveningNewsNotification(
         contentView.setTextViewText(R.id.tv_next3_temperature, weatherInfo.getTempStr())
     }
 
-    fun bindNewsItem(contentView: RemoteViews, idTitle: Int, article: NewsEntity, idThumb1: Int, idMediaIcon1: Int) {
+    fun bindNewsItem(contentView: RemoteViews, idTitle: Int, article: NewsEntity, idImage: Int, idMediaIcon: Int) {
         contentView.setTextViewText(idTitle, article.title)
         val reference = article.imageBmp
         val newsBmp = reference?.get()
         if (newsBmp != null && !newsBmp.isRecycled) {
-            contentView.setImageViewBitmap(idThumb1, newsBmp)
+            contentView.setImageViewBitmap(idImage, newsBmp)
         }
-        contentView.setViewVisibility(idMediaIcon1, if (article.isHasMedia) View.VISIBLE else View.INVISIBLE)
-        contentView.setImageViewResource(idMediaIcon1, article.mediaIconRes)
+        contentView.setViewVisibility(idMediaIcon, if (article.isHasMedia) View.VISIBLE else View.INVISIBLE)
+        contentView.setImageViewResource(idMediaIcon, article.mediaIconRes)
     }
 
     override fun createExtras(): Bundle {

@@ -76,10 +76,10 @@ class HeartRateNotification(
     }
 
     override fun createExtras(): Bundle {
-        val b = Bundle()
-        b.putInt(KEY_COUNT, count)
-        b.putLong(KEY_TIME, timestamp)
-        return b
+        val extras = Bundle()
+        extras.putInt(KEY_COUNT, count)
+        extras.putLong(KEY_TIME, timestamp)
+        return extras
     }
 
     fun bindViews(contentView: RemoteViews, isIncludeDate: Boolean) {

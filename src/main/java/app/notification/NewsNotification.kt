@@ -79,9 +79,9 @@ class NewsNotification(@JvmField val context: Context, @JvmField val newsEntity:
 
   fun bindNewsViews(
       remoteViews: RemoteViews,
-      extraTopPadding: Int,
-      minHeight: Int,
-      paddingTop: Int
+      radius: Int,
+      width: Int,
+      height: Int
   ) {
     remoteViews.setTextViewText(R.id.tv_title, newsEntity.title)
     var newsBmp: Bitmap? = null
