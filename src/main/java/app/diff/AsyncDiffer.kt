@@ -12,12 +12,12 @@ class AsyncDiffer<T>(
   val config:AsyncDifferConfig<T>) {
 
   val listUpdateCallback = BrvahListUpdateCallback(adapter)
-  private val mainThreadExecutor: Executor = MainThreadExecutor()
-  var backgroundExecutor: Executor = if (config.mainExecutor != null) config.mainExecutor else mainThreadExecutor
-  private val listeners: CopyOnWriteArrayList<NotificationState> = CopyOnWriteArrayList()
+  private val defaultMainThreadExecutor: Executor = MainThreadExecutor()
+  var mainThreadExecutor: Executor = if (config.mainExecutor != null) config.mainExecutor else defaultMainThreadExecutor
+  private val listeners: CopyOnWriteArrayList<ListChangedListener> = CopyOnWriteArrayList()
 
   @Suppress("UNCHECKED_CAST")
-  fun commitList(newList: MutableList<T>, commitCallback: Runnable?) {
+  fun commitList(previousList: MutableList<T>, commitCallback: Runnable?) {
     for (listener in listeners) {
       listener.onListChanged()
     }

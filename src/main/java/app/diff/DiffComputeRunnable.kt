@@ -6,7 +6,7 @@ class DiffComputeRunnable<T>(
   val owner: AsyncDiffer<T>,
   val oldList: MutableList<T>,
   val newList:MutableList<T>,
-  val maxScheduledGeneration:Int,
+  val generation:Int,
   val commitCallback: Runnable?
 ):Runnable{
   @SuppressWarnings("deprecation")
@@ -18,11 +18,11 @@ class DiffComputeRunnable<T>(
         owner
       )
     )
-    owner.backgroundExecutor
+    owner.mainThreadExecutor
       .execute(
         DiffDispatchRunnable(
           owner,
-          maxScheduledGeneration,
+          generation,
           newList,
           result,
           commitCallback

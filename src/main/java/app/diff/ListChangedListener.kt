@@ -1,6 +1,6 @@
 package app.diff
 
 // Told when the differ has committed a new list.
-fun interface NotificationState {
+fun interface ListChangedListener {
   fun onListChanged()
 }
