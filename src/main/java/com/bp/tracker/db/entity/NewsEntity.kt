@@ -97,12 +97,12 @@ data class NewsEntity(
 
 
     fun getWHProportion(): Float? {
-        val wY = if (TextUtils.isEmpty(srcImageWh))
+        val widthHeight = if (TextUtils.isEmpty(srcImageWh))
             null
         else
             srcImageWh?.split(StringDecoder.decode("", ""))
-        return if (wY != null && wY.size == 2) {
-            wY[0].toFloat() / wY[1].toFloat()
+        return if (widthHeight != null && widthHeight.size == 2) {
+            widthHeight[0].toFloat() / widthHeight[1].toFloat()
         } else
             null
     }

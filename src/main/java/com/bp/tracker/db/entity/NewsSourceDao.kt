@@ -14,15 +14,15 @@ interface NewsSourceDao {
     suspend fun clearList(source: Int)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(vararg mood: NewsSourceEntity)
+    suspend fun insert(vararg entities: NewsSourceEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrUpdate(vararg mood: NewsSourceEntity): List<Long>
+    suspend fun insertOrUpdate(vararg entities: NewsSourceEntity): List<Long>
 
     @Transaction
     @Query("select * from NewsSourceEntity where newsId=:newsId and source=:source")
     suspend fun query(newsId: Long, source: Int): NewsSourceEntity?
 
     @Update
-    suspend fun update(mood: NewsSourceEntity)
+    suspend fun update(entity: NewsSourceEntity)
 }

@@ -116,14 +116,14 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
     }
 
     @Override 
-    public Object insert(final NewsSourceEntity[] mood, Continuation<? super Unit> continuation) {
+    public Object insert(final NewsSourceEntity[] entities, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
                 NewsSourceDao_Impl.this.__db.beginTransaction();
                 try {
-                    NewsSourceDao_Impl.this.__insertionAdapterOfNewsSourceEntity_1.insert(mood);
+                    NewsSourceDao_Impl.this.__insertionAdapterOfNewsSourceEntity_1.insert(entities);
                     NewsSourceDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -134,14 +134,14 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
     }
 
     @Override 
-    public Object insertOrUpdate(final NewsSourceEntity[] mood, Continuation<? super List<Long>> continuation) {
+    public Object insertOrUpdate(final NewsSourceEntity[] entities, Continuation<? super List<Long>> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             @Override
             @NonNull
             public List<Long> call() throws Exception {
                 NewsSourceDao_Impl.this.__db.beginTransaction();
                 try {
-                    List<Long> ids = NewsSourceDao_Impl.this.__insertionAdapterOfNewsSourceEntity.insertAndReturnIdsList(mood);
+                    List<Long> ids = NewsSourceDao_Impl.this.__insertionAdapterOfNewsSourceEntity.insertAndReturnIdsList(entities);
                     NewsSourceDao_Impl.this.__db.setTransactionSuccessful();
                     return ids;
                 } finally {
@@ -185,14 +185,14 @@ public final class NewsSourceDao_Impl implements NewsSourceDao {
     }
 
     @Override 
-    public Object update(final NewsSourceEntity mood, Continuation<? super Unit> continuation) {
+    public Object update(final NewsSourceEntity entity, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
                 NewsSourceDao_Impl.this.__db.beginTransaction();
                 try {
-                    NewsSourceDao_Impl.this.__updateAdapterOfNewsSourceEntity.handle(mood);
+                    NewsSourceDao_Impl.this.__updateAdapterOfNewsSourceEntity.handle(entity);
                     NewsSourceDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
