@@ -6,13 +6,12 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import strings.StringDecoder
 
-class InstallStateListener(private val manager: UpdateChecker, private val appUpdateManager: AppUpdateManager) : InstallStateUpdatedListener {
-    override fun onStateUpdate(parent: InstallState) {
-        val value = parent
-        Logger.d(StringDecoder.decode("", "") + value)
-        if (value.installStatus() == 11 && !manager.isRecentlyChecked()) {
-            manager.installListener?.let { appUpdateManager.unregisterListener(it) }
-            manager.dismiss()
+class InstallStateListener(private val checker: UpdateChecker, private val appUpdateManager: AppUpdateManager) : InstallStateUpdatedListener {
+    override fun onStateUpdate(state: InstallState) {
+        Logger.d(StringDecoder.decode("", "") + state)
+        if (state.installStatus() == 11 && !checker.isRecentlyChecked()) {
+            checker.installListener?.let { appUpdateManager.unregisterListener(it) }
+            checker.dismiss()
         }
     }
 }

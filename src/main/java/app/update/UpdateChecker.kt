@@ -63,22 +63,22 @@ class UpdateChecker(
                     appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext ?: activity)
 
                     appUpdateManager?.let { manager ->
-                        val versionCallbackGuard = BooleanFlag()
+                        val resultHandled = BooleanFlag()
                         val appUpdateInfoTask = manager.appUpdateInfo
 
                         appUpdateInfoTask
                             .addOnCompleteListener(
                                 UpdateCompleteListener(
-                                    versionCallbackGuard,
+                                    resultHandled,
                                     this,
                                     versionList
                                 )
                             )
-                            .addOnFailureListener(UpdateFailureListener(this, versionCallbackGuard, versionList))
+                            .addOnFailureListener(UpdateFailureListener(this, resultHandled, versionList))
 
                         appUpdateInfoTask.addOnSuccessListener(
                             UpdateResultHandler(
-                                this@UpdateChecker, versionCallbackGuard, manager, if (isGraceForceUpdate) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
+                                this@UpdateChecker, resultHandled, manager, if (isGraceForceUpdate) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
                             )
                         )
 

@@ -11,20 +11,20 @@ import logging.Logger
 import strings.StringDecoder
 
 class UpdateCompleteListener(
-    private val state: BooleanFlag,
-    private val manager: UpdateChecker,
-    private val paths: List<String>
+    private val resultHandled: BooleanFlag,
+    private val checker: UpdateChecker,
+    private val versionList: List<String>
 ) :
     OnCompleteListener<AppUpdateInfo> {
     override fun onComplete(task: Task<AppUpdateInfo>) {
         Logger.d(
-            StringDecoder.decode("", "") + state.value
+            StringDecoder.decode("", "") + resultHandled.value
         )
-        if (!manager.activity.isDestroyed
+        if (!checker.activity.isDestroyed
         ) {
-            manager.activity.lifecycleScope.launch {
+            checker.activity.lifecycleScope.launch {
                 delay(500)
-                if (!state.value) manager.showUpdateDialog(paths)
+                if (!resultHandled.value) checker.showUpdateDialog(versionList)
             }
         }
     }

@@ -13,29 +13,29 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import strings.StringDecoder
 
 class UpdateResultHandler(
-    private val manager: UpdateChecker,
-    private val state: BooleanFlag,
+    private val checker: UpdateChecker,
+    private val resultHandled: BooleanFlag,
     private val appUpdateManager: AppUpdateManager,
     private val updateType: Int
 ) :
     OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(result: AppUpdateInfo) {
-        if (!manager.activity.isDestroyed) {
-            state.value = true
+        if (!checker.activity.isDestroyed) {
+            resultHandled.value = true
             Logger.d(
                 StringDecoder.decode("", "") + result.updateAvailability()
             )
-            val value = result.updateAvailability()
-            if (value != 2) { if (value != 3) { if (value != 1) { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; manager.callback?.invoke(false) } else { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; manager.callback?.invoke(false)  } } else {  Logger.info(StringDecoder.decode("", ""), "PressureLog") ; manager.dismiss()
+            val availability = result.updateAvailability()
+            if (availability != 2) { if (availability != 3) { if (availability != 1) { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; checker.callback?.invoke(false) } else { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; checker.callback?.invoke(false)  } } else {  Logger.info(StringDecoder.decode("", ""), "PressureLog") ; checker.dismiss()
                             }
-            } else { manager.activity.lifecycleScope.launch(Dispatchers.Main) { Logger.info(StringDecoder.decode("", ""), "PressureLog") ;
+            } else { checker.activity.lifecycleScope.launch(Dispatchers.Main) { Logger.info(StringDecoder.decode("", ""), "PressureLog") ;
                     try {
                         appUpdateManager.startUpdateFlow(
                             result,
-                            manager.activity,
+                            checker.activity,
                             AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(true).build())
                     } catch (e: IntentSender.SendIntentException) { e.printStackTrace()
-                        manager.dismiss()
+                        checker.dismiss()
                     }
                 }
             }
