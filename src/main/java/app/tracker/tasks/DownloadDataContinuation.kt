@@ -19,24 +19,24 @@ import config.AdFlags
 /**
  * 继续下载数据
  */
-class DownloadDataContinuation(private val viewModel: SettingsViewModel, private val backData: (Boolean) -> Unit) {
+class DownloadDataContinuation(private val viewModel: SettingsViewModel, private val onResult: (Boolean) -> Unit) {
 
     suspend fun execute() {
-        val rs = RepositoryHelper.requestResponse {
+        val result = RepositoryHelper.requestResponse {
             return@requestResponse it.syncData(SyncDataReq(AdFlags.lastSequence))
         }
 
-        val resp = rs.data as BaseResponse<SyncDataResponse>?
-        val error: Exception? = rs.error
+        val resp = result.data as BaseResponse<SyncDataResponse>?
+        val error: Exception? = result.error
         if (error != null || resp == null || resp.data == null || !resp.isCodeOk()) {
-            backData(false)
+            onResult(false)
             return
         }
 
         val syncData = resp.data!!.syncData
         //同步下载血压数据
-        val bp: List<SyncDataPressureItem> = syncData.bpList
-        val bps = bp.map {
+        val pressureItems: List<SyncDataPressureItem> = syncData.bpList
+        val pressureEntities = pressureItems.map {
             BloodPressureEntity(
                 it.cid,
                 it.sid,
@@ -49,11 +49,11 @@ class DownloadDataContinuation(private val viewModel: SettingsViewModel, private
                 0
             )
         }
-        SQLDatabase.instance.bloodPressureDao.insertOrUpdate(*bps.toTypedArray())
+        SQLDatabase.instance.bloodPressureDao.insertOrUpdate(*pressureEntities.toTypedArray())
 
         //同步下载血糖数据
-        val bs: List<SyncDataBloodGlucoseItem> = syncData.bsList
-        val bss = bs.map {
+        val glucoseItems: List<SyncDataBloodGlucoseItem> = syncData.bsList
+        val glucoseEntities = glucoseItems.map {
             BloodGlucoseEntity(
                 it.cid,
                 it.sid,
@@ -65,11 +65,11 @@ class DownloadDataContinuation(private val viewModel: SettingsViewModel, private
                 0
             )
         }
-        SQLDatabase.instance.bloodGlucoseDao.insertOrUpdate(*bss.toTypedArray())
+        SQLDatabase.instance.bloodGlucoseDao.insertOrUpdate(*glucoseEntities.toTypedArray())
 
         //同步下载心率数据
-        val hr: List<SyncDataHeartRateItem> = syncData.hrList
-        val hrs = hr.map {
+        val heartRateItems: List<SyncDataHeartRateItem> = syncData.hrList
+        val heartRateEntities = heartRateItems.map {
             HeartRateEntity(
                 it.cid,
                 it.sid,
@@ -82,7 +82,7 @@ class DownloadDataContinuation(private val viewModel: SettingsViewModel, private
                 it.hrv.toDouble()
             )
         }
-        SQLDatabase.instance.heartRateDao.insertOrUpdate(*hrs.toTypedArray())
+        SQLDatabase.instance.heartRateDao.insertOrUpdate(*heartRateEntities.toTypedArray())
 
         LiveServiceNormal.start(Ktx.app, null)
 
@@ -90,9 +90,9 @@ class DownloadDataContinuation(private val viewModel: SettingsViewModel, private
 
         //还有更多数据时继续下载
         if (resp.data!!.more == 1) {
-            viewModel.downloadData(backData)
+            viewModel.downloadData(onResult)
         } else {
-            backData(true)
+            onResult(true)
         }
     }
 }

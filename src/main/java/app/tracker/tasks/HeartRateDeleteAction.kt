@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun deleteHeartRate(recordId: Long, model: HeartRateRecordDetailsModel) {
-    val it = SQLDatabase.getDatabase().getHeartRateDao().queryByCidEffective(recordId)
-    if (it.isNotEmpty()) {
-        val hr = it.first()
+    val records = SQLDatabase.getDatabase().getHeartRateDao().queryByCidEffective(recordId)
+    if (records.isNotEmpty()) {
+        val hr = records.first()
         hr.delStatus = 2
         if (hr.syncStatus == 1) {
             SQLDatabase.getDatabase().getHeartRateDao().delete(hr)

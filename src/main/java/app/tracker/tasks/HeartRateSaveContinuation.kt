@@ -18,7 +18,7 @@ suspend fun saveHeartRateRecord(
     recordId: Long,
     valueBpm: Int,
     hrSource: HeartRateSource,
-    timezone: Double,
+    hrv: Double,
     model: HeartRateRecordDetailsModel,
 ) {
     // -1 means a new record that still needs an id
@@ -28,7 +28,7 @@ suspend fun saveHeartRateRecord(
             bmpValue = valueBpm,
             bmpStatus = hrSource.type,
             addTimeStamp = System.currentTimeMillis(),
-            hrv = timezone,
+            hrv = hrv,
         )
     } else {
         HeartRateEntity(
@@ -37,7 +37,7 @@ suspend fun saveHeartRateRecord(
             bmpStatus = hrSource.type,
             addTimeStamp = System.currentTimeMillis(),
             syncStatus = 2,
-            hrv = timezone,
+            hrv = hrv,
         )
     }
 
@@ -66,8 +66,8 @@ class HeartRateSaveContinuation(
     private val recordId: Long,
     private val valueBpm: Int,
     private val hrSource: HeartRateSource,
-    private val timezone: Double,
+    private val hrv: Double,
     private val model: HeartRateRecordDetailsModel,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = saveHeartRateRecord(recordId, valueBpm, hrSource, timezone, model)
+    override suspend fun invoke(scope: CoroutineScope) = saveHeartRateRecord(recordId, valueBpm, hrSource, hrv, model)
 }

@@ -12,32 +12,32 @@ import kotlin.math.min
 
 //获取近7天步数洞察数据
 suspend fun StepViewModel.loadInsight() {
-    var awakeEntity: StepEntity? = null
-    var sleepEntity: StepEntity? = null
+    var mostStepsDay: StepEntity? = null
+    var fewestStepsDay: StepEntity? = null
     Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7) }.timeInMillis
     var stepCount = 0
     val timestamps = buildTimestamps(System.currentTimeMillis())
     val dao = SQLDatabase.getDatabase().getStepDao()
     val list = dao.query(timestamps)
     list.forEach { item ->
-        if (awakeEntity != null) {
-            if (item.step > (awakeEntity?.step ?: 0)) awakeEntity = item
+        if (mostStepsDay != null) {
+            if (item.step > (mostStepsDay?.step ?: 0)) mostStepsDay = item
         } else {
-            awakeEntity = item
+            mostStepsDay = item
         }
-        if (sleepEntity != null) {
-            if (item.step <= (sleepEntity?.step ?: 0)) sleepEntity = item
+        if (fewestStepsDay != null) {
+            if (item.step <= (fewestStepsDay?.step ?: 0)) fewestStepsDay = item
         } else {
-            sleepEntity = item
+            fewestStepsDay = item
         }
         stepCount += item.step
     }
     val dayStartTime = list.getOrNull(0)?.currentDayStartTime ?: 0L
     val firstUseTime = AdFlags.getFirstUseTime()
-    val str = if (dayStartTime > 0L) min(firstUseTime, dayStartTime) else firstUseTime
-    val startDay = TimeFormatter.getDayStartTime(str)
+    val startTime = if (dayStartTime > 0L) min(firstUseTime, dayStartTime) else firstUseTime
+    val startDay = TimeFormatter.getDayStartTime(startTime)
     // 86400000 ms per day; the number of counted days is capped at 7
-    val averageDay: Long = min(max(0L, (TimeFormatter.getDayStartTime(System.currentTimeMillis()) - startDay) / 86400000) + 1L, 7L)
-    val averageStep = if (list.isNotEmpty()) (stepCount.toFloat() / averageDay).round(2) else 0f
-    insightData.value = Triple(awakeEntity, sleepEntity, averageStep)
+    val dayCount: Long = min(max(0L, (TimeFormatter.getDayStartTime(System.currentTimeMillis()) - startDay) / 86400000) + 1L, 7L)
+    val averageStep = if (list.isNotEmpty()) (stepCount.toFloat() / dayCount).round(2) else 0f
+    insightData.value = Triple(mostStepsDay, fewestStepsDay, averageStep)
 }
