@@ -7,5 +7,5 @@ enum class ClickAction { QUIZ_RESULT }
 
 // Tracks a quiz screen's taps (the layout's tracker).
 class ClickTracker {
-    fun track(action: ClickAction) = AnalyticsManager.instance.logEvent2(action.name, false)
+    fun track(action: ClickAction) = AnalyticsManager.instance.logEvent(action.name, false)
 }

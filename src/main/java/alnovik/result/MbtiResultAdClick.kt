@@ -11,7 +11,7 @@ class MbtiResultAdClick(private val activity: AlnoVikResultMBTIActivity) :
     Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
+        AnalyticsManager.instance.logEvent(StringDecoder.decode("", ""), false)
         val cb = QuizMbtiDismissAction(activity)
         AdLogger.instance.show(activity, StringDecoder.decode("", ""), true, MbtiAdCallback(cb))
     }

@@ -8,7 +8,7 @@ import com.bp.tracker.ui.activity.quiz.AlnoVikResultMBTIActivity
 class MbtiResultCloseClick(private val activity: AlnoVikResultMBTIActivity) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
+        AnalyticsManager.instance.logEvent(StringDecoder.decode("", ""), false)
         activity.finish()
     }
 }

@@ -10,7 +10,7 @@ import com.bp.tracker.ui.activity.quiz.QuizDismissAction
 class ResultAdClick(private val activity: AlnoVikResultActivity) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
+        AnalyticsManager.instance.logEvent(StringDecoder.decode("", ""), false)
         val cb = QuizDismissAction(activity)
         AdLogger.instance.show(activity, StringDecoder.decode("", ""), true, ResultAdCallback(cb))
     }

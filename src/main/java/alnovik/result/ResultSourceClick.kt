@@ -9,7 +9,7 @@ import com.bp.tracker.ui.activity.quiz.dialog.AlnoVikSourceDialog
 class ResultSourceClick(private val activity: AlnoVikResultActivity) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
+        AnalyticsManager.instance.logEvent(StringDecoder.decode("", ""), false)
         AlnoVikSourceDialog.show(activity.supportFragmentManager, activity.result().data().quote ?: "")
     }
 }

@@ -498,7 +498,7 @@ object AnalyticsManager {
         FirebaseAnalytics.getInstance(Ktx.app).logEvent(eventName, bundle)
     }
 
-    fun logEvent2(eventName: String, toAppsFlyer: Boolean) {
+    fun logEvent(eventName: String, toAppsFlyer: Boolean) {
         val dispatcher = EventDispatcher.instance
         val context = TaskRunner.instance.context
         dispatcher.executor.submit(SendEventTask(dispatcher, eventName, null, context))
@@ -584,7 +584,7 @@ object AnalyticsManager {
         // 仅在距 AdFlags.firstLaunchTime() 2–3 天之间时上报一次
         val elapsed = System.currentTimeMillis() - AdFlags.firstLaunchTime()
         if (elapsed >= 172800000L && elapsed <= 259200000L) {
-            logEvent2(eventName, true)
+            logEvent(eventName, true)
 
             val sentKey = StringDecoder.decode("", "") + eventName
             try {
@@ -644,12 +644,6 @@ object AnalyticsManager {
             field = value
             if (value != null) setToken(value)
         }
-
-    fun logEvent(eventName: String, f: Boolean) { logEvent2(eventName, f) }
-
-    fun logEventWithParam(eventName: String, vararg params: Pair<String, String>) { trackEventWithParams(eventName, true, *params) }
-
-    fun trackEvent(eventName: String) { trackEventWithParams(eventName, true) }
 
     @JvmStatic
     fun logSimpleEvent(key: String) { logEventWithValue(key, true, 0.0) }

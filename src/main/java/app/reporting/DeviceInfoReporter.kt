@@ -6,7 +6,7 @@ import app.analytics.AnalyticsManager
 // Reports the phone the heart-rate measure runs on (maker, model, Android version) to the app's analytics
 class DeviceInfoReporter private constructor() {
     fun reportDeviceInfo() {
-        AnalyticsManager.logEventWithParam(
+        AnalyticsManager.logEventWithParams(
             "device_info",
             "brand" to Build.BRAND,
             "model" to Build.MODEL,

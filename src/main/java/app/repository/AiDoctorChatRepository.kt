@@ -98,7 +98,7 @@ class AiDoctorChatRepository {
         }
         if (result.error != null) {
             if (isCancel()) return
-            AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
+            AnalyticsManager.instance.logEvent(StringDecoder.decode("", ""), false)
             messageEntity.apply {
                 status = 2
                 timestamp = System.currentTimeMillis()

@@ -29,7 +29,7 @@ class ActionClickListener(
                 target as VersionUpdateActivity
                 target.finish()
                 VersionUpdateActivity.updateListener?.onCancel()
-                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+                AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
             }
             1 -> {
                 target as MarkTreatmentActivity

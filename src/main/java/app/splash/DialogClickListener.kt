@@ -25,7 +25,7 @@ class DialogClickListener(
                     activity.finish()
                 }
                 VersionUpdateActivity.updateListener?.onConfirm()
-                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+                AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
             }
             1 -> {
                 val binding = target as DialogSleepPickTimeBinding

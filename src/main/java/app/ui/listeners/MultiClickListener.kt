@@ -39,7 +39,7 @@ class MultiClickListener(private val target: Any, private val kind: Int) : View.
             4 -> {
                 val context = target as Context
                 val activity: Activity = context as AppCompatActivity
-                AnalyticsManager.instance.trackEvent(StringDecoder.decode("", ""))
+                AnalyticsManager.instance.logEventWithParams(StringDecoder.decode("", ""))
                 activity.startActivity(Intent(activity, AiDoctorHomeActivity::class.java))
             }
         }

@@ -16,9 +16,9 @@ fun AiDoctorChatViewModel.doAskToAiDoctor(text: String): suspend CoroutineScope.
     val aiMessage = repository.receiveMessage(messageEntity)
     ui.newMessage.postValue(aiMessage)
     if (aiMessage.status == 3) {
-        AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+        AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
     } else if (aiMessage.status == 2) {
-        AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+        AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
     } else {
         repository.doAskToAiDoctor(text, aiMessage,
             { stopRequested.get() },

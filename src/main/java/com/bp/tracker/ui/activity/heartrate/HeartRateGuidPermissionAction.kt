@@ -10,7 +10,7 @@ class HeartRateGuidPermissionAction(
     private val activity: HeartRateGuidActivity,
 ) : Function0<Unit> {
     override fun invoke() {
-        AnalyticsManager.logEventWithParam(
+        AnalyticsManager.logEventWithParams(
             StringDecoder.decode("", ""),
             Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )

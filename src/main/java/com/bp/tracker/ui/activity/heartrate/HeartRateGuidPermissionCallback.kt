@@ -13,14 +13,14 @@ class HeartRateGuidPermissionCallback(
 ) : PermissionResultCallback {
     override fun onRationale(shouldShowRationale: Boolean) {
         if (!needPermission) {
-            AnalyticsManager.logEventWithParam(
+            AnalyticsManager.logEventWithParams(
                 StringDecoder.decode("", ""),
                 Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             )
         }
         CameraPermissionsDialog(HeartRateGuidPermissionAction(shouldShowRationale, activity), HeartRateGuidDialogDismissAction(activity))
             .show(activity.supportFragmentManager)
-        AnalyticsManager.logEventWithParam(
+        AnalyticsManager.logEventWithParams(
             StringDecoder.decode("", ""),
             Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )
@@ -29,7 +29,7 @@ class HeartRateGuidPermissionCallback(
 
     override fun onResult(shouldDeny: Boolean) {
         if (!needPermission) {
-            AnalyticsManager.logEventWithParam(
+            AnalyticsManager.logEventWithParams(
                 StringDecoder.decode("", ""),
                 Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             )

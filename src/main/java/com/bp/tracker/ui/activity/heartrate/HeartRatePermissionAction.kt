@@ -10,7 +10,7 @@ class HeartRatePermissionAction(
     private val activity: HeartRateActivity,
 ) : Function0<Unit> {
     override fun invoke() {
-        AnalyticsManager.logEventWithParam(
+        AnalyticsManager.logEventWithParams(
             StringDecoder.decode("", ""),
             Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )

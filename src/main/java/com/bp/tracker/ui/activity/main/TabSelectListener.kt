@@ -31,21 +31,21 @@ internal class TabSelectListener(
         this@TabSelectListener.tabsFlow.element = item
         when (item) {
             Tab.HISTORY -> {
-                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+                AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
             }
 
             Tab.ARTICLE, Tab.NEWS -> {
-                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+                AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
             }
 
             Tab.TREND -> {
-                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+                AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
             }
 
             Tab.HOME -> {
                 val o = BannerHeightEvent(binding.bannerAd.height)
                 (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(o::class.java.name, o)
-                AnalyticsManager.logEvent2(
+                AnalyticsManager.logEvent(
                     StringDecoder.decode("", ""),
                     false
                 )
@@ -62,15 +62,15 @@ internal class TabSelectListener(
             }
 
             Tab.TOOLS -> {
-                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+                AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
             }
 
             Tab.BLOOD_SUGAR -> {
-                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+                AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
             }
 
             Tab.HEART_RATE -> {
-                AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
+                AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
             }
 
             else -> {}
