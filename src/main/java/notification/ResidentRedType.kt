@@ -21,7 +21,7 @@ suspend fun NotificationState.residentRedType(): FunType? {
     for (type in pushAction.list) {
         when (type.id) {
             PushObject.MEASURE_PRESSURE.id -> {
-                val item = SQLDatabase.getInstance().bloodPressureDao().queryAllEffective(1)
+                val item = SQLDatabase.getInstance().getBloodPressureDao().queryAllEffective(1)
                 if (item.isEmpty()) {
                     redType = FunType.BLOOD_PRESSURE
                     return redType
@@ -36,7 +36,7 @@ suspend fun NotificationState.residentRedType(): FunType? {
             }
 
             PushObject.MEASURE_HEART_RATE.id -> {
-                val item = SQLDatabase.getInstance().heartRateDao().queryAllEffective(1)
+                val item = SQLDatabase.getInstance().getHeartRateDao().queryAllEffective(1)
                 if (item.isEmpty()) {
                     redType = FunType.HEART_RATE
                     return redType
@@ -51,7 +51,7 @@ suspend fun NotificationState.residentRedType(): FunType? {
             }
 
             PushObject.MEASURE_SUGAR.id -> {
-                val item = SQLDatabase.getInstance().bloodGlucoseDao().queryAllEffective(1)
+                val item = SQLDatabase.getInstance().getBloodGlucoseDao().queryAllEffective(1)
                 if (item.isEmpty()) {
                     redType = FunType.BLOOD_SUGAR
                     return redType

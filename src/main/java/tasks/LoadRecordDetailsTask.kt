@@ -15,7 +15,7 @@ class LoadRecordDetailsTask(
         model.queryByCidEffective(recordId)?.let {
             it.delStatus = 2
             if (it.syncStatus == 0) it.syncStatus = 2
-            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(it)
+            SQLDatabase.getInstance().getBloodGlucoseDao().insertOrUpdate(it)
         }
         withContext(Dispatchers.Main) {
             model.idLiveData.value = recordId

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
 // The blood-glucose record with this id, unless it is deleted.
 class QueryEffectiveTask(private val id: Long) : suspend (CoroutineScope) -> BloodGlucoseEntity? {
     override suspend fun invoke(scope: CoroutineScope): BloodGlucoseEntity? =
-        SQLDatabase.getInstance().bloodGlucoseDao().queryByCidEffective(id).firstOrNull()
+        SQLDatabase.getInstance().getBloodGlucoseDao().queryByCidEffective(id).firstOrNull()
 }

@@ -14,7 +14,7 @@ class SavePressureTask(
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        SQLDatabase.getInstance().bloodPressureDao().insertOrUpdate(entity)
+        SQLDatabase.getInstance().getBloodPressureDao().insertOrUpdate(entity)
         model.savedRecord.postValue(entity)
     }
 }

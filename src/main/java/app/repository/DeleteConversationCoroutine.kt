@@ -9,5 +9,5 @@ import com.bp.tracker.db.entity.AIDoctorConversationEntity
 suspend fun deleteConversationCoroutine(
        conversation: AIDoctorConversationEntity
 ) {
-    SQLDatabase.provider.getAiDoctorConversationDao().delete(arrayOf(conversation))
+    SQLDatabase.instance.getAiDoctorConversationDao().delete(arrayOf(conversation))
 }

@@ -6,7 +6,7 @@ import com.bp.tracker.db.SQLDatabase
 // mmol/L), and the history's status filter.
 object HistoryFunTypeSource {
     suspend fun provide(refresh: Boolean): FunTypeScore = FunTypeScore(FunType.HISTORY).apply {
-        SQLDatabase.getInstance().bloodGlucoseDao().queryAllEffective(1).firstOrNull()?.let {
+        SQLDatabase.getInstance().getBloodGlucoseDao().queryAllEffective(1).firstOrNull()?.let {
             score = 1
             timestamp = it.addTimeStamp
         }

@@ -8,5 +8,5 @@ import com.bp.tracker.db.entity.AIDoctorMessageEntity
  */
 suspend fun insertMessagesCoroutine(
     vararg messageEntity: AIDoctorMessageEntity
-) = SQLDatabase.provider.getAiDoctorMessageDao()
+) = SQLDatabase.instance.getAiDoctorMessageDao()
     .insertOrUpdate(*messageEntity)

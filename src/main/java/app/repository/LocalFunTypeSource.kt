@@ -26,7 +26,7 @@ object LocalFunTypeSource {
 
     // The newest record's level plus one; 0 (not chosen) without records
     suspend fun provide(refresh: Boolean): FunTypeScore = FunTypeScore(FunType.LOCAL).apply {
-        SQLDatabase.getInstance().bloodPressureDao().queryAllEffective(1).firstOrNull()?.let {
+        SQLDatabase.getInstance().getBloodPressureDao().queryAllEffective(1).firstOrNull()?.let {
             score = getLevelAndColor(it).first + 1
             timestamp = it.addTimeStamp
         }

@@ -34,6 +34,6 @@ suspend fun AiDoctorChatRepository.receiverMessage(message: AIDoctorMessageEntit
         status = status,
         timestamp = System.currentTimeMillis()
     )
-    val insertedId = SQLDatabase.getInstance().messageDao().insertOrUpdate(tipEntity).first().toInt()
-    return SQLDatabase.getInstance().messageDao().queryMessage(insertedId, tipEntity.conversationId)
+    val insertedId = SQLDatabase.getInstance().getAiDoctorMessageDao().insertOrUpdate(tipEntity).first().toInt()
+    return SQLDatabase.getInstance().getAiDoctorMessageDao().queryMessage(insertedId, tipEntity.conversationId)
 }

@@ -10,6 +10,6 @@ suspend fun AiDoctorChatRepository.resetLastMessage(message: AIDoctorMessageEnti
     currentConversation?.run {
         lastMessage = message
         timestamp = message.timestamp
-        val dao = SQLDatabase.getInstance().conversationDao()
+        val dao = SQLDatabase.getInstance().getAiDoctorConversationDao()
         dao.insertOrUpdate(this)
     }

@@ -18,7 +18,7 @@ suspend fun AiDoctorChatRepository.saveEvaluateMessage(): AIDoctorMessageEntity 
         status = 1,
         timestamp = timeMillis
     )
-    SQLDatabase.getInstance().messageDao().insertOrUpdate(newEvaluateMessage).apply {
+    SQLDatabase.getInstance().getAiDoctorMessageDao().insertOrUpdate(newEvaluateMessage).apply {
         newEvaluateMessage.id = first().toInt()
     }
     return newEvaluateMessage

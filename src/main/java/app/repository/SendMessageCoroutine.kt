@@ -26,7 +26,7 @@ suspend fun AiDoctorChatRepository.sendMessageCoroutine(content: String): AIDoct
         )
 
         //插入数据库中
-        aiDoctorMessageEntity.id = SQLDatabase.provider.getAiDoctorMessageDao()
+        aiDoctorMessageEntity.id = SQLDatabase.instance.getAiDoctorMessageDao()
             .insertOrUpdate(aiDoctorMessageEntity).first().toInt()
 
         withContext(Dispatchers.IO) {

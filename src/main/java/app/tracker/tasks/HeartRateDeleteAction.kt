@@ -7,15 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun deleteHeartRate(recordId: Long, model: HeartRateRecordDetailsModel) {
-    val records = SQLDatabase.getDatabase().getHeartRateDao().queryByCidEffective(recordId)
+    val records = SQLDatabase.getInstance().getHeartRateDao().queryByCidEffective(recordId)
     if (records.isNotEmpty()) {
         val hr = records.first()
         hr.delStatus = 2
         if (hr.syncStatus == 1) {
-            SQLDatabase.getDatabase().getHeartRateDao().delete(hr)
+            SQLDatabase.getInstance().getHeartRateDao().delete(hr)
         } else {
             hr.syncStatus = 2
-            SQLDatabase.getDatabase().getHeartRateDao().insertOrUpdate(hr)
+            SQLDatabase.getInstance().getHeartRateDao().insertOrUpdate(hr)
         }
     }
     withContext(Dispatchers.Main) {

@@ -5,7 +5,7 @@ import com.bp.tracker.db.entity.HeartRateEntity
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun queryLatest(recordId: Long): HeartRateEntity? {
-    val dao = SQLDatabase.getDatabase().getHeartRateDao()
+    val dao = SQLDatabase.getInstance().getHeartRateDao()
     return dao.queryByCidEffective(recordId).takeIf { it.isNotEmpty() }?.get(0)
 }
 

@@ -13,7 +13,7 @@ suspend fun SleepHomeViewModel.getArticle() {
     val ret = RepositoryHelper.requestUntilSuccess { sleepArticleList(SleepArticleListReq(1)) }
     if (ret.error != null) return
     val respBody = (ret.data ?: return) as SleepArticleListResp
-    val dao = SQLDatabase.getDatabase().getFaqDao()
+    val dao = SQLDatabase.getInstance().getFaqDao()
     val faqDbList = dao.queryAll()
     val readKnowledgeIds = faqDbList.map { it.faqId }
     MainScope().launch {

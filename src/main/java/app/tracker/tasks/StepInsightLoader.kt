@@ -17,7 +17,7 @@ suspend fun StepViewModel.loadInsight() {
     Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7) }.timeInMillis
     var stepCount = 0
     val timestamps = buildTimestamps(System.currentTimeMillis())
-    val dao = SQLDatabase.getDatabase().getStepDao()
+    val dao = SQLDatabase.getInstance().getStepDao()
     val list = dao.query(timestamps)
     list.forEach { item ->
         if (mostStepsDay != null) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit) {
-    val bloodPressureDao = SQLDatabase.getInstance().bloodPressureDao()
+    val bloodPressureDao = SQLDatabase.getInstance().getBloodPressureDao()
     val unSynData = bloodPressureDao.queryUnSynData(30)
 
     val pressureItems = ArrayList<SyncDataPressureItem>(unSynData.size)
@@ -31,7 +31,7 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
 
     var remaining = 30 - pressureItems.size
     val glucoseData = if (remaining > 0) {
-        val dao = SQLDatabase.getInstance().bloodGlucoseDao()
+        val dao = SQLDatabase.getInstance().getBloodGlucoseDao()
         dao.queryUnSynData(remaining)
     } else emptyList()
 
@@ -49,7 +49,7 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
 
     remaining -= glucoseItems.size
     val hrData = if (remaining > 0) {
-        val dao = SQLDatabase.getInstance().heartRateDao()
+        val dao = SQLDatabase.getInstance().getHeartRateDao()
         dao.queryUnSynData(remaining)
     } else emptyList()
 
@@ -88,17 +88,17 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
     }
 
     if (unSynData.isNotEmpty()) {
-        val dao = SQLDatabase.getInstance().bloodPressureDao()
+        val dao = SQLDatabase.getInstance().getBloodPressureDao()
         dao.insertOrUpdate(*unSynData.toTypedArray())
     }
 
     if (glucoseData.isNotEmpty()) {
-        val dao = SQLDatabase.getInstance().bloodGlucoseDao()
+        val dao = SQLDatabase.getInstance().getBloodGlucoseDao()
         dao.insertOrUpdate(*glucoseData.toTypedArray())
     }
 
     if (hrData.isNotEmpty()) {
-        val dao = SQLDatabase.getInstance().heartRateDao()
+        val dao = SQLDatabase.getInstance().getHeartRateDao()
         dao.insertOrUpdate(*hrData.toTypedArray())
     }
 

@@ -9,6 +9,6 @@ import java.util.Date
 suspend fun loadWaterData(viewModel: HealthViewModel) {
     val format =
         TimeFormatter.format(Date(System.currentTimeMillis()), StringDecoder.decode("", ""))
-    val entity = SQLDatabase.getInstance().drinkWaterDao().query(format)
+    val entity = SQLDatabase.getInstance().getDrinkWaterDao().query(format)
     viewModel.waterLiveData.value = entity?.cups ?: 0
 }

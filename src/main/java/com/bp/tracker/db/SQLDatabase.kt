@@ -133,20 +133,14 @@ abstract class SQLDatabase : RoomDatabase() {
 
     // The names callers also use for the DAOs above
     val heartRateDao: HeartRateDao @JvmName("heartRateDaoValue") get() = getHeartRateDao()
-    fun heartRateDao(): HeartRateDao = getHeartRateDao()
     val bloodPressureDao: BloodPressureDao @JvmName("bloodPressureDaoValue") get() = getBloodPressureDao()
-    fun bloodPressureDao(): BloodPressureDao = getBloodPressureDao()
     val bloodGlucoseDao: BloodGlucoseDao @JvmName("bloodGlucoseDaoValue") get() = getBloodGlucoseDao()
-    fun bloodGlucoseDao(): BloodGlucoseDao = getBloodGlucoseDao()
     val stepDao: StepDao @JvmName("stepDao") get() = getStepDao()
-    fun drinkWaterDao(): DrinkWaterDao = getDrinkWaterDao()
     val faqDao: FaqDao @JvmName("faqDao") get() = getFaqDao()
     val clockDao: ClockDao @JvmName("clockDao") get() = getClockDao()
     val aiDoctorMessageDao: AIDoctorMessageDao @JvmName("aiDoctorMessageDao") get() = getAiDoctorMessageDao()
-    fun messageDao(): AIDoctorMessageDao = getAiDoctorMessageDao()
     val aiDoctorConversationDao: AIDoctorConversationDao
         @JvmName("aiDoctorConversationDao") get() = getAiDoctorConversationDao()
-    fun conversationDao(): AIDoctorConversationDao = getAiDoctorConversationDao()
 
 
     companion object {
@@ -169,10 +163,8 @@ abstract class SQLDatabase : RoomDatabase() {
             return database!!
         }
 
-        // The names callers also use for getInstance()
+        // The name Kotlin callers also use for getInstance()
         val instance: SQLDatabase @JvmName("instance") get() = getInstance()
-        val provider: SQLDatabase get() = getInstance()
-        fun getDatabase(): SQLDatabase = getInstance()
 
     }
 }

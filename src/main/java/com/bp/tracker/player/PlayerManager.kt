@@ -117,10 +117,6 @@ object PlayerManager {
         AdFlags.updatePlayStartTime(System.currentTimeMillis())
         scheduleSleepTimer()
     }
-    // The names other callers use
-    fun buildPlaylist(category: MusicCategory?, title: String?, list: List<MusicData>) = createPlaylist(category, title, list)
-    fun play(playlist: PlayerSection, index: Int) = playPlaylist(playlist, index)
-    val isPlaying: Boolean @JvmName("isPlayingValue") get() = isPlaying()
 
     fun stop() = playerState.pause()
     fun isPlaying(): Boolean = playerState.isPlaying()

@@ -199,8 +199,8 @@ class SwitchingCallback(
                     PlayerManager.setPlayMode(IoDispatchers.PlayMode.valueOf(AdFlags.playMode))
                     val category = secondary.currentCategory()
                     val category1 = secondary.currentCategory()
-                    PlayerManager.play(
-                        PlayerManager.buildPlaylist(category, category1?.title, musicList),
+                    PlayerManager.playPlaylist(
+                        PlayerManager.createPlaylist(category, category1?.title, musicList),
                         index
                     )
                     SleepMusicPlayerActivity.start(secondary.hostActivity(), ClickAction.MUSIC_LIST)

@@ -87,7 +87,7 @@ class StoryDetailsActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val music = items[position]
             (holder.itemView as TextView).text = music.name
-            holder.itemView.isSelected = PlayerManager.isPlaying && PlayerManager.getCurrentTrack()?.id == music.id.toString()
+            holder.itemView.isSelected = PlayerManager.isPlaying() && PlayerManager.getCurrentTrack()?.id == music.id.toString()
             holder.itemView.setOnClickListener { handleItemClick(activity, this, holder.bindingAdapterPosition) }
         }
 

@@ -26,7 +26,7 @@ class BloodGlucoseRecordDetailsModel: BaseViewModel() {
     }
 
     suspend fun queryByCidEffective(cid: Long): BloodGlucoseEntity? {
-        val entities = SQLDatabase.getInstance().bloodGlucoseDao()
+        val entities = SQLDatabase.getInstance().getBloodGlucoseDao()
             .queryByCidEffective(cid)
 
         return if (entities.isNotEmpty()) {

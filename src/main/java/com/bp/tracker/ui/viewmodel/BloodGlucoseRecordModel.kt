@@ -21,7 +21,7 @@ class BloodGlucoseRecordModel : BaseViewModel() {
     // locked and withMore (the card's lock, a list's "more" row) change nothing in the chart's data.
     fun loadChartData(filter: HistoryFunTypeSource.StatusOption?, locked: Boolean, withMore: Boolean, limit: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val records = SQLDatabase.getInstance().bloodGlucoseDao()
+            val records = SQLDatabase.getInstance().getBloodGlucoseDao()
                 .queryAllEffective(if (limit < 0) CHART_SIZE else limit)
                 .filter { filter == null || it.bloodGlucoseStatus == filter.status }
             val items = records.reversed().map { BarEntry(HistoryFunTypeSource.convert(it.bloodGlucoseValue, null).first) }

@@ -35,7 +35,7 @@ class PressureViewModel : BaseViewModel() {
 
     // A record never synced goes at once; a synced one stays marked deleted until the next sync
     suspend fun deleteRecord(entity: BloodPressureEntity) {
-        val dao = SQLDatabase.getInstance().bloodPressureDao()
+        val dao = SQLDatabase.getInstance().getBloodPressureDao()
         entity.delStatus = 2
         if (entity.syncStatus == 1) {
             dao.delete(entity)

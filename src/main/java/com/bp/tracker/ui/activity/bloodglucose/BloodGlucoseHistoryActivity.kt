@@ -95,7 +95,7 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
         val selected = selectedRecord
         lifecycleScope.launch {
             val records = withContext(Dispatchers.IO) {
-                SQLDatabase.getInstance().bloodGlucoseDao().queryAllEffective(Int.MAX_VALUE)
+                SQLDatabase.getInstance().getBloodGlucoseDao().queryAllEffective(Int.MAX_VALUE)
             }
             val occasions = records.mapTo(TreeSet()) { HistoryFunTypeSource.Entry(it.bloodGlucoseStatus) }
             val items = records.filter { selected == null || it.bloodGlucoseStatus == selected.status }

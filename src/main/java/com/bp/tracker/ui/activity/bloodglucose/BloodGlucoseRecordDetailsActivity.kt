@@ -111,7 +111,7 @@ class BloodGlucoseRecordDetailsActivity : AppCompatActivity() {
         val entity = currentEntity
         if (!isNewRecord && entity.syncStatus == 0) entity.syncStatus = 2
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) { SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(entity) }
+            withContext(Dispatchers.IO) { SQLDatabase.getInstance().getBloodGlucoseDao().insertOrUpdate(entity) }
             recordChanged(entity.cid)
         }
     }

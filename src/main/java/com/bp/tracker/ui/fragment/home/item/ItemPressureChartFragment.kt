@@ -61,7 +61,7 @@ class ItemPressureChartFragment : Fragment() {
 
     fun loadRecords() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val list = SQLDatabase.getInstance().bloodPressureDao().queryAllEffective(7)
+            val list = SQLDatabase.getInstance().getBloodPressureDao().queryAllEffective(7)
             withContext(Dispatchers.Main) {
                 records = list
                 show()

@@ -17,7 +17,7 @@ class PlayControlView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val icon = ImageView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
     init {
-        playing = PlayerManager.isPlaying
+        playing = PlayerManager.isPlaying()
         showState()
         setOnClickListener(ActionClickListener(this, 4))
     }
