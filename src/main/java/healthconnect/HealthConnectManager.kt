@@ -12,7 +12,7 @@ import coroutine.DispatcherProvider
 import com.bp.tracker.PressureApp
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.HeartRateEntity
-import app.repository.RemoteFunTypeSource.HeartRateSource
+import app.repository.HeartRateFunTypeSource.HeartRateSource
 import java.time.Instant
 import kotlinx.coroutines.launch
 import util.IdGenerator
@@ -102,7 +102,7 @@ object HealthConnectManager {
                                     HeartRateEntity(
                                         cid = it.time.toEpochMilli(),
                                         bmpValue = it.beatsPerMinute.toInt(),
-                                        bmpStatus = HeartRateSource.General.value,
+                                        bmpStatus = HeartRateSource.General.id,
                                         addTimeStamp = it.time.toEpochMilli()
                                     )
                                 )

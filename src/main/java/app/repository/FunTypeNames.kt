@@ -3,13 +3,13 @@ package app.repository
 import strings.StringDecoder
 
 fun FunType.labelOf() = when (this) {
-    FunType.LOCAL -> StringDecoder.decode("", "")
-    FunType.REMOTE -> StringDecoder.decode("", "")
+    FunType.BLOOD_PRESSURE -> StringDecoder.decode("", "")
+    FunType.HEART_RATE -> StringDecoder.decode("", "")
     else -> StringDecoder.decode("", "")
 }
 
 fun FunType.hintOf() = when (this) {
-    FunType.LOCAL -> StringDecoder.decode("", "")
-    FunType.REMOTE -> StringDecoder.decode("", "")
+    FunType.BLOOD_PRESSURE -> StringDecoder.decode("", "")
+    FunType.HEART_RATE -> StringDecoder.decode("", "")
     else -> StringDecoder.decode("", "")
 }

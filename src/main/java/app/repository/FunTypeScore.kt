@@ -5,7 +5,7 @@ import strings.StringDecoder
 import java.lang.ref.WeakReference
 
 class FunTypeScore(
-    val type: FunType = FunType.LOCAL,
+    val type: FunType = FunType.BLOOD_PRESSURE,
     var description: String = StringDecoder.decode("", "")
 ) {
     /** 分数，值越大越优先被选中，0 表示不参与选择 */

@@ -44,7 +44,7 @@ class MeasureRetentionNotification(
 
     fun bindContent(content: RemoteViews) {
         when (type) {
-            FunType.TYPE_BLOOD_PRESSURE -> {
+            FunType.BLOOD_PRESSURE -> {
 
                 content.setTextViewText(
                     R.id.tv_type_name,
@@ -55,7 +55,7 @@ class MeasureRetentionNotification(
                 )
                 content.setImageViewResource(R.id.iv_icon, R.drawable.svg_measure_blood_pressure)
             }
-            FunType.TYPE_BLOOD_SUGAR -> {
+            FunType.BLOOD_SUGAR -> {
 
                 content.setTextViewText(
                     R.id.tv_type_name,

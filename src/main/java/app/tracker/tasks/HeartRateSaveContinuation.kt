@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.IdGenerator
-import app.repository.RemoteFunTypeSource.HeartRateSource
+import app.repository.HeartRateFunTypeSource.HeartRateSource
 
 suspend fun saveHeartRateRecord(
     recordId: Long,
@@ -26,7 +26,7 @@ suspend fun saveHeartRateRecord(
         HeartRateEntity(
             cid = IdGenerator.generateId(),
             bmpValue = valueBpm,
-            bmpStatus = hrSource.type,
+            bmpStatus = hrSource.id,
             addTimeStamp = System.currentTimeMillis(),
             hrv = hrv,
         )
@@ -34,7 +34,7 @@ suspend fun saveHeartRateRecord(
         HeartRateEntity(
             cid = recordId,
             bmpValue = valueBpm,
-            bmpStatus = hrSource.type,
+            bmpStatus = hrSource.id,
             addTimeStamp = System.currentTimeMillis(),
             syncStatus = 2,
             hrv = hrv,

@@ -1,6 +1,6 @@
 package app.tracker.tasks
 
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import com.bp.tracker.db.entity.HeartRateEntity
 
 object SampleHeartRateData {
@@ -11,48 +11,48 @@ object SampleHeartRateData {
         dataList.add(
             HeartRateEntity(
                 1L,
-                0, 60, RemoteFunTypeSource.HeartRateSource.General.id, System.currentTimeMillis(), "", 0, 0, 0.0
+                0, 60, HeartRateFunTypeSource.HeartRateSource.General.id, System.currentTimeMillis(), "", 0, 0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 2L,
-                0, 92, RemoteFunTypeSource.HeartRateSource.BeforeSleep.id, System.currentTimeMillis() - ONE_DAY_MILLIS, "", 0, 0,
+                0, 92, HeartRateFunTypeSource.HeartRateSource.BeforeSleep.id, System.currentTimeMillis() - ONE_DAY_MILLIS, "", 0, 0,
                 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 3L,
-                0, 85, RemoteFunTypeSource.HeartRateSource.Other.id, System.currentTimeMillis() - 2 * ONE_DAY_MILLIS, "", 0,
+                0, 85, HeartRateFunTypeSource.HeartRateSource.Other.id, System.currentTimeMillis() - 2 * ONE_DAY_MILLIS, "", 0,
                 0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 1L,
-                0, 90, RemoteFunTypeSource.HeartRateSource.AfterWakeUp.id, System.currentTimeMillis() - 3 * ONE_DAY_MILLIS, "", 0,
+                0, 90, HeartRateFunTypeSource.HeartRateSource.AfterWakeUp.id, System.currentTimeMillis() - 3 * ONE_DAY_MILLIS, "", 0,
                 0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 2L,
-                0, 109, RemoteFunTypeSource.HeartRateSource.AfterExercise.id, System.currentTimeMillis() - 4 * ONE_DAY_MILLIS, "", 0,
+                0, 109, HeartRateFunTypeSource.HeartRateSource.AfterExercise.id, System.currentTimeMillis() - 4 * ONE_DAY_MILLIS, "", 0,
                 0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 3L,
-                0, 79, RemoteFunTypeSource.HeartRateSource.Resting.id, System.currentTimeMillis() - 5 * ONE_DAY_MILLIS, "", 0,
+                0, 79, HeartRateFunTypeSource.HeartRateSource.Resting.id, System.currentTimeMillis() - 5 * ONE_DAY_MILLIS, "", 0,
                 0, 0.0
             )
         )
         dataList.add(
             HeartRateEntity(
                 3L,
-                0, 60, RemoteFunTypeSource.HeartRateSource.Walking.id, System.currentTimeMillis() - 6 * ONE_DAY_MILLIS, "", 0,
+                0, 60, HeartRateFunTypeSource.HeartRateSource.Walking.id, System.currentTimeMillis() - 6 * ONE_DAY_MILLIS, "", 0,
                 0, 0.0
             )
         )

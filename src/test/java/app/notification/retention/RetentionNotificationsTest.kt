@@ -21,7 +21,7 @@ class RetentionNotificationsTest {
     @Test
     fun measureTypeRetentionPrompt() {
         NotifyTestSupport.allowNotifications()
-        MeasureRetentionNotification(context, FunType.TYPE_BLOOD_SUGAR).showNotification(PushObject.RETENTION_3, true)
+        MeasureRetentionNotification(context, FunType.BLOOD_SUGAR).showNotification(PushObject.RETENTION_3, true)
         val n = posted(PushObject.RETENTION_3.notifyId)
         assertEquals("blood_pressure_Measurement2", text(render(n.headsUpContentView), R.id.tv_type_name))
         assertEquals(SplashActivity::class.java.name, target(n.contentIntent).component!!.className)

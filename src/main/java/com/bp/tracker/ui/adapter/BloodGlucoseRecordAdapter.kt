@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.adapter
 
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.BloodGlucoseEntity
 import com.bp.tracker.model.DataType
@@ -17,7 +17,7 @@ class BloodGlucoseRecordAdapter :
 
     override fun convert(holder: BaseViewHolder, item: RecordItem) {
         val entity = item.entity ?: return
-        val value = HistoryFunTypeSource.convert(entity.bloodGlucoseValue, null)
+        val value = BloodSugarFunTypeSource.convert(entity.bloodGlucoseValue, null)
         holder.setText(R.id.tv_value, "${value.first} ${value.second.unitName}")
         holder.setText(R.id.tv_time, DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(entity.addTimeStamp)))
     }

@@ -1,6 +1,6 @@
 package com.bp.tracker.ui.adapter
 
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.entity.HeartRateEntity
 import com.bp.tracker.model.DataType
@@ -21,7 +21,7 @@ class HeartRateRecordAdapter : BaseMultiItemQuickAdapter<HeartRateRecordAdapter.
         val entity = item.entity
         if (item.type == DataType.Data && entity != null) {
             holder.setText(R.id.tv_bpm_value, entity.bmpValue.toString())
-                .setText(R.id.tv_status, RemoteFunTypeSource.HeartRateSource.values().find { it.status == entity.bmpStatus }?.name)
+                .setText(R.id.tv_status, HeartRateFunTypeSource.HeartRateSource.values().find { it.id == entity.bmpStatus }?.name)
                 .setText(R.id.tv_time, TimeFormatter.format(entity.addTimeStamp, "yyyy-MM-dd HH:mm"))
         } else if (item.type == DataType.More) {
             holder.setText(R.id.tv_more, context.getString(R.string.blood_pressure_More) + " (" + item.count + ")")

@@ -2,7 +2,7 @@ package com.bp.tracker.ui.adapter
 
 import android.text.format.DateUtils
 import androidx.core.content.ContextCompat
-import app.repository.LocalFunTypeSource
+import app.repository.BloodPressureFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.DataType
 import com.bp.tracker.model.PressureBean
@@ -21,6 +21,6 @@ class PressureAdapter : BaseMultiItemQuickAdapter<PressureBean, BaseViewHolder>(
         val blood = item.blood ?: return
         holder.setText(R.id.tv_value, "${blood.contract}/${blood.diastole}")
         holder.setText(R.id.tv_time, DateUtils.formatDateTime(context, blood.addTimeStamp, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME))
-        holder.setBackgroundColor(R.id.view_level, ContextCompat.getColor(context, LocalFunTypeSource.getLevelAndColor(blood).second))
+        holder.setBackgroundColor(R.id.view_level, ContextCompat.getColor(context, BloodPressureFunTypeSource.getLevelAndColor(blood).second))
     }
 }

@@ -3,14 +3,14 @@ package com.bp.tracker.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.bp.tracker.ui.adapter.BloodGlucoseRecordAdapter
 import com.frame.mvvm.base.viewmodel.BaseViewModel
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 import java.util.TreeSet
 
 class BloodGlucoseHistoryModel: BaseViewModel() {
 
     data class HistoryState(
         val flag: Boolean,
-        val sortedRecords: TreeSet<HistoryFunTypeSource.Entry>,
+        val sortedRecords: TreeSet<BloodSugarFunTypeSource.Entry>,
         val items: List<BloodGlucoseRecordAdapter.RecordItem>
     )
 

@@ -6,7 +6,7 @@ import com.bp.tracker.db.entity.BloodGlucoseEntity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
 import com.tencent.mmkv.MMKV
 import strings.StringDecoder
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 
 class BloodGlucoseRecordDetailsModel: BaseViewModel() {
 
@@ -16,7 +16,7 @@ class BloodGlucoseRecordDetailsModel: BaseViewModel() {
 
     var idLiveData = MutableLiveData<Long>()
 
-    fun loadStoredValue(kind: HistoryFunTypeSource.Kind): Int = (StringDecoder.decode("", "") + kind.code).let {
+    fun loadStoredValue(kind: BloodSugarFunTypeSource.Kind): Int = (StringDecoder.decode("", "") + kind.code).let {
         try {
             MMKV.defaultMMKV().decodeInt(it, 0)
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package com.bp.tracker.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.HeartRateEntity
 import com.frame.mvvm.base.viewmodel.BaseViewModel
@@ -15,8 +15,8 @@ class HeartRateHistoryModel : BaseViewModel() {
     val records = MutableLiveData<List<HeartRateEntity>>()
 
     // All records, or those taken in the state [filter]
-    fun load(filter: RemoteFunTypeSource.HeartRateSource?) = viewModelScope.launch(Dispatchers.IO) {
+    fun load(filter: HeartRateFunTypeSource.HeartRateSource?) = viewModelScope.launch(Dispatchers.IO) {
         val dao = SQLDatabase.getInstance().getHeartRateDao()
-        records.postValue(if (filter == null) dao.queryAllEffective() else dao.queryByStatusEffective(filter.status))
+        records.postValue(if (filter == null) dao.queryAllEffective() else dao.queryByStatusEffective(filter.id))
     }
 }

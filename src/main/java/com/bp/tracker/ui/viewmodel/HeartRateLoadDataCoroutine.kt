@@ -2,7 +2,7 @@ package com.bp.tracker.ui.viewmodel
 
 import ads.AdLogger
 import strings.StringDecoder
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.HeartRateEntity
 import com.bp.tracker.model.DataType
@@ -18,7 +18,7 @@ class HeartRateLoadDataCoroutine(
     /** 心率记录模型 **/
     private val recordModel: HeartRateRecordModel,
     /** 筛选状态，null 表示不筛选 **/
-    private val filter: RemoteFunTypeSource.HeartRateSource?,
+    private val filter: HeartRateFunTypeSource.HeartRateSource?,
     /** 列表最多条数 **/
     private val limit: Int,
     private val isIsm: Boolean,
@@ -38,7 +38,7 @@ class HeartRateLoadDataCoroutine(
         val result = heartRateEntityList.isNotEmpty()
 
         // 出现过的状态
-        val scatter = sortedSetOf<RemoteFunTypeSource.HeartRateSource>()
+        val scatter = sortedSetOf<HeartRateFunTypeSource.HeartRateSource>()
 
         // 筛选后的记录，最多 limit 条
         val datalist = mutableListOf<HeartRateEntity>()
@@ -55,13 +55,13 @@ class HeartRateLoadDataCoroutine(
 
         heartRateEntityList.forEach { item ->
             // 记录出现过的状态
-            RemoteFunTypeSource.HeartRateSource.values().find {
-                it.status == item.bmpStatus
+            HeartRateFunTypeSource.HeartRateSource.values().find {
+                it.id == item.bmpStatus
             }?.apply {
                 scatter.add(this)
             }
             // 是否符合筛选条件
-            val isFilter = filter == null || filter.status == item.bmpStatus
+            val isFilter = filter == null || filter.id == item.bmpStatus
 
             if (isFilter) {
                 // 筛选后的第一条记录

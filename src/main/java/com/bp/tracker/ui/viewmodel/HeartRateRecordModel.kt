@@ -2,7 +2,7 @@ package com.bp.tracker.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.HeartRateEntity
 import com.bp.tracker.model.DataType
@@ -21,7 +21,7 @@ class HeartRateRecordModel : BaseViewModel() {
         val maxRecord: HeartRateEntity?,
         val minRecord: HeartRateEntity?,
         val averageValue: Int,
-        val measuredStatusList: SortedSet<RemoteFunTypeSource.HeartRateSource>,
+        val measuredStatusList: SortedSet<HeartRateFunTypeSource.HeartRateSource>,
         val listData: List<HeartRateRecordAdapter.RecordItem>,
         val homeList: List<HeartRateRecordAdapter.RecordItem>,
     )
@@ -29,7 +29,7 @@ class HeartRateRecordModel : BaseViewModel() {
     val recordData = MutableLiveData<RecordState>()
 
     // The "more" row shows the number of all records
-    fun loadRecords(filter: RemoteFunTypeSource.HeartRateSource?, limit: Int, isIsm: Boolean, isMore: Boolean) =
+    fun loadRecords(filter: HeartRateFunTypeSource.HeartRateSource?, limit: Int, isIsm: Boolean, isMore: Boolean) =
         viewModelScope.launch(Dispatchers.IO) {
             val count = SQLDatabase.getInstance().getHeartRateDao().count()
             HeartRateLoadDataCoroutine(count, this@HeartRateRecordModel, filter, limit, isIsm, isMore)()
@@ -38,13 +38,13 @@ class HeartRateRecordModel : BaseViewModel() {
     // The newest records (at most [limit], in the state [filter] if one is given), and the "more" row if [isMore];
     // the ad slots ([isIsm]) come with the ads
     suspend fun loadHomeList(
-        filter: RemoteFunTypeSource.HeartRateSource?,
+        filter: HeartRateFunTypeSource.HeartRateSource?,
         limit: Int,
         isIsm: Boolean,
         isMore: Boolean,
     ): List<HeartRateRecordAdapter.RecordItem> {
         val dao = SQLDatabase.getInstance().getHeartRateDao()
-        val records = if (filter == null) dao.queryAllEffective(limit) else dao.queryByStatusEffective(filter.status).take(limit)
+        val records = if (filter == null) dao.queryAllEffective(limit) else dao.queryByStatusEffective(filter.id).take(limit)
         val items = records.map { HeartRateRecordAdapter.RecordItem(DataType.Data, it) }
         return if (isMore && items.isNotEmpty()) items + HeartRateRecordAdapter.RecordItem(DataType.More, null) else items
     }

@@ -9,7 +9,7 @@ import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.IdGenerator
-import app.repository.LocalFunTypeSource
+import app.repository.BloodPressureFunTypeSource
 import java.util.Calendar
 
 class PressureLoadDataCoroutine(
@@ -39,7 +39,7 @@ class PressureLoadDataCoroutine(
         var sum = BloodPressureEntity(IdGenerator.generateId(), 0L, 0, 0, 0, 0L)
         var adCount = 0
         list.forEachIndexed { index, bloodPressureEntity ->
-            val level = LocalFunTypeSource.getLevelAndColor(bloodPressureEntity)
+            val level = BloodPressureFunTypeSource.getLevelAndColor(bloodPressureEntity)
             bloodPressureEntity.level = level.first
             bloodPressureEntity.color = level.second
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.model.DataType
@@ -41,7 +41,7 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
 
     val source = Source.HOME
 
-    var selectedRecord: HistoryFunTypeSource.StatusOption? = null
+    var selectedRecord: BloodSugarFunTypeSource.StatusOption? = null
 
     val viewModel: BloodGlucoseHistoryModel by lazy { ViewModelProvider(this).get(BloodGlucoseHistoryModel::class.java) }
 
@@ -50,7 +50,7 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
     private lateinit var filterText: TextView
 
     // The occasions the records have, offered by the filter
-    private var options: List<HistoryFunTypeSource.StatusOption> = emptyList()
+    private var options: List<BloodSugarFunTypeSource.StatusOption> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
         filterText = ActivityCompat.requireViewById(this, R.id.filter_text)
         filterText.setOnClickListener { showFilter() }
         viewModel.history.observe(this) { state ->
-            options = state.sortedRecords.map { HistoryFunTypeSource.StatusOption(it.status) }
+            options = state.sortedRecords.map { BloodSugarFunTypeSource.StatusOption(it.status) }
             adapter.setList(state.items)
         }
         (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).observeEvent(
@@ -97,7 +97,7 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
             val records = withContext(Dispatchers.IO) {
                 SQLDatabase.getInstance().getBloodGlucoseDao().queryAllEffective(Int.MAX_VALUE)
             }
-            val occasions = records.mapTo(TreeSet()) { HistoryFunTypeSource.Entry(it.bloodGlucoseStatus) }
+            val occasions = records.mapTo(TreeSet()) { BloodSugarFunTypeSource.Entry(it.bloodGlucoseStatus) }
             val items = records.filter { selected == null || it.bloodGlucoseStatus == selected.status }
                 .map { BloodGlucoseRecordAdapter.RecordItem(DataType.Data, it) }
             viewModel.history.value = BloodGlucoseHistoryModel.HistoryState(records.isNotEmpty(), occasions, items)
@@ -115,6 +115,6 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
         }
 
         private fun label(status: Int) =
-            HistoryFunTypeSource.MeasureFun.values().firstOrNull { it.id == status }?.name ?: status.toString()
+            BloodSugarFunTypeSource.MeasureFun.values().firstOrNull { it.id == status }?.name ?: status.toString()
     }
 }

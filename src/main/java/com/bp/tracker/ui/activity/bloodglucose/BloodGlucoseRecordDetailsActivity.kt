@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
 import com.bp.tracker.db.SQLDatabase
@@ -43,7 +43,7 @@ class BloodGlucoseRecordDetailsActivity : AppCompatActivity() {
 
     lateinit var originalEntity: BloodGlucoseEntity
 
-    var selectedUnit = HistoryFunTypeSource.GlucoseUnit.MMOL_L
+    var selectedUnit = BloodSugarFunTypeSource.GlucoseUnit.MMOL_L
 
     lateinit var source: Source
 
@@ -98,8 +98,8 @@ class BloodGlucoseRecordDetailsActivity : AppCompatActivity() {
     // Marks the chosen unit and takes the typed value (comma or point), read in that unit, into the record (kept in
     // mmol/L)
     fun refreshState() {
-        binding.firstUnitText.isSelected = selectedUnit == HistoryFunTypeSource.GlucoseUnit.MMOL_L
-        binding.secondUnitText.isSelected = selectedUnit == HistoryFunTypeSource.GlucoseUnit.MG_DL
+        binding.firstUnitText.isSelected = selectedUnit == BloodSugarFunTypeSource.GlucoseUnit.MMOL_L
+        binding.secondUnitText.isSelected = selectedUnit == BloodSugarFunTypeSource.GlucoseUnit.MG_DL
         val typed = binding.valueInput.text.toString().replace(',', '.').toFloatOrNull() ?: 0f
         currentEntity.bloodGlucoseValue = typed / selectedUnit.perMmolL
         binding.saveText.isEnabled = typed > 0f

@@ -9,7 +9,7 @@ import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
 import com.bp.tracker.db.entity.BloodGlucoseEntity
 import strings.StringDecoder
 import edit.EditTextUtils
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.IdGenerator
@@ -30,7 +30,7 @@ class LoadRecordCoroutine(
                 IdGenerator.nextId(),
                 0L,
                 0f,
-                HistoryFunTypeSource.MeasureFun.DEFAULT.id,
+                BloodSugarFunTypeSource.MeasureFun.DEFAULT.id,
                 System.currentTimeMillis()
             )
             activity.originalEntity = activity.currentEntity.copy()
@@ -54,7 +54,7 @@ class LoadRecordCoroutine(
             activity.currentEntity = loadedEntity
             activity.originalEntity = loadedEntity.copy()
             val originalValue =
-                HistoryFunTypeSource.convertValue(
+                BloodSugarFunTypeSource.convertValue(
                     loadedEntity.bloodGlucoseValue,
                     null
                 ).first.toFloat()

@@ -1,13 +1,13 @@
 package com.bp.tracker.ui.activity.bloodglucose
 
 import android.view.View
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 
 class SelectFirstUnitClick(
     private val activity: BloodGlucoseRecordDetailsActivity
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        activity.selectedUnit = HistoryFunTypeSource.GlucoseUnit.MMOL_L
+        activity.selectedUnit = BloodSugarFunTypeSource.GlucoseUnit.MMOL_L
         activity.scheduleUpdate(delayMillis = 10)
     }
 }

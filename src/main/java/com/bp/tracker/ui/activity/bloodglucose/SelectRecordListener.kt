@@ -1,10 +1,10 @@
 package com.bp.tracker.ui.activity.bloodglucose
 
 import app.analytics.AnalyticsManager
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 import strings.StringDecoder
 
-class SelectRecordListener(private val activity: BloodGlucoseHistoryActivity, private val records: List<HistoryFunTypeSource.StatusOption>) : (Int) -> Unit {
+class SelectRecordListener(private val activity: BloodGlucoseHistoryActivity, private val records: List<BloodSugarFunTypeSource.StatusOption>) : (Int) -> Unit {
     override fun invoke(value: Int) {
         val recordIndex = value
         AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)

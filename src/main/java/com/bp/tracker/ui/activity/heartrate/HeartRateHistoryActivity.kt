@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.model.DataType
 import com.bp.tracker.ui.adapter.HeartRateRecordAdapter
@@ -27,7 +27,7 @@ class HeartRateHistoryActivity : AppCompatActivity() {
 
     val viewModel: HeartRateHistoryModel by lazy { ViewModelProvider(this).get(HeartRateHistoryModel::class.java) }
 
-    var selected: RemoteFunTypeSource.HeartRateSource? = null
+    var selected: HeartRateFunTypeSource.HeartRateSource? = null
 
     private val adapter = HeartRateRecordAdapter()
 
@@ -36,7 +36,7 @@ class HeartRateHistoryActivity : AppCompatActivity() {
         setContentView(R.layout.activity_heart_rate_history)
         findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
         adapter.setOnItemClickListener(OperationHandler(adapter, this, 0))
-        val states = RemoteFunTypeSource.HeartRateSource.values().toList()
+        val states = HeartRateFunTypeSource.HeartRateSource.values().toList()
         findViewById<TextView>(R.id.tv_filter)!!.setOnClickListener {
             val names = listOf(getString(R.string.blood_pressure_All)) + states.map { it.name }
             AlertDialog.Builder(this)

@@ -2,11 +2,11 @@ package com.bp.tracker.ui.activity.heartrate
 
 import app.analytics.AnalyticsManager
 import strings.StringDecoder
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 
 class HeartRateHistoryItemSelector(
     private val historyActivity: HeartRateHistoryActivity,
-    private val items: List<RemoteFunTypeSource.HeartRateSource>,
+    private val items: List<HeartRateFunTypeSource.HeartRateSource>,
 ) : Function1<Int, Unit> {
     override fun invoke(index: Int) {
         historyActivity.selected = if (items.size == 1) {

@@ -18,7 +18,7 @@ class HeartRateHistoryLoadCoroutine(
         if (entity != null) {
             val selected = act.selected
             // Drop the status filter when the record no longer matches it
-            if (selected != null && selected.value != entity.bmpStatus) {
+            if (selected != null && selected.id != entity.bmpStatus) {
                 act.selected = null
             }
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.viewmodel.HeartRateRecordDetailsModel
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -35,7 +35,7 @@ class HeartRateRecordDetailsActivity : AppCompatActivity() {
     // HRV (ms)
     var value = 0.0
 
-    var source = RemoteFunTypeSource.HeartRateSource.General
+    var source = HeartRateFunTypeSource.HeartRateSource.General
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class HeartRateRecordDetailsActivity : AppCompatActivity() {
         value = intent.getDoubleExtra(EXTRA_HRV, 0.0)
         promptShown = recordId == -1L
         val states = findViewById<RadioGroup>(R.id.rg_status)!!
-        RemoteFunTypeSource.HeartRateSource.values().forEach { state ->
+        HeartRateFunTypeSource.HeartRateSource.values().forEach { state ->
             states.addView(RadioButton(this).apply {
                 id = View.generateViewId()
                 text = state.name
@@ -62,7 +62,7 @@ class HeartRateRecordDetailsActivity : AppCompatActivity() {
             if (record != null) {
                 type = record.bmpValue
                 value = record.hrv
-                source = RemoteFunTypeSource.HeartRateSource.values().find { it.status == record.bmpStatus } ?: source
+                source = HeartRateFunTypeSource.HeartRateSource.values().find { it.id == record.bmpStatus } ?: source
                 bindRecord()
             }
         }

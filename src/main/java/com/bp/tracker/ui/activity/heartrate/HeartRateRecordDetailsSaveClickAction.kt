@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import prefs.PrefsHelper
 import strings.StringDecoder
 import app.tracker.tasks.HeartRateSaveContinuation
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 
 class HeartRateRecordDetailsSaveClickAction(
     private val activity: HeartRateRecordDetailsActivity,
@@ -26,7 +26,7 @@ class HeartRateRecordDetailsSaveClickAction(
         val id: Long = recordId
         val type: Int = activity.type
         val value: Double = activity.value
-        val source: RemoteFunTypeSource.HeartRateSource = activity.source
+        val source: HeartRateFunTypeSource.HeartRateSource = activity.source
         val key: String = StringDecoder.decode("", "")
         try {
             val prefs: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()

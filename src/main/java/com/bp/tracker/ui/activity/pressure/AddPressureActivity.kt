@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.repository.LocalFunTypeSource
+import app.repository.BloodPressureFunTypeSource
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityAddPressureBinding
 import com.bp.tracker.db.entity.BloodPressureEntity
@@ -76,7 +76,7 @@ class AddPressureActivity : AppCompatActivity() {
     fun updateViews() {
         val entity = pressureEntity ?: return
         binding.tvPreview.text = "${entity.contract}/${entity.diastole}"
-        binding.tvPreview.setBackgroundColor(ContextCompat.getColor(this, LocalFunTypeSource.getLevelAndColor(entity).second))
+        binding.tvPreview.setBackgroundColor(ContextCompat.getColor(this, BloodPressureFunTypeSource.getLevelAndColor(entity).second))
     }
 
     fun refreshPreview() = updateViews()

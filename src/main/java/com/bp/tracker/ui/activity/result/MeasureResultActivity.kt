@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ads.AdLogger
-import app.repository.LocalFunTypeSource
+import app.repository.BloodPressureFunTypeSource
 import com.applovin.exoplayer2.h.TripleArgDispatchRunnable
 import com.bp.tracker.databinding.ActivityMeasureResultBinding
 import com.bp.tracker.databinding.LayoutResultIndexBinding
@@ -44,7 +44,7 @@ class MeasureResultActivity : AppCompatActivity() {
         setContentView(binding.root)
         val entity = JsonSerializer.getInstance().fromJson(intent.getStringExtra(EXTRA_RECORD), BloodPressureEntity::class.java)
         binding.tvValue.text = "${entity.contract}/${entity.diastole}"
-        binding.tvValue.setBackgroundColor(ContextCompat.getColor(this, LocalFunTypeSource.getLevelAndColor(entity).second))
+        binding.tvValue.setBackgroundColor(ContextCompat.getColor(this, BloodPressureFunTypeSource.getLevelAndColor(entity).second))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = resultAdapter
         TripleArgDispatchRunnable(this, arrayListOf(ResultItem.INDEX, ResultItem.REMIND, ResultItem.MORE), binding, 1).run()

@@ -1,7 +1,7 @@
 package com.bp.tracker.ui.activity.bloodglucose
 
 import android.widget.TextView
-import app.repository.HistoryFunTypeSource.StatusOption
+import app.repository.BloodSugarFunTypeSource.StatusOption
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider

@@ -3,7 +3,7 @@ package com.bp.tracker.ui.activity.bloodglucose
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import app.repository.HistoryFunTypeSource.GlucoseUnit
+import app.repository.BloodSugarFunTypeSource.GlucoseUnit
 import com.blankj.utilcode.util.Utils
 import com.bp.tracker.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import camera.FingerCamera
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.ui.dialog.CameraPermissionsDialog
@@ -91,7 +91,7 @@ class HeartRateScreensTest {
     @Test
     fun historyFilterShowsTheChosenStatus() {
         val history = Robolectric.buildActivity(HeartRateHistoryActivity::class.java).setup().get()
-        val states = RemoteFunTypeSource.HeartRateSource.values().toList()
+        val states = HeartRateFunTypeSource.HeartRateSource.values().toList()
         HeartRateHistoryItemSelector(history, states)(2)
         assertEquals(states[1], history.selected)
         assertEquals(states[1].name, history.findViewById<TextView>(R.id.tv_filter)!!.text.toString())

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.repository.RemoteFunTypeSource
+import app.repository.HeartRateFunTypeSource
 import app.tracker.tasks.SampleHeartRateData
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.LayoutMainHeartBinding
@@ -34,7 +34,7 @@ class ItemHeartRateChartFragment : Fragment() {
             view.findViewById<TextView>(R.id.tv_pulse)!!.text = latest?.bmpValue?.toString() ?: "--"
             view.findViewById<TextView>(R.id.tv_hrv)!!.text = latest?.hrv?.toInt()?.toString() ?: "--"
             view.findViewById<TextView>(R.id.tv_status)!!.text =
-                RemoteFunTypeSource.HeartRateSource.values().find { it.status == latest?.bmpStatus }?.name
+                HeartRateFunTypeSource.HeartRateSource.values().find { it.id == latest?.bmpStatus }?.name
             view.findViewById<ColorArcProgressBar>(R.id.pro_heart)!!.progress = latest?.bmpValue ?: 0
             val values = state.homeList.mapNotNull { it.entity?.bmpValue }
             view.findViewById<LineChart>(R.id.view_chart)!!.setValues(

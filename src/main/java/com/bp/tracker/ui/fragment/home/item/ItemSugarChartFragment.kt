@@ -23,7 +23,7 @@ import ext.ClickUtils
 import kotlinx.coroutines.Dispatchers
 import sample.SampleChartData
 import time.TimeFormatter
-import app.repository.HistoryFunTypeSource
+import app.repository.BloodSugarFunTypeSource
 import usercenter.init.UserPowerManager
 
 class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainChartSugarBinding>() {
@@ -82,7 +82,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
             val record = it.latest
             binding?.let { itemSugarChartBinding ->
                 if (record != null) {
-                    val data = HistoryFunTypeSource.convert(record.bloodGlucoseValue, null)
+                    val data = BloodSugarFunTypeSource.convert(record.bloodGlucoseValue, null)
                     itemSugarChartBinding.tvSugar.text =
                         "${data.first.toFloat()} ${data.second.unitName}"
                     itemSugarChartBinding.tvSugarTime.text =

@@ -4,8 +4,8 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.db.entity.BloodPressureEntity
 
-// Blood pressure, the local measurement: the level of a record with its colour, and the score of the newest one.
-object LocalFunTypeSource {
+// Blood pressure: the level of a record with its colour, and the score of the newest one.
+object BloodPressureFunTypeSource {
     private val colors = intArrayOf(
         R.color.pressure_level_0, R.color.pressure_level_1, R.color.pressure_level_2,
         R.color.pressure_level_3, R.color.pressure_level_4, R.color.pressure_level_5
@@ -25,7 +25,7 @@ object LocalFunTypeSource {
     }
 
     // The newest record's level plus one; 0 (not chosen) without records
-    suspend fun provide(refresh: Boolean): FunTypeScore = FunTypeScore(FunType.LOCAL).apply {
+    suspend fun provide(refresh: Boolean): FunTypeScore = FunTypeScore(FunType.BLOOD_PRESSURE).apply {
         SQLDatabase.getInstance().getBloodPressureDao().queryAllEffective(1).firstOrNull()?.let {
             score = getLevelAndColor(it).first + 1
             timestamp = it.addTimeStamp

@@ -4,8 +4,8 @@ import com.bp.tracker.db.SQLDatabase
 
 // Blood-glucose helpers: the measuring occasion kept in a record's status, the two units (values are stored in
 // mmol/L), and the history's status filter.
-object HistoryFunTypeSource {
-    suspend fun provide(refresh: Boolean): FunTypeScore = FunTypeScore(FunType.HISTORY).apply {
+object BloodSugarFunTypeSource {
+    suspend fun provide(refresh: Boolean): FunTypeScore = FunTypeScore(FunType.BLOOD_SUGAR).apply {
         SQLDatabase.getInstance().getBloodGlucoseDao().queryAllEffective(1).firstOrNull()?.let {
             score = 1
             timestamp = it.addTimeStamp
