@@ -3,16 +3,16 @@ package app.tracker.tasks
 import android.widget.TextView
 import com.bp.tracker.model.DataType
 import com.bp.tracker.ui.viewmodel.DreamModel
-import app.repository.ActionHelper
+import app.repository.DreamRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DreamLoadCoroutine(private val dreamId : Long, private val model: DreamModel, private val view: TextView) {
     suspend fun run() {
-        val list = mutableListOf<ActionHelper.DreamItem>()
-        ActionHelper.fetchDream(dreamId)?.let {
+        val list = mutableListOf<DreamRepository.DreamItem>()
+        DreamRepository.fetchDream(dreamId)?.let {
             list.add(
-                ActionHelper.DreamItem(
+                DreamRepository.DreamItem(
                     DataType.Head,
                     title = it.title,
                     image = it.imgUrl
@@ -29,10 +29,10 @@ class DreamLoadCoroutine(private val dreamId : Long, private val model: DreamMod
                         val end = layout.getLineEnd(i)
                         val lineText =
                             view.text.subSequence(start, end).toString().replace("\n", "")
-                        list.add(ActionHelper.DreamItem(DataType.Data, contentText = lineText))
+                        list.add(DreamRepository.DreamItem(DataType.Data, contentText = lineText))
                     }
                 } else {
-                    list.add(ActionHelper.DreamItem(DataType.Data, contentText = it.content))
+                    list.add(DreamRepository.DreamItem(DataType.Data, contentText = it.content))
                 }
             }
         }

@@ -27,7 +27,7 @@ import com.bp.tracker.ui.fragment.news.RecipeFragment
 import com.bp.tracker.ui.widget.dream.DreamView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import app.repository.ActionHelper
+import app.repository.DreamRepository
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -43,7 +43,7 @@ class b_2(@JvmField val t: Any, @JvmField val u: Any, @JvmField val n: Int):
     ) {
         val adapter = t as DreamView.DreamAdapter
         val context = u as Context
-        val dream = (adapter.data[position] as ActionHelper.Item).dream
+        val dream = (adapter.data[position] as DreamRepository.Item).dream
 
         if(dream != null){
             Intent(context, DreamDetailActivity::class.java).apply {

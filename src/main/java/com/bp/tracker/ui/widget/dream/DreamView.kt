@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.health.platform.client.impl.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.repository.ActionHelper
+import app.repository.DreamRepository
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,8 +20,8 @@ class DreamView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         dreamAdapter.setOnItemClickListener(b_2(dreamAdapter, context, 0))
     }
 
-    class DreamAdapter : BaseQuickAdapter<ActionHelper.Item, BaseViewHolder>(R.layout.item_dream) {
-        override fun convert(holder: BaseViewHolder, item: ActionHelper.Item) {
+    class DreamAdapter : BaseQuickAdapter<DreamRepository.Item, BaseViewHolder>(R.layout.item_dream) {
+        override fun convert(holder: BaseViewHolder, item: DreamRepository.Item) {
             holder.setText(R.id.tv_title, item.dream?.title)
         }
     }

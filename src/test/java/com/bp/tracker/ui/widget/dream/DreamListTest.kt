@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import api.RepositoryHelper
-import app.repository.ActionHelper
+import app.repository.DreamRepository
 import backend.BackendServer
 import com.bp.tracker.network.entity.resp.DreamResp
 import com.bp.tracker.ui.activity.dream.DreamDetailActivity
@@ -29,7 +29,7 @@ class DreamListTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dreams = DreamView(activity)
         activity.setContentView(dreams)
-        dreams.dreamAdapter.setList(listOf(ActionHelper.Item(DreamResp(1L, "Flying", null, null))))
+        dreams.dreamAdapter.setList(listOf(DreamRepository.Item(DreamResp(1L, "Flying", null, null))))
         dreams.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         dreams.layout(0, 0, 1080, 1920)
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,7 +6,7 @@ import com.bp.tracker.network.entity.req.DreamReq
 import com.bp.tracker.network.entity.resp.DreamResp
 
 // The dream book: a dream from the backend, and the rows of its page.
-object ActionHelper {
+object DreamRepository {
     // A row of the dream book's list
     class Item(val dream: DreamResp?)
 
