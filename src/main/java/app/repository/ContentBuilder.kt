@@ -16,7 +16,7 @@ object ContentBuilder {
 
     interface Callback {
         // a page of news and the cursor of the next ("" when it was the last)
-        suspend fun onData(entities: ArrayList<NewsEntity>, context: String, size: Int)
+        suspend fun onData(entities: ArrayList<NewsEntity>, cursor: String, size: Int)
 
         // the page could not be had
         suspend fun onFinished(size: Int)

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 class NewsBatchBuffer(
     private val newsBuffer: ArrayList<NewsEntity>,
     private val callback: BatchCallback,
-    private val options: Source,
+    private val source: Source,
     private val loadMoreFlow: Ref.ObjectRef<BatchCallback>
 ) : BatchCallback {
     private val newsBufferSize = 10
@@ -21,7 +21,7 @@ class NewsBatchBuffer(
         newsBuffer.addAll(list)
         if (newsBuffer.size <= newsBufferSize && !TextUtils.isEmpty(cursor)) {
             // 没加载够
-            NewsRepository.loadFromSource(options, cursor, loadMoreFlow.element!!)
+            NewsRepository.loadFromSource(source, cursor, loadMoreFlow.element!!)
         } else if (newsBuffer.size > newsBufferSize) {
             // 加载多了，返回
             callback.onNewsBatch(

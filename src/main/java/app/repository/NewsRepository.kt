@@ -12,10 +12,10 @@ object NewsRepository {
         suspend fun loadMore(pageSize: Int)
     }
 
-    suspend fun loadFromSource(options: Source, cursor: String, callback: BatchCallback) {
-        ContentBuilder.load(options.type, cursor, object : ContentBuilder.Callback {
-            override suspend fun onData(entities: ArrayList<NewsEntity>, context: String, size: Int) =
-                callback.onNewsBatch(entities, context, size)
+    suspend fun loadFromSource(source: Source, cursor: String, callback: BatchCallback) {
+        ContentBuilder.load(source.type, cursor, object : ContentBuilder.Callback {
+            override suspend fun onData(entities: ArrayList<NewsEntity>, cursor: String, size: Int) =
+                callback.onNewsBatch(entities, cursor, size)
 
             override suspend fun onFinished(size: Int) = callback.loadMore(size)
         })

@@ -16,7 +16,7 @@ class HealthNewsCallback(
     private val viewModel: HealthViewModel,
     private val adInterval: Int
 ) : ContentBuilder.Callback {
-    override suspend fun onData(entities: ArrayList<NewsEntity>, context: String, size: Int) {
+    override suspend fun onData(entities: ArrayList<NewsEntity>, cursor: String, size: Int) {
         val list = ArrayList<NewsBean>()
         var filtered: List<NewsEntity> = entities
         if (limit != -1 && entities.size > limit) {
