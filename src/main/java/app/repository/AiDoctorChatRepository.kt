@@ -32,13 +32,13 @@ class AiDoctorChatRepository {
             return
         }
         // 初始化历史
-        val historyConversationId = SQLDatabase.instance.aiDoctorConversationDao.insertOrUpdate(
+        val conversationId = SQLDatabase.instance.aiDoctorConversationDao.insertOrUpdate(
             AIDoctorConversationEntity().apply {
                 timestamp = System.currentTimeMillis()
             }
         ).first().toInt()
         currentConversation =
-            SQLDatabase.instance.aiDoctorConversationDao.queryConversation(historyConversationId)
+            SQLDatabase.instance.aiDoctorConversationDao.queryConversation(conversationId)
 
     }
 

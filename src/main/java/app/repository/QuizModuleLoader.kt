@@ -12,12 +12,12 @@ object QuizModuleLoader : Function0<ArrayList<QuizModuleList>> {
         //从服务器拿模块数据
         val response = RepositoryHelper.apiService.getQuizModuleList().execute().body()
 
-        val datas = response?.data?.list
+        val modules = response?.data?.list
 
-        return if (datas.isNullOrEmpty()) {
+        return if (modules.isNullOrEmpty()) {
             ArrayList()
         } else {
-            ArrayList<QuizModuleList>(datas)
+            ArrayList<QuizModuleList>(modules)
         }
     }
 }

@@ -14,7 +14,7 @@ import util.isNetworkConnected
 suspend fun AiDoctorChatRepository.receiverMessage(message: AIDoctorMessageEntity): AIDoctorMessageEntity {
     // 只接受 message.direct = 0 的消息
     require(message.direct == 0) { StringDecoder.decode("", "") }
-    val aiContent = message.content as MessageContent.TextMessage
+    val question = message.content as MessageContent.TextMessage
     var status: Int = 0
     if (Ktx.app.isNetworkConnected().not()) {
         status = 2
@@ -23,10 +23,10 @@ suspend fun AiDoctorChatRepository.receiverMessage(message: AIDoctorMessageEntit
     if ((if (UserPowerManager.isVip()) 1 else retryCount) % 3 == 0 && loading.not()) {
         status = 3
     }
-    val tipEntity = AIDoctorMessageEntity(
+    val reply = AIDoctorMessageEntity(
         null,
         MessageContent.AiTextMessage(
-            content = aiContent.content,
+            content = question.content,
             aiContentReplyId = message.id ?: -1
         ),
         conversationId = currentConversation?.id ?: -1,
@@ -34,6 +34,6 @@ suspend fun AiDoctorChatRepository.receiverMessage(message: AIDoctorMessageEntit
         status = status,
         timestamp = System.currentTimeMillis()
     )
-    val insertedId = SQLDatabase.getInstance().getAiDoctorMessageDao().insertOrUpdate(tipEntity).first().toInt()
-    return SQLDatabase.getInstance().getAiDoctorMessageDao().queryMessage(insertedId, tipEntity.conversationId)
+    val insertedId = SQLDatabase.getInstance().getAiDoctorMessageDao().insertOrUpdate(reply).first().toInt()
+    return SQLDatabase.getInstance().getAiDoctorMessageDao().queryMessage(insertedId, reply.conversationId)
 }

@@ -17,7 +17,7 @@ class StepSensorListener(
     override fun onSensorChanged(event: SensorEvent) {
         Logger.log(StringDecoder.decode("", "") + event.timestamp, state.tag)
         Logger.log(StringDecoder.decode("", "") + event.values[0], state.tag)
-        var v = event.values[0].toInt()
+        var reading = event.values[0].toInt()
         if (persistEnabled) {
             if (AdFlags.startTime > event.timestamp) {
                 Logger.log(StringDecoder.decode("", ""), state.tag)
@@ -26,15 +26,15 @@ class StepSensorListener(
             if (AdFlags.startTime != 0L && !state.initialized) {
                 state.initialized = true
                 Logger.log(StringDecoder.decode("", ""), state.tag)
-                state.totalSteps += v - AdFlags.lastSteps
+                state.totalSteps += reading - AdFlags.lastSteps
                 AdFlags.recordTimestamp(event.timestamp)
                 state.update()
             }
-            AdFlags.lastSteps = v
+            AdFlags.lastSteps = reading
             val key = StringDecoder.decode("", "")
             try {
-                val kv = MMKV.defaultMMKV()
-                kv.encode(key, v)
+                val mmkv = MMKV.defaultMMKV()
+                mmkv.encode(key, reading)
             } catch (t: Exception) {
                 t.printStackTrace()
             }
@@ -43,14 +43,14 @@ class StepSensorListener(
                 state.initialized = true
                 val hasBase = PrefsHelper.getBoolean(StringDecoder.decode("", ""), false, true)
                 if (hasBase) {
-                    state.baseSteps = v
+                    state.baseSteps = reading
                 } else {
-                    v = if (v < 0) 0 else v
-                    state.baseSteps = if (v > 1000) v - 1000 else 0
+                    reading = if (reading < 0) 0 else reading
+                    state.baseSteps = if (reading > 1000) reading - 1000 else 0
                     PrefsHelper.putBoolean(StringDecoder.decode("", ""), true, true)
                 }
             }
-            val normalizedSteps = v - state.baseSteps
+            val normalizedSteps = reading - state.baseSteps
             val stepsSinceLastReading = normalizedSteps - state.lastReading
             state.totalSteps += stepsSinceLastReading
             state.lastReading = normalizedSteps

@@ -18,15 +18,15 @@ class FaqListLoader(
 ) {
 
     suspend fun load() {
-        val resp = RepositoryHelper.request {
+        val result = RepositoryHelper.request {
             val bean = SleepArticleListReq(category)
             return@request it.sleepArticleList(bean)
         }
-        val error: Exception? = resp.error
+        val error: Exception? = result.error
         if (error != null) {
             return
         }
-        val data: SleepArticleListResp = resp.data as SleepArticleListResp? ?: return
+        val data: SleepArticleListResp = result.data as SleepArticleListResp? ?: return
         Preferences.run {
             val type: Int = category
 
@@ -53,8 +53,8 @@ class FaqListLoader(
             }
             //每三篇文章后插入一条广告, 广告序号从 1 开始
             var adIndex = 1
-            newList.forEachIndexed { index, sd ->
-                infoList.add(InfoDetailBean(sd, DataType.Data_Recommend))
+            newList.forEachIndexed { index, article ->
+                infoList.add(InfoDetailBean(article, DataType.Data_Recommend))
                 val pos = index + 1
 
                 val key = if (type == 1) {

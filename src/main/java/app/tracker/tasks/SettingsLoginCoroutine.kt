@@ -13,16 +13,16 @@ import config.AdFlags
 
 class SettingsLoginCoroutine(private val thirdLogin: ThirdLogin, private val token: String, private val viewModel: SettingsViewModel) {
     suspend fun run() {
-        val resp = RepositoryHelper.request {
+        val result = RepositoryHelper.request {
             loginByThird(ThirdLoginReq(thirdLogin.type, thirdLogin.accountId, token))
         }
-        val model = resp.response
-        val err = resp.error;
+        val response = result.response
+        val error = result.error;
         withContext(Dispatchers.Main) {
-            if (err != null || model == null || model.data == null) {
+            if (error != null || response == null || response.data == null) {
                 viewModel.loginResult.postValue(Pair(false, false))
             } else {
-                val data = model.data!!
+                val data = response.data!!
                 val items = thirdLogin
                 // true when no account was stored or the stored one differs from the signed-in one
                 val changed =

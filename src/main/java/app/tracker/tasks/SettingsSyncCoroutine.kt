@@ -8,12 +8,12 @@ import prefs.PrefsHelper
 class SettingsSyncCoroutine(private val success: Boolean, private val callback: (Boolean) -> Unit) {
     fun run() {
         if (success) {
-            val today = System.currentTimeMillis()
-            AdFlags.lastSyncTime = today
+            val now = System.currentTimeMillis()
+            AdFlags.lastSyncTime = now
             val key = StringDecoder.decode("", "")
             try {
                 val mmkv = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
-                mmkv.encode(key, today)
+                mmkv.encode(key, now)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

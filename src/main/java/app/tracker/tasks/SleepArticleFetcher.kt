@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 //获取文章
 suspend fun SleepHomeViewModel.getArticle() {
-    val ret = RepositoryHelper.requestUntilSuccess { sleepArticleList(SleepArticleListReq(1)) }
-    if (ret.error != null) return
-    val respBody = (ret.data ?: return) as SleepArticleListResp
+    val result = RepositoryHelper.requestUntilSuccess { sleepArticleList(SleepArticleListReq(1)) }
+    if (result.error != null) return
+    val respBody = (result.data ?: return) as SleepArticleListResp
     val dao = SQLDatabase.getInstance().getFaqDao()
     val faqDbList = dao.queryAll()
     val readKnowledgeIds = faqDbList.map { it.faqId }

@@ -18,8 +18,8 @@ class NewScrollCallback(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         offsetCounter.value -= dy
-        val delta = offsetCounter.value
-        visibilityTracker.listener.onScrollOffset(dx, delta)
+        val offset = offsetCounter.value
+        visibilityTracker.listener.onScrollOffset(dx, offset)
         if (dx == 0 && dy == 0) {
             visibilityTracker.dispatchVisibleItems()
         }
