@@ -9,11 +9,9 @@ import com.bp.tracker.network.entity.req.SyncDataReq
 import com.bp.tracker.network.entity.resp.SyncDataBloodGlucoseItem
 import com.bp.tracker.network.entity.resp.SyncDataHeartRateItem
 import com.bp.tracker.network.entity.resp.SyncDataPressureItem
-import com.bp.tracker.network.entity.resp.SyncDataResponse
 import com.bp.tracker.service.LiveServiceNormal
 import com.bp.tracker.ui.viewmodel.SettingsViewModel
 import com.frame.mvvm.base.Ktx
-import com.frame.mvvm.network.entity.BaseResponse
 import config.AdFlags
 
 /**
@@ -26,7 +24,7 @@ class DownloadDataContinuation(private val viewModel: SettingsViewModel, private
             return@requestResponse it.syncData(SyncDataReq(AdFlags.lastSequence))
         }
 
-        val resp = result.data as BaseResponse<SyncDataResponse>?
+        val resp = result.data
         val error: Exception? = result.error
         if (error != null || resp == null || resp.data == null || !resp.isCodeOk()) {
             onResult(false)

@@ -26,7 +26,7 @@ class FaqListLoader(
         if (error != null) {
             return
         }
-        val data: SleepArticleListResp = result.data as SleepArticleListResp? ?: return
+        val data: SleepArticleListResp = result.data ?: return
         Preferences.run {
             val type: Int = category
 

@@ -3,7 +3,6 @@ package app.tracker.tasks
 import api.RepositoryHelper
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.network.entity.req.SleepArticleListReq
-import com.bp.tracker.network.entity.resp.SleepArticleListResp
 import com.bp.tracker.ui.viewmodel.SleepHomeViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -12,7 +11,7 @@ import kotlinx.coroutines.launch
 suspend fun SleepHomeViewModel.getArticle() {
     val result = RepositoryHelper.requestUntilSuccess { sleepArticleList(SleepArticleListReq(1)) }
     if (result.error != null) return
-    val respBody = (result.data ?: return) as SleepArticleListResp
+    val respBody = result.data ?: return
     val dao = SQLDatabase.getInstance().getFaqDao()
     val faqDbList = dao.queryAll()
     val readKnowledgeIds = faqDbList.map { it.faqId }
