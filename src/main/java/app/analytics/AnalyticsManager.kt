@@ -375,13 +375,11 @@ object AnalyticsManager {
 
         val secondsOfAMinute = 60L
 
-        val seconds = if (StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
+        val fetchIntervalInSeconds = if (StringDecoder.decode("", "").equals(StringDecoder.decode("", ""), ignoreCase = false)) {
             secondsOfAMinute
         } else {
             secondsOfAnHour
         }
-
-        val fetchIntervalInSeconds = seconds
 
         require(fetchIntervalInSeconds >= 0) { "" + fetchIntervalInSeconds + "" }
         settingsBuilder.minimumFetchInterval = fetchIntervalInSeconds
@@ -409,7 +407,7 @@ object AnalyticsManager {
 
             val snapshot = try {
                 ConfigSnapshot(
-                    JSONObject(defaults as Map<*, *>),
+                    JSONObject(defaults),
                     ConfigSnapshot.defaultFetchTime, JSONArray(), JSONObject(), 0L, JSONArray()
                 )
             } catch (e: JSONException) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.iabtcf.decoder.TCString
 import strings.StringDecoder
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -16,7 +15,7 @@ class ConsentCollectionLauncher(
     private val activity: AppCompatActivity,
     private val preferences: SharedPreferences,
     private val consentKey: String
-) : Lambda<Job>(0), () -> Job {
+) : () -> Job {
 
     override fun invoke(): Job {
         return activity.lifecycleScope.launchWhenCreated {

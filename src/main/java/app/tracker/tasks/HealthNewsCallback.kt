@@ -22,7 +22,6 @@ class HealthNewsCallback(
         if (limit != -1 && entities.size > limit) {
             filtered = entities.subList(0, limit)
         }
-        val currentAdInterval = adInterval
         var index = 0
         var adCounter = 0
 
@@ -38,7 +37,7 @@ class HealthNewsCallback(
             }
 
             // Insert an ad slot after every adInterval items when ads are enabled
-            if (AdLogger.isEnabled(StringDecoder.decode("", "")) && index % currentAdInterval == 0) {
+            if (AdLogger.isEnabled(StringDecoder.decode("", "")) && index % adInterval == 0) {
                 adCounter++
                 list.add(
                     NewsBean(adCounter)

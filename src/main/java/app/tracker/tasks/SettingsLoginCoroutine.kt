@@ -17,20 +17,19 @@ class SettingsLoginCoroutine(private val thirdLogin: ThirdLogin, private val tok
             loginByThird(ThirdLoginReq(thirdLogin.type, thirdLogin.accountId, token))
         }
         val response = result.response
-        val error = result.error;
+        val error = result.error
         withContext(Dispatchers.Main) {
             if (error != null || response == null || response.data == null) {
                 viewModel.loginResult.postValue(Pair(false, false))
             } else {
                 val data = response.data!!
-                val items = thirdLogin
                 // true when no account was stored or the stored one differs from the signed-in one
                 val changed =
                     UserPowerManager.userInfo().model?.user?.id == null || UserPowerManager.userInfo().model?.user?.id != data.user.id
                 val power = UserPowerManager.hasPower()
                 UserPowerManager.userInfo().login = true
                 UserPowerManager.userInfo().model = data
-                UserPowerManager.userInfo().thirdLogin = items
+                UserPowerManager.userInfo().thirdLogin = thirdLogin
                 AnalyticsManager.instance.token = data.user.id.toString()
                 UserPowerManager.updatePower(power, false)
                 if (changed) {

@@ -9,7 +9,6 @@ import com.bp.tracker.network.entity.resp.SyncDataHeartRateItem
 import com.bp.tracker.network.entity.resp.SyncDataPressureItem
 import com.bp.tracker.network.entity.resp.UploadDataReq
 import com.bp.tracker.ui.viewmodel.SettingsViewModel
-import com.frame.mvvm.network.entity.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -70,12 +69,11 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
         return
     }
 
-    val repositoryHelper = RepositoryHelper
-    val result = repositoryHelper.requestResponse { apiService ->
+    val result = RepositoryHelper.requestResponse { apiService ->
         apiService.uploadData(UploadDataReq(pressureItems, glucoseItems, hrItems))
     }
 
-    val response = result.data as BaseResponse<*>?
+    val response = result.data
     val error = result.error
 
     // Values for debug output of the upload response
