@@ -64,7 +64,6 @@ class RunnableTask(
                     }
                 }
             }
-            // 1 (Health Connect's IPC) and the Mintegral splash preload were library lambdas merged here: they go
         }
     }
 }

@@ -2,6 +2,6 @@ package com.bp.tracker.db.entity
 
 import androidx.room.Dao
 
-// Only the database names it so far
+// Only the database names it
 @Dao
 interface AIDoctorFaqDao

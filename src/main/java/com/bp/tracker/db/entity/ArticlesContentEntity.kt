@@ -3,7 +3,7 @@ package com.bp.tracker.db.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-// An article's content; only the database names it so far, so it holds its key alone
+// An article's content; only the database names it, so it holds its key alone
 @Entity
 data class ArticlesContentEntity(
     @PrimaryKey(autoGenerate = true)

@@ -3,7 +3,7 @@ package com.bp.tracker.db.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-// Whether a news item was pushed; only the database names it so far, so it holds its key alone
+// Whether a news item was pushed; only the database names it, so it holds its key alone
 @Entity
 data class NewsPushStatusEntity(
     @PrimaryKey(autoGenerate = true)

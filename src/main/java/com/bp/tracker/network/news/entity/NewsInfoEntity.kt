@@ -1,4 +1,4 @@
 package com.bp.tracker.network.news.entity
 
-// The news item of a news-info answer; the tree reads none of its fields yet.
+// The news item of a news-info answer; nothing reads its fields.
 class NewsInfoEntity
