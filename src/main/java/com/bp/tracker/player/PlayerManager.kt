@@ -130,25 +130,25 @@ object PlayerManager {
 
     fun togglePlayMode() {
         val modeLiveData = playerState.playModeLiveData
-        val store = playerState.queue
+        val queue = playerState.queue
 
-        val newMode = when (store.playMode) {
+        val newMode = when (queue.playMode) {
             IoDispatchers.PlayMode.LIST_CYCLE -> IoDispatchers.PlayMode.SINGLE_CYCLE
             IoDispatchers.PlayMode.SINGLE_CYCLE -> IoDispatchers.PlayMode.RANDOM
             IoDispatchers.PlayMode.RANDOM -> IoDispatchers.PlayMode.LIST_CYCLE
             else -> IoDispatchers.PlayMode.LIST_CYCLE
         }
-        store.playMode = newMode
+        queue.playMode = newMode
         modeLiveData.postValue(newMode)
     }
 
     fun scheduleSleepTimer() {
-        refreshTimer?.cancel()
+        sleepTimer?.cancel()
         val timerMode = MusicTimerType.valueOf(AdFlags.sleepTimerType)
 
         if (timerMode == MusicTimerType.OFF && !isPlaying()) return
 
-        refreshTimer = Timer(false).apply {
+        sleepTimer = Timer(false).apply {
             schedule(object : TimerTask() {
                 override fun run() {
                     // Sleep timer duration in minutes
@@ -164,7 +164,7 @@ object PlayerManager {
 
                     // Time's up, or the clock is before the start time
                     if (currentTime < startTime || currentTime >= startTime + minutesLimit * 60000) {
-                        refreshTimer?.cancel() // Stop the timer
+                        sleepTimer?.cancel() // Stop the timer
 
                         // Stop the music
                         stop()
@@ -178,5 +178,5 @@ object PlayerManager {
     }
 
     @JvmField
-    var refreshTimer: Timer? = null
+    var sleepTimer: Timer? = null
 }
