@@ -43,16 +43,16 @@ suspend fun loadGoods(model: SubscribeViewModel) {
             }
 
             if (goodsList.isNotEmpty()) {
-                val productIds = ArrayList<String>()
-                val subscribedIds = ArrayList<String>()
+                val subscriptionIds = ArrayList<String>()
+                val oneTimeIds = ArrayList<String>()
                 var allExists = true
                 for (goods in goodsList) {
                     val productId = goods.productId ?: continue
                     val productDetails = BillingHelper.productDetailsMap[productId]
                     if (goods.productType == 1) {
-                        productIds.add(productId)
+                        subscriptionIds.add(productId)
                     } else {
-                        subscribedIds.add(productId)
+                        oneTimeIds.add(productId)
                     }
 
                     if (productDetails == null) {
@@ -60,12 +60,12 @@ suspend fun loadGoods(model: SubscribeViewModel) {
                     } else {
                         if (goods.productType == 1) {
                             //订阅商品取首个优惠方案的首个价格阶段
-                            val details = productDetails.subscriptionOfferDetails?.firstOrNull()
-                            val details1 = details?.pricingPhases
-                            val details2 = details1?.pricingPhaseList
-                            val details3 = details2?.firstOrNull()
-                            goods.currency = details3?.priceCurrencyCode ?: StringDecoder.decode("", "")
-                            goods.formattedPrice = details3?.formattedPrice ?: ""
+                            val offer = productDetails.subscriptionOfferDetails?.firstOrNull()
+                            val pricingPhases = offer?.pricingPhases
+                            val phaseList = pricingPhases?.pricingPhaseList
+                            val firstPhase = phaseList?.firstOrNull()
+                            goods.currency = firstPhase?.priceCurrencyCode ?: StringDecoder.decode("", "")
+                            goods.formattedPrice = firstPhase?.formattedPrice ?: ""
                         } else {
                             val price = productDetails.oneTimePurchaseOfferDetails
                             goods.currency = price?.priceCurrencyCode ?: goods.currency
@@ -78,10 +78,10 @@ suspend fun loadGoods(model: SubscribeViewModel) {
                     //所有商品详情已查询完成
                     onDetailsLoaded.run()
                 } else {
-                    if (productIds.isNotEmpty()) {
+                    if (subscriptionIds.isNotEmpty()) {
                         val paramsBuilder = ProductQueryParams.Builder()
                         paramsBuilder.productType = StringDecoder.decode("", "")
-                        paramsBuilder.setProductIds(productIds)
+                        paramsBuilder.setProductIds(subscriptionIds)
                         val params = paramsBuilder.build()
                         val requestBuilder = ProductDetailsQuery.Builder()
                         requestBuilder.params = params
@@ -94,12 +94,12 @@ suspend fun loadGoods(model: SubscribeViewModel) {
                             goodsList.forEach {
                                 val detail = BillingHelper.productDetailsMap[it.productId]
                                 if (detail != null) {
-                                    val details = detail.subscriptionOfferDetails?.firstOrNull()
-                                    val details1 = details?.pricingPhases
-                                    val details2 = details1?.pricingPhaseList
-                                    val details3 = details2?.firstOrNull()
-                                    it.currency = details3?.priceCurrencyCode ?: StringDecoder.decode("", "")
-                                    it.formattedPrice = details3?.formattedPrice ?: ""
+                                    val offer = detail.subscriptionOfferDetails?.firstOrNull()
+                                    val pricingPhases = offer?.pricingPhases
+                                    val phaseList = pricingPhases?.pricingPhaseList
+                                    val firstPhase = phaseList?.firstOrNull()
+                                    it.currency = firstPhase?.priceCurrencyCode ?: StringDecoder.decode("", "")
+                                    it.formattedPrice = firstPhase?.formattedPrice ?: ""
                                 }
                             }
                             onDetailsLoaded.run()
@@ -107,10 +107,10 @@ suspend fun loadGoods(model: SubscribeViewModel) {
                         requestBuilder.build().execute()
                     }
 
-                    if (subscribedIds.isNotEmpty()) {
+                    if (oneTimeIds.isNotEmpty()) {
                         val paramsBuilder = ProductQueryParams.Builder()
                         paramsBuilder.productType = StringDecoder.decode("", "")
-                        paramsBuilder.setProductIds(subscribedIds)
+                        paramsBuilder.setProductIds(oneTimeIds)
                         val params = paramsBuilder.build()
                         val requestBuilder = ProductDetailsQuery.Builder()
                         requestBuilder.params = params
