@@ -46,7 +46,7 @@ class ContentNotificationsTest {
     private fun weather(day: Int, temp: Double, des: String) =
         Gson().fromJson("""{"dt":${1_700_000_000L + day * 86400L},"main":{"temp":$temp,"tempDes":"$des"}}""", WeatherInfo::class.java)
 
-    // J6: a news item with its picture and media mark; the tap hands the news over as JSON
+    // A news item with its picture and media mark; the tap hands the news over as JSON
     @Test
     fun newsPush() {
         NewsNotification(context, news("""{"newsId":5,"title":"Walking lowers pressure","videoUrl":"v.mp4"}"""))
@@ -60,7 +60,7 @@ class ContentNotificationsTest {
         assertTrue(intent.extras!!.keySet().any { intent.getStringExtra(it)?.contains("Walking lowers pressure") == true })
     }
 
-    // J7: hot news (group 4) with its comment count
+    // Hot news (group 4) with its comment count
     @Test
     fun hotNewsPush() {
         NewsHotNotification(context, news("""{"newsId":6,"title":"Salt study","groupType":4,"commentCount":12}"""))
@@ -71,7 +71,7 @@ class ContentNotificationsTest {
         assertEquals(NewsHotPushActivity::class.java.name, target(n.contentIntent).component!!.className)
     }
 
-    // J8: the morning digest: current weather and the news, each news zone its own tap
+    // The morning digest: current weather and the news, each news zone its own tap
     @Test
     fun morningWeatherNewsDigest() {
         LocationProvider.instance.location = "Lyon"
@@ -89,7 +89,7 @@ class ContentNotificationsTest {
         assertEquals(SplashActivity::class.java.name, target(zone2).component!!.className)
     }
 
-    // J9: the evening digest: a four-day forecast and the news
+    // The evening digest: a four-day forecast and the news
     @Test
     fun eveningForecastNewsDigest() {
         val days = arrayListOf(weather(0, 20.6, "Rain"), weather(1, 18.0, "Cloudy"), weather(2, 22.2, "Sunny"), weather(3, 15.0, "Wind"))
@@ -103,7 +103,7 @@ class ContentNotificationsTest {
         assertEquals(EveningNewsPushActivity::class.java.name, target(n.contentIntent).component!!.className)
     }
 
-    // J10: a health-science article on its coloured, rounded card
+    // A health-science article on its coloured, rounded card
     @Test
     fun sciencePush() {
         val article = ArticlesEntity(4, "Salt and pressure", 1, "#3366CC").apply { imageBmp = WeakReference(picture) }
@@ -115,7 +115,7 @@ class ContentNotificationsTest {
         assertEquals(SciencePushActivity::class.java.name, target(n.contentIntent).component!!.className)
     }
 
-    // J11: a sleep article; with no screen of its own the tap opens the app
+    // A sleep article; with no screen of its own the tap opens the app
     @Test
     fun sleepArticlePush() {
         NewsPushNotification(context, SleepArticles(3, "Sleep and blood pressure", 1)).showNotification(PushObject(14, 4040), false)

@@ -42,7 +42,7 @@ class ReminderNotificationsTest {
     @Before
     fun allow() = NotifyTestSupport.allowNotifications()
 
-    // J1: no heart rate yet, so the "first measure" prompt (a measured value stops at the hidden tint colour)
+    // No heart rate yet, so the "first measure" prompt (a measured value stops at the hidden tint colour)
     @Test
     fun heartRateReminder() {
         HeartRateNotification(context, 0, 0L).showNotification(PushObject(6, 3000), true)
@@ -53,7 +53,7 @@ class ReminderNotificationsTest {
         assertEquals(HeartRatePushActivity::class.java.name, target(n.contentIntent).component!!.className)
     }
 
-    // J2: the last reading and how long ago; the tap hands the reading over as JSON
+    // The last reading and how long ago; the tap hands the reading over as JSON
     @Test
     fun bloodPressureReminder() {
         val entity = BloodPressureEntity(contract = 128, diastole = 82, pulse = 70,
@@ -71,7 +71,7 @@ class ReminderNotificationsTest {
     private fun laterIntent(requestCode: Int): Intent = shadowOf(PendingIntent.getService(context, requestCode,
         Intent(context, LiveServiceNormal::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)).savedIntent
 
-    // J3: the measure-time reminder; "later" starts the resident service in measure mode, which lets it go (stops)
+    // The measure-time reminder; "later" starts the resident service in measure mode, which lets it go (stops)
     @Test
     fun measureTimeReminderWithLater() {
         MeasureNotification(context, System.currentTimeMillis(), FunType.BLOOD_PRESSURE)
@@ -85,7 +85,7 @@ class ReminderNotificationsTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
-    // J4: the medication reminder; its "later" keeps its own mode next to a measure reminder's
+    // The medication reminder; its "later" keeps its own mode next to a measure reminder's
     @Test
     fun medicationReminderWithLater() {
         val treatment = TreatmentsWithAll(TreatmentEntity("Amlodipine", 0L, 0L, 0L,
@@ -101,7 +101,7 @@ class ReminderNotificationsTest {
             laterIntent(10000).getSerializableExtra(StringDecoder.decode("", "")))
     }
 
-    // J5: the count of doses still to take
+    // The count of doses still to take
     @Test
     fun dosesToTakeReminder() {
         RemindTakeNotification(context, 3).showNotification(PushObject(8, 3002), false)
@@ -109,7 +109,7 @@ class ReminderNotificationsTest {
         assertEquals(RemindTakePushActivity::class.java.name, target(posted(3002).contentIntent).component!!.className)
     }
 
-    // J12: the get-up prompt when no sleep was started; a tap opens the app
+    // The get-up prompt when no sleep was started; a tap opens the app
     @Test
     fun getUpSleepReminder() {
         SleepNotification(context, true).showNotification(PushObject(15, 5000), false)
@@ -119,7 +119,7 @@ class ReminderNotificationsTest {
         assertEquals(SplashActivity::class.java.name, target(posted(5000).contentIntent).component!!.className)
     }
 
-    // J13: the "no sleep report" prompt shows the get-up picture, cropped and rounded
+    // The "no sleep report" prompt shows the get-up picture, cropped and rounded
     @Test
     fun noSleepReportPrompt() {
         SleepNoReportNotification(context).showNotification(PushObject(16, 5001), false)
@@ -127,7 +127,7 @@ class ReminderNotificationsTest {
         assertNotNull(image!!.drawable)
     }
 
-    // J14: step progress below 100%
+    // Step progress below 100%
     @Test
     fun stepProgressPush() {
         StepPushNotification(context, 42).showNotification(PushObject(17, 5010), false)
@@ -135,7 +135,7 @@ class ReminderNotificationsTest {
         assertEquals(SplashActivity::class.java.name, target(posted(5010).contentIntent).component!!.className)
     }
 
-    // J15: a new version; the tap hands the version over as JSON
+    // A new version; the tap hands the version over as JSON
     @Test
     fun newVersionNotification() {
         VersionUpdateNotification(context, CheckVersionInfo(7, 2, 0, null)).showNotification(PushObject(18, 5020), false)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J17: a re-engagement prompt (here: measure your blood sugar) pops up; a tap opens the app
+// A re-engagement prompt (here: measure your blood sugar) pops up; a tap opens the app
 @RunWith(RobolectricTestRunner::class)
 class RetentionNotificationsTest {
     @Test
