@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.UpdateAvailability
 import strings.StringDecoder
 
 class UpdateResultHandler(
@@ -26,7 +27,7 @@ class UpdateResultHandler(
                 StringDecoder.decode("", "") + result.updateAvailability()
             )
             val availability = result.updateAvailability()
-            if (availability != 2) { if (availability != 3) { if (availability != 1) { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; checker.callback?.invoke(false) } else { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; checker.callback?.invoke(false)  } } else {  Logger.info(StringDecoder.decode("", ""), "PressureLog") ; checker.dismiss()
+            if (availability != UpdateAvailability.UPDATE_AVAILABLE) { if (availability != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) { if (availability != UpdateAvailability.UPDATE_NOT_AVAILABLE) { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; checker.callback?.invoke(false) } else { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; checker.callback?.invoke(false)  } } else {  Logger.info(StringDecoder.decode("", ""), "PressureLog") ; checker.dismiss()
                             }
             } else { checker.activity.lifecycleScope.launch(Dispatchers.Main) { Logger.info(StringDecoder.decode("", ""), "PressureLog") ;
                     try {
