@@ -31,10 +31,10 @@ class MeasureNotification(val context: Context, val timeMillis: Long, val measur
      */
     val laterHidden=false
 
-    // A tap opens the kind's push page (the ordinal read as bindContent reads it)
-    override fun getTargetActivity(): Class<out Activity>? = when (measureType.ordinal) {
-        3 -> BloodGlucosePushActivity::class.java
-        1 -> PressurePushActivity::class.java
+    // A tap opens the kind's push page
+    override fun getTargetActivity(): Class<out Activity>? = when (measureType) {
+        FunType.BLOOD_SUGAR -> BloodGlucosePushActivity::class.java
+        FunType.BLOOD_PRESSURE -> PressurePushActivity::class.java
         else -> HeartRatePushActivity::class.java
     }
 
@@ -78,15 +78,15 @@ class MeasureNotification(val context: Context, val timeMillis: Long, val measur
 
     fun bindContent(views: RemoteViews)
     {
-        // 序号 1 为血压，3 为血糖，其余为心率
-        when(measureType.ordinal)
+        // 血糖、血压，其余为心率
+        when(measureType)
         {
-            3->{
+            FunType.BLOOD_SUGAR->{
                 views.setTextViewText(R.id.tv_type_name,context.getString(R.string.blood_pressure_Measure
                         ,context.getString(R.string.blood_pressure_bloodsugar)))
                 views.setImageViewResource(R.id.iv_icon,R.drawable.common10_1)
             }
-            1->{
+            FunType.BLOOD_PRESSURE->{
                 views.setTextViewText(R.id.tv_type_name,context.getString(R.string.blood_pressure_Measure
                         ,context.getString(R.string.blood_pressure_bloodpressure)))
                 views.setImageViewResource(R.id.iv_icon,R.drawable.svg_measure_blood_pressure)
