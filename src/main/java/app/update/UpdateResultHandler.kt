@@ -10,32 +10,33 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.UpdateAvailability
 import strings.StringDecoder
 
 class UpdateResultHandler(
-    private val manager: UpdateChecker,
-    private val state: BooleanRef,
+    private val checker: UpdateChecker,
+    private val resultHandled: BooleanRef,
     private val appUpdateManager: AppUpdateManager,
     private val updateType: Int
 ) :
     OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(result: AppUpdateInfo) {
-        if (!manager.activity.isDestroyed) {
-            state.element = true
+        if (!checker.activity.isDestroyed) {
+            resultHandled.element = true
             Logger.d(
                 StringDecoder.decode("", "") + result.updateAvailability()
             )
-            val value = result.updateAvailability()
-            if (value != 2) { if (value != 3) { if (value != 1) { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; manager.callback?.invoke(false) } else { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; manager.callback?.invoke(false)  } } else {  Logger.info(StringDecoder.decode("", ""), "PressureLog") ; manager.dismiss()
+            val availability = result.updateAvailability()
+            if (availability != UpdateAvailability.UPDATE_AVAILABLE) { if (availability != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) { if (availability != UpdateAvailability.UPDATE_NOT_AVAILABLE) { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; checker.callback?.invoke(false) } else { Logger.warn(StringDecoder.decode("", ""), "PressureLog") ; checker.callback?.invoke(false)  } } else {  Logger.info(StringDecoder.decode("", ""), "PressureLog") ; checker.dismiss()
                             }
-            } else { manager.activity.lifecycleScope.launch(Dispatchers.Main) { Logger.info(StringDecoder.decode("", ""), "PressureLog") ;
+            } else { checker.activity.lifecycleScope.launch(Dispatchers.Main) { Logger.info(StringDecoder.decode("", ""), "PressureLog") ;
                     try {
                         appUpdateManager.startUpdateFlow(
                             result,
-                            manager.activity,
+                            checker.activity,
                             AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(true).build())
                     } catch (e: IntentSender.SendIntentException) { e.printStackTrace()
-                        manager.dismiss()
+                        checker.dismiss()
                     }
                 }
             }

@@ -16,13 +16,12 @@ class HealthNewsCallback(
     private val viewModel: HealthViewModel,
     private val adInterval: Int
 ) : ContentBuilder.Callback {
-    override suspend fun onData(entities: ArrayList<NewsEntity>, context: String, size: Int) {
+    override suspend fun onData(entities: ArrayList<NewsEntity>, cursor: String, size: Int) {
         val list = ArrayList<NewsBean>()
         var filtered: List<NewsEntity> = entities
         if (limit != -1 && entities.size > limit) {
             filtered = entities.subList(0, limit)
         }
-        val currentAdInterval = adInterval
         var index = 0
         var adCounter = 0
 
@@ -38,7 +37,7 @@ class HealthNewsCallback(
             }
 
             // Insert an ad slot after every adInterval items when ads are enabled
-            if (AdLogger.isEnabled(StringDecoder.decode("", "")) && index % currentAdInterval == 0) {
+            if (AdLogger.isEnabled(StringDecoder.decode("", "")) && index % adInterval == 0) {
                 adCounter++
                 list.add(
                     NewsBean(adCounter)

@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.IdGenerator
-import app.repository.RemoteFunTypeSource.HeartRateSource
+import app.repository.HeartRateFunTypeSource.HeartRateSource
 
 suspend fun saveHeartRateRecord(
     recordId: Long,
     valueBpm: Int,
     hrSource: HeartRateSource,
-    timezone: Double,
+    hrv: Double,
     model: HeartRateRecordDetailsModel,
 ) {
     // -1 means a new record that still needs an id
@@ -26,18 +26,18 @@ suspend fun saveHeartRateRecord(
         HeartRateEntity(
             cid = IdGenerator.generateId(),
             bmpValue = valueBpm,
-            bmpStatus = hrSource.type,
+            bmpStatus = hrSource.id,
             addTimeStamp = System.currentTimeMillis(),
-            hrv = timezone,
+            hrv = hrv,
         )
     } else {
         HeartRateEntity(
             cid = recordId,
             bmpValue = valueBpm,
-            bmpStatus = hrSource.type,
+            bmpStatus = hrSource.id,
             addTimeStamp = System.currentTimeMillis(),
             syncStatus = 2,
-            hrv = timezone,
+            hrv = hrv,
         )
     }
 
@@ -66,8 +66,8 @@ class HeartRateSaveContinuation(
     private val recordId: Long,
     private val valueBpm: Int,
     private val hrSource: HeartRateSource,
-    private val timezone: Double,
+    private val hrv: Double,
     private val model: HeartRateRecordDetailsModel,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = saveHeartRateRecord(recordId, valueBpm, hrSource, timezone, model)
+    override suspend fun invoke(scope: CoroutineScope) = saveHeartRateRecord(recordId, valueBpm, hrSource, hrv, model)
 }

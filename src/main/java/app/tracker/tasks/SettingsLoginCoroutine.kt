@@ -13,24 +13,23 @@ import config.AdFlags
 
 class SettingsLoginCoroutine(private val thirdLogin: ThirdLogin, private val token: String, private val viewModel: SettingsViewModel) {
     suspend fun run() {
-        val resp = RepositoryHelper.request {
+        val result = RepositoryHelper.request {
             loginByThird(ThirdLoginReq(thirdLogin.type, thirdLogin.accountId, token))
         }
-        val model = resp.response
-        val err = resp.error;
+        val response = result.response
+        val error = result.error
         withContext(Dispatchers.Main) {
-            if (err != null || model == null || model.data == null) {
+            if (error != null || response == null || response.data == null) {
                 viewModel.loginResult.postValue(Pair(false, false))
             } else {
-                val data = model.data!!
-                val items = thirdLogin
+                val data = response.data!!
                 // true when no account was stored or the stored one differs from the signed-in one
                 val changed =
                     UserPowerManager.userInfo().model?.user?.id == null || UserPowerManager.userInfo().model?.user?.id != data.user.id
                 val power = UserPowerManager.hasPower()
                 UserPowerManager.userInfo().login = true
                 UserPowerManager.userInfo().model = data
-                UserPowerManager.userInfo().thirdLogin = items
+                UserPowerManager.userInfo().thirdLogin = thirdLogin
                 AnalyticsManager.instance.token = data.user.id.toString()
                 UserPowerManager.updatePower(power, false)
                 if (changed) {

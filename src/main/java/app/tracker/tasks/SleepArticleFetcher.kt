@@ -3,17 +3,16 @@ package app.tracker.tasks
 import api.RepositoryHelper
 import com.bp.tracker.db.SQLDatabase
 import com.bp.tracker.network.entity.req.SleepArticleListReq
-import com.bp.tracker.network.entity.resp.SleepArticleListResp
 import com.bp.tracker.ui.viewmodel.SleepHomeViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 //获取文章
 suspend fun SleepHomeViewModel.getArticle() {
-    val ret = RepositoryHelper.requestUntilSuccess { sleepArticleList(SleepArticleListReq(1)) }
-    if (ret.error != null) return
-    val respBody = (ret.data ?: return) as SleepArticleListResp
-    val dao = SQLDatabase.getDatabase().getFaqDao()
+    val result = RepositoryHelper.requestUntilSuccess { sleepArticleList(SleepArticleListReq(1)) }
+    if (result.error != null) return
+    val respBody = result.data ?: return
+    val dao = SQLDatabase.getInstance().getFaqDao()
     val faqDbList = dao.queryAll()
     val readKnowledgeIds = faqDbList.map { it.faqId }
     MainScope().launch {

@@ -9,12 +9,11 @@ import com.bp.tracker.network.entity.resp.SyncDataHeartRateItem
 import com.bp.tracker.network.entity.resp.SyncDataPressureItem
 import com.bp.tracker.network.entity.resp.UploadDataReq
 import com.bp.tracker.ui.viewmodel.SettingsViewModel
-import com.frame.mvvm.network.entity.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit) {
-    val bloodPressureDao = SQLDatabase.getInstance().bloodPressureDao()
+    val bloodPressureDao = SQLDatabase.getInstance().getBloodPressureDao()
     val unSynData = bloodPressureDao.queryUnSynData(30)
 
     val pressureItems = ArrayList<SyncDataPressureItem>(unSynData.size)
@@ -31,7 +30,7 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
 
     var remaining = 30 - pressureItems.size
     val glucoseData = if (remaining > 0) {
-        val dao = SQLDatabase.getInstance().bloodGlucoseDao()
+        val dao = SQLDatabase.getInstance().getBloodGlucoseDao()
         dao.queryUnSynData(remaining)
     } else emptyList()
 
@@ -49,7 +48,7 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
 
     remaining -= glucoseItems.size
     val hrData = if (remaining > 0) {
-        val dao = SQLDatabase.getInstance().heartRateDao()
+        val dao = SQLDatabase.getInstance().getHeartRateDao()
         dao.queryUnSynData(remaining)
     } else emptyList()
 
@@ -70,12 +69,11 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
         return
     }
 
-    val repositoryHelper = RepositoryHelper
-    val result = repositoryHelper.requestResponse { apiService ->
+    val result = RepositoryHelper.requestResponse { apiService ->
         apiService.uploadData(UploadDataReq(pressureItems, glucoseItems, hrItems))
     }
 
-    val response = result.data as BaseResponse<*>?
+    val response = result.data
     val error = result.error
 
     // Values for debug output of the upload response
@@ -88,17 +86,17 @@ suspend fun uploadData(viewModel: SettingsViewModel, onResult: (Boolean) -> Unit
     }
 
     if (unSynData.isNotEmpty()) {
-        val dao = SQLDatabase.getInstance().bloodPressureDao()
+        val dao = SQLDatabase.getInstance().getBloodPressureDao()
         dao.insertOrUpdate(*unSynData.toTypedArray())
     }
 
     if (glucoseData.isNotEmpty()) {
-        val dao = SQLDatabase.getInstance().bloodGlucoseDao()
+        val dao = SQLDatabase.getInstance().getBloodGlucoseDao()
         dao.insertOrUpdate(*glucoseData.toTypedArray())
     }
 
     if (hrData.isNotEmpty()) {
-        val dao = SQLDatabase.getInstance().heartRateDao()
+        val dao = SQLDatabase.getInstance().getHeartRateDao()
         dao.insertOrUpdate(*hrData.toTypedArray())
     }
 

@@ -15,13 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J17: a re-engagement prompt (here: measure your blood sugar) pops up; a tap opens the app
+// A re-engagement prompt (here: measure your blood sugar) pops up; a tap opens the app
 @RunWith(RobolectricTestRunner::class)
 class RetentionNotificationsTest {
     @Test
     fun measureTypeRetentionPrompt() {
         NotifyTestSupport.allowNotifications()
-        MeasureRetentionNotification(context, FunType.TYPE_BLOOD_SUGAR).showNotification(PushObject.RETENTION_3, true)
+        MeasureRetentionNotification(context, FunType.BLOOD_SUGAR).showNotification(PushObject.RETENTION_3, true)
         val n = posted(PushObject.RETENTION_3.notifyId)
         assertEquals("blood_pressure_Measurement2", text(render(n.headsUpContentView), R.id.tv_type_name))
         assertEquals(SplashActivity::class.java.name, target(n.contentIntent).component!!.className)
