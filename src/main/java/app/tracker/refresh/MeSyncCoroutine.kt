@@ -19,16 +19,16 @@ suspend fun meSyncCoroutine(
     callback: (Boolean) -> Unit,
 ) {
     delay(1400)
-    fragment.binding?.synDataTitle?.setText(R.string.blood_pressure_Login_Sy)
+    fragment.binding?.tvSynData?.setText(R.string.blood_pressure_Login_Sy)
     MeFragment.refreshSyncViews(fragment)
     if (success) {
         if (AdFlags.syncAmount > 0L) {
-            fragment.binding?.synDateText?.visibility = View.VISIBLE
-            fragment.binding?.synDateText?.text =
+            fragment.binding?.tvSynDate?.visibility = View.VISIBLE
+            fragment.binding?.tvSynDate?.text =
                 fragment.getString(R.string.blood_pressure_Login_Content3) +
                         TimeFormatter.format(AdFlags.syncAmount, StringDecoder.decode("", ""))
         } else {
-            fragment.binding?.synDateText?.visibility = View.GONE
+            fragment.binding?.tvSynDate?.visibility = View.GONE
         }
         ToastUtils.showShort(R.string.blood_pressure_SystolicSuccess)
         val syncSuccessEvent = SyncSuccessEvent()

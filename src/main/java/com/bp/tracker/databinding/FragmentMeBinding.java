@@ -26,174 +26,174 @@ public final class FragmentMeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ShapeableImageView bgImage;
+  public final ShapeableImageView ivBg;
 
   @NonNull
-  public final SettingsItemView cmpOptionsItem;
+  public final SettingsItemView itemCmpOptions;
 
   @NonNull
-  public final View cmpOptionsLine;
+  public final View vLineCmpOptions;
 
   @NonNull
-  public final SettingsItemView connectItem;
+  public final SettingsItemView itemConnect;
 
   @NonNull
-  public final View connectLine;
+  public final View lineConnect;
 
   @NonNull
-  public final SettingsItemView contactItem;
+  public final SettingsItemView itemContact;
 
   @NonNull
-  public final SettingsItemView deleteAccountItem;
+  public final SettingsItemView itemDeleteAccount;
 
   @NonNull
-  public final View deleteAccountLine;
+  public final View vLineDeleteAccount;
 
   @NonNull
-  public final SettingsItemView exitLoginItem;
+  public final SettingsItemView itemExitLogin;
 
   @NonNull
-  public final View exitLoginLine;
+  public final View vLineExitLogin;
 
   @NonNull
-  public final SettingsItemView exportDataItem;
+  public final SettingsItemView itemExportData;
 
   @NonNull
-  public final SettingsItemView genderItem;
+  public final SettingsItemView itemGender;
 
   @NonNull
-  public final ShapeableImageView loginAvatarImage;
+  public final ShapeableImageView ivLoginAvatar;
 
   @NonNull
-  public final AppCompatTextView loginText;
+  public final AppCompatTextView tvLogin;
 
   @NonNull
-  public final SettingsItemView newsReadedItem;
+  public final SettingsItemView itemNewsReaded;
 
   @NonNull
-  public final SettingsItemView noticeSetItem;
+  public final SettingsItemView itemNoticeSet;
 
   @NonNull
-  public final SettingsItemView privacyPolicyItem;
+  public final SettingsItemView itemPrivacyPolicy;
 
   @NonNull
-  public final View readedLine;
+  public final View viewLineReaded;
 
   @NonNull
-  public final SettingsItemView ratingItem;
+  public final SettingsItemView itemRating;
 
   @NonNull
-  public final SettingsItemView selectLanguageItem;
+  public final SettingsItemView itemSelectLanguage;
 
   @NonNull
-  public final SettingsItemView shareItem;
+  public final SettingsItemView itemShare;
 
   @NonNull
   public final View shareLine;
 
   @NonNull
-  public final AppCompatTextView subscribeText;
+  public final AppCompatTextView tvSubscribe;
 
   @NonNull
-  public final ConstraintLayout subscribeLayout;
+  public final ConstraintLayout clSubscribe;
 
   @NonNull
-  public final ConstraintLayout synDataLayout;
+  public final ConstraintLayout llSynData;
 
   @NonNull
-  public final BoldTextView synDataTitle;
+  public final BoldTextView tvSynData;
 
   @NonNull
-  public final AppCompatImageView synDataIcon;
+  public final AppCompatImageView ivSynData;
 
   @NonNull
-  public final AppCompatTextView synDateText;
+  public final AppCompatTextView tvSynDate;
 
   @NonNull
-  public final SettingsItemView sugarUnitSetItem;
+  public final SettingsItemView itemSugarUnitSet;
 
   @NonNull
-  public final View sugarUnitSetLine;
+  public final View itemSugarUnitSetLine;
 
   @NonNull
-  public final AppCompatTextView uidInfoText;
+  public final AppCompatTextView tvUidInfo;
 
   @NonNull
-  public final BoldTextView userInfoText;
+  public final BoldTextView tvUserInfo;
 
   @NonNull
-  public final ConstraintLayout userInfoLayout;
+  public final ConstraintLayout clUserInfo;
 
   @NonNull
-  public final AppCompatTextView vipDescText;
+  public final AppCompatTextView tvVipDesc;
 
   @NonNull
-  public final AppCompatImageView vipIcon;
+  public final AppCompatImageView ivVipIcon;
 
   @NonNull
-  public final BoldTextView vipTitleText;
+  public final BoldTextView tvVipTitle;
 
   @NonNull
-  public final SettingsItemView appVersionItem;
+  public final SettingsItemView itemAppVersion;
 
   public FragmentMeBinding(@NonNull NestedScrollView rootView,
-      @NonNull ConstraintLayout subscribeLayout, @NonNull ConstraintLayout userInfoLayout,
-      @NonNull SettingsItemView appVersionItem, @NonNull SettingsItemView cmpOptionsItem,
-      @NonNull SettingsItemView connectItem, @NonNull SettingsItemView contactItem,
-      @NonNull SettingsItemView deleteAccountItem, @NonNull SettingsItemView exitLoginItem,
-      @NonNull SettingsItemView exportDataItem, @NonNull SettingsItemView genderItem,
-      @NonNull SettingsItemView newsReadedItem, @NonNull SettingsItemView noticeSetItem,
-      @NonNull SettingsItemView privacyPolicyItem, @NonNull SettingsItemView ratingItem,
-      @NonNull SettingsItemView selectLanguageItem, @NonNull SettingsItemView shareItem,
-      @NonNull SettingsItemView sugarUnitSetItem, @NonNull View sugarUnitSetLine,
-      @NonNull ShapeableImageView bgImage, @NonNull ShapeableImageView loginAvatarImage,
-      @NonNull AppCompatImageView synDataIcon, @NonNull AppCompatImageView vipIcon,
-      @NonNull View connectLine, @NonNull ConstraintLayout synDataLayout,
-      @NonNull View shareLine, @NonNull AppCompatTextView loginText,
-      @NonNull AppCompatTextView subscribeText, @NonNull BoldTextView synDataTitle,
-      @NonNull AppCompatTextView synDateText, @NonNull AppCompatTextView uidInfoText,
-      @NonNull BoldTextView userInfoText, @NonNull AppCompatTextView vipDescText,
-      @NonNull BoldTextView vipTitleText, @NonNull View cmpOptionsLine,
-      @NonNull View deleteAccountLine, @NonNull View exitLoginLine,
-      @NonNull View readedLine) {
+      @NonNull ConstraintLayout clSubscribe, @NonNull ConstraintLayout clUserInfo,
+      @NonNull SettingsItemView itemAppVersion, @NonNull SettingsItemView itemCmpOptions,
+      @NonNull SettingsItemView itemConnect, @NonNull SettingsItemView itemContact,
+      @NonNull SettingsItemView itemDeleteAccount, @NonNull SettingsItemView itemExitLogin,
+      @NonNull SettingsItemView itemExportData, @NonNull SettingsItemView itemGender,
+      @NonNull SettingsItemView itemNewsReaded, @NonNull SettingsItemView itemNoticeSet,
+      @NonNull SettingsItemView itemPrivacyPolicy, @NonNull SettingsItemView itemRating,
+      @NonNull SettingsItemView itemSelectLanguage, @NonNull SettingsItemView itemShare,
+      @NonNull SettingsItemView itemSugarUnitSet, @NonNull View itemSugarUnitSetLine,
+      @NonNull ShapeableImageView ivBg, @NonNull ShapeableImageView ivLoginAvatar,
+      @NonNull AppCompatImageView ivSynData, @NonNull AppCompatImageView ivVipIcon,
+      @NonNull View lineConnect, @NonNull ConstraintLayout llSynData,
+      @NonNull View shareLine, @NonNull AppCompatTextView tvLogin,
+      @NonNull AppCompatTextView tvSubscribe, @NonNull BoldTextView tvSynData,
+      @NonNull AppCompatTextView tvSynDate, @NonNull AppCompatTextView tvUidInfo,
+      @NonNull BoldTextView tvUserInfo, @NonNull AppCompatTextView tvVipDesc,
+      @NonNull BoldTextView tvVipTitle, @NonNull View vLineCmpOptions,
+      @NonNull View vLineDeleteAccount, @NonNull View vLineExitLogin,
+      @NonNull View viewLineReaded) {
     this.rootView = rootView;
-    this.bgImage = bgImage;
-    this.cmpOptionsItem = cmpOptionsItem;
-    this.cmpOptionsLine = cmpOptionsLine;
-    this.connectItem = connectItem;
-    this.connectLine = connectLine;
-    this.contactItem = contactItem;
-    this.deleteAccountItem = deleteAccountItem;
-    this.deleteAccountLine = deleteAccountLine;
-    this.exitLoginItem = exitLoginItem;
-    this.exitLoginLine = exitLoginLine;
-    this.exportDataItem = exportDataItem;
-    this.genderItem = genderItem;
-    this.loginAvatarImage = loginAvatarImage;
-    this.loginText = loginText;
-    this.newsReadedItem = newsReadedItem;
-    this.noticeSetItem = noticeSetItem;
-    this.privacyPolicyItem = privacyPolicyItem;
-    this.readedLine = readedLine;
-    this.ratingItem = ratingItem;
-    this.selectLanguageItem = selectLanguageItem;
-    this.shareItem = shareItem;
+    this.ivBg = ivBg;
+    this.itemCmpOptions = itemCmpOptions;
+    this.vLineCmpOptions = vLineCmpOptions;
+    this.itemConnect = itemConnect;
+    this.lineConnect = lineConnect;
+    this.itemContact = itemContact;
+    this.itemDeleteAccount = itemDeleteAccount;
+    this.vLineDeleteAccount = vLineDeleteAccount;
+    this.itemExitLogin = itemExitLogin;
+    this.vLineExitLogin = vLineExitLogin;
+    this.itemExportData = itemExportData;
+    this.itemGender = itemGender;
+    this.ivLoginAvatar = ivLoginAvatar;
+    this.tvLogin = tvLogin;
+    this.itemNewsReaded = itemNewsReaded;
+    this.itemNoticeSet = itemNoticeSet;
+    this.itemPrivacyPolicy = itemPrivacyPolicy;
+    this.viewLineReaded = viewLineReaded;
+    this.itemRating = itemRating;
+    this.itemSelectLanguage = itemSelectLanguage;
+    this.itemShare = itemShare;
     this.shareLine = shareLine;
-    this.subscribeText = subscribeText;
-    this.subscribeLayout = subscribeLayout;
-    this.synDataLayout = synDataLayout;
-    this.synDataTitle = synDataTitle;
-    this.synDataIcon = synDataIcon;
-    this.synDateText = synDateText;
-    this.sugarUnitSetItem = sugarUnitSetItem;
-    this.sugarUnitSetLine = sugarUnitSetLine;
-    this.uidInfoText = uidInfoText;
-    this.userInfoText = userInfoText;
-    this.userInfoLayout = userInfoLayout;
-    this.vipDescText = vipDescText;
-    this.vipIcon = vipIcon;
-    this.vipTitleText = vipTitleText;
-    this.appVersionItem = appVersionItem;
+    this.tvSubscribe = tvSubscribe;
+    this.clSubscribe = clSubscribe;
+    this.llSynData = llSynData;
+    this.tvSynData = tvSynData;
+    this.ivSynData = ivSynData;
+    this.tvSynDate = tvSynDate;
+    this.itemSugarUnitSet = itemSugarUnitSet;
+    this.itemSugarUnitSetLine = itemSugarUnitSetLine;
+    this.tvUidInfo = tvUidInfo;
+    this.tvUserInfo = tvUserInfo;
+    this.clUserInfo = clUserInfo;
+    this.tvVipDesc = tvVipDesc;
+    this.ivVipIcon = ivVipIcon;
+    this.tvVipTitle = tvVipTitle;
+    this.itemAppVersion = itemAppVersion;
   }
 
   @Override
@@ -222,146 +222,146 @@ public final class FragmentMeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_subscribe;
-      ConstraintLayout subscribeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (subscribeLayout == null) {
+      ConstraintLayout clSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (clSubscribe == null) {
         break missingId;
       }
 
       id = R.id.cl_user_info;
-      ConstraintLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (userInfoLayout == null) {
+      ConstraintLayout clUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (clUserInfo == null) {
         break missingId;
       }
 
       id = R.id.item_app_version;
-      SettingsItemView appVersionItem = ViewBindings.findChildViewById(rootView, id);
-      if (appVersionItem == null) {
+      SettingsItemView itemAppVersion = ViewBindings.findChildViewById(rootView, id);
+      if (itemAppVersion == null) {
         break missingId;
       }
 
       id = R.id.item_cmp_options;
-      SettingsItemView cmpOptionsItem = ViewBindings.findChildViewById(rootView, id);
-      if (cmpOptionsItem == null) {
+      SettingsItemView itemCmpOptions = ViewBindings.findChildViewById(rootView, id);
+      if (itemCmpOptions == null) {
         break missingId;
       }
 
       id = R.id.item_connect;
-      SettingsItemView connectItem = ViewBindings.findChildViewById(rootView, id);
-      if (connectItem == null) {
+      SettingsItemView itemConnect = ViewBindings.findChildViewById(rootView, id);
+      if (itemConnect == null) {
         break missingId;
       }
 
       id = R.id.item_contact;
-      SettingsItemView contactItem = ViewBindings.findChildViewById(rootView, id);
-      if (contactItem == null) {
+      SettingsItemView itemContact = ViewBindings.findChildViewById(rootView, id);
+      if (itemContact == null) {
         break missingId;
       }
 
       id = R.id.item_delete_account;
-      SettingsItemView deleteAccountItem = ViewBindings.findChildViewById(rootView, id);
-      if (deleteAccountItem == null) {
+      SettingsItemView itemDeleteAccount = ViewBindings.findChildViewById(rootView, id);
+      if (itemDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.item_exit_login;
-      SettingsItemView exitLoginItem = ViewBindings.findChildViewById(rootView, id);
-      if (exitLoginItem == null) {
+      SettingsItemView itemExitLogin = ViewBindings.findChildViewById(rootView, id);
+      if (itemExitLogin == null) {
         break missingId;
       }
 
       id = R.id.item_export_data;
-      SettingsItemView exportDataItem = ViewBindings.findChildViewById(rootView, id);
-      if (exportDataItem == null) {
+      SettingsItemView itemExportData = ViewBindings.findChildViewById(rootView, id);
+      if (itemExportData == null) {
         break missingId;
       }
 
       id = R.id.item_gender;
-      SettingsItemView genderItem = ViewBindings.findChildViewById(rootView, id);
-      if (genderItem == null) {
+      SettingsItemView itemGender = ViewBindings.findChildViewById(rootView, id);
+      if (itemGender == null) {
         break missingId;
       }
 
       id = R.id.item_news_readed;
-      SettingsItemView newsReadedItem = ViewBindings.findChildViewById(rootView, id);
-      if (newsReadedItem == null) {
+      SettingsItemView itemNewsReaded = ViewBindings.findChildViewById(rootView, id);
+      if (itemNewsReaded == null) {
         break missingId;
       }
 
       id = R.id.item_notice_set;
-      SettingsItemView noticeSetItem = ViewBindings.findChildViewById(rootView, id);
-      if (noticeSetItem == null) {
+      SettingsItemView itemNoticeSet = ViewBindings.findChildViewById(rootView, id);
+      if (itemNoticeSet == null) {
         break missingId;
       }
 
       id = R.id.item_privacy_policy;
-      SettingsItemView privacyPolicyItem = ViewBindings.findChildViewById(rootView, id);
-      if (privacyPolicyItem == null) {
+      SettingsItemView itemPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (itemPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.item_rating;
-      SettingsItemView ratingItem = ViewBindings.findChildViewById(rootView, id);
-      if (ratingItem == null) {
+      SettingsItemView itemRating = ViewBindings.findChildViewById(rootView, id);
+      if (itemRating == null) {
         break missingId;
       }
 
       id = R.id.item_select_language;
-      SettingsItemView selectLanguageItem = ViewBindings.findChildViewById(rootView, id);
-      if (selectLanguageItem == null) {
+      SettingsItemView itemSelectLanguage = ViewBindings.findChildViewById(rootView, id);
+      if (itemSelectLanguage == null) {
         break missingId;
       }
 
       id = R.id.item_share;
-      SettingsItemView shareItem = ViewBindings.findChildViewById(rootView, id);
-      if (shareItem == null) {
+      SettingsItemView itemShare = ViewBindings.findChildViewById(rootView, id);
+      if (itemShare == null) {
         break missingId;
       }
 
       id = R.id.item_sugar_unit_set;
-      SettingsItemView sugarUnitSetItem = ViewBindings.findChildViewById(rootView, id);
-      if (sugarUnitSetItem == null) {
+      SettingsItemView itemSugarUnitSet = ViewBindings.findChildViewById(rootView, id);
+      if (itemSugarUnitSet == null) {
         break missingId;
       }
 
       id = R.id.item_sugar_unit_set_line;
-      View sugarUnitSetLine = ViewBindings.findChildViewById(rootView, id);
-      if (sugarUnitSetLine == null) {
+      View itemSugarUnitSetLine = ViewBindings.findChildViewById(rootView, id);
+      if (itemSugarUnitSetLine == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ShapeableImageView bgImage = ViewBindings.findChildViewById(rootView, id);
-      if (bgImage == null) {
+      ShapeableImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_login_avatar;
-      ShapeableImageView loginAvatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (loginAvatarImage == null) {
+      ShapeableImageView ivLoginAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivLoginAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_syn_data;
-      AppCompatImageView synDataIcon = ViewBindings.findChildViewById(rootView, id);
-      if (synDataIcon == null) {
+      AppCompatImageView ivSynData = ViewBindings.findChildViewById(rootView, id);
+      if (ivSynData == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_icon;
-      AppCompatImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
-      if (vipIcon == null) {
+      AppCompatImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.id.line_connect;
-      View connectLine = ViewBindings.findChildViewById(rootView, id);
-      if (connectLine == null) {
+      View lineConnect = ViewBindings.findChildViewById(rootView, id);
+      if (lineConnect == null) {
         break missingId;
       }
 
       id = R.id.ll_syn_data;
-      ConstraintLayout synDataLayout = ViewBindings.findChildViewById(rootView, id);
-      if (synDataLayout == null) {
+      ConstraintLayout llSynData = ViewBindings.findChildViewById(rootView, id);
+      if (llSynData == null) {
         break missingId;
       }
 
@@ -372,92 +372,92 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.tv_login;
-      AppCompatTextView loginText = ViewBindings.findChildViewById(rootView, id);
-      if (loginText == null) {
+      AppCompatTextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_subscribe;
-      AppCompatTextView subscribeText = ViewBindings.findChildViewById(rootView, id);
-      if (subscribeText == null) {
+      AppCompatTextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubscribe == null) {
         break missingId;
       }
 
       id = R.id.tv_syn_data;
-      BoldTextView synDataTitle = ViewBindings.findChildViewById(rootView, id);
-      if (synDataTitle == null) {
+      BoldTextView tvSynData = ViewBindings.findChildViewById(rootView, id);
+      if (tvSynData == null) {
         break missingId;
       }
 
       id = R.id.tv_syn_date;
-      AppCompatTextView synDateText = ViewBindings.findChildViewById(rootView, id);
-      if (synDateText == null) {
+      AppCompatTextView tvSynDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvSynDate == null) {
         break missingId;
       }
 
       id = R.id.tv_uid_info;
-      AppCompatTextView uidInfoText = ViewBindings.findChildViewById(rootView, id);
-      if (uidInfoText == null) {
+      AppCompatTextView tvUidInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvUidInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_user_info;
-      BoldTextView userInfoText = ViewBindings.findChildViewById(rootView, id);
-      if (userInfoText == null) {
+      BoldTextView tvUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_desc;
-      AppCompatTextView vipDescText = ViewBindings.findChildViewById(rootView, id);
-      if (vipDescText == null) {
+      AppCompatTextView tvVipDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_title;
-      BoldTextView vipTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (vipTitleText == null) {
+      BoldTextView tvVipTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipTitle == null) {
         break missingId;
       }
 
       id = R.id.v_line_cmp_options;
-      View cmpOptionsLine = ViewBindings.findChildViewById(rootView, id);
-      if (cmpOptionsLine == null) {
+      View vLineCmpOptions = ViewBindings.findChildViewById(rootView, id);
+      if (vLineCmpOptions == null) {
         break missingId;
       }
 
       id = R.id.v_line_delete_account;
-      View deleteAccountLine = ViewBindings.findChildViewById(rootView, id);
-      if (deleteAccountLine == null) {
+      View vLineDeleteAccount = ViewBindings.findChildViewById(rootView, id);
+      if (vLineDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.v_line_exit_login;
-      View exitLoginLine = ViewBindings.findChildViewById(rootView, id);
-      if (exitLoginLine == null) {
+      View vLineExitLogin = ViewBindings.findChildViewById(rootView, id);
+      if (vLineExitLogin == null) {
         break missingId;
       }
 
       id = R.id.view_line_readed;
-      View readedLine = ViewBindings.findChildViewById(rootView, id);
-      if (readedLine == null) {
+      View viewLineReaded = ViewBindings.findChildViewById(rootView, id);
+      if (viewLineReaded == null) {
         break missingId;
       }
 
       // The scroll content must be present but is not kept as a field.
       id = R.id.view_scroll;
-      LinearLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
-      if (scrollContent == null) {
+      LinearLayout viewScroll = ViewBindings.findChildViewById(rootView, id);
+      if (viewScroll == null) {
         break missingId;
       }
 
-      return new FragmentMeBinding((NestedScrollView) rootView, subscribeLayout, userInfoLayout,
-          appVersionItem, cmpOptionsItem, connectItem, contactItem, deleteAccountItem,
-          exitLoginItem, exportDataItem, genderItem, newsReadedItem, noticeSetItem,
-          privacyPolicyItem, ratingItem, selectLanguageItem, shareItem, sugarUnitSetItem,
-          sugarUnitSetLine, bgImage, loginAvatarImage, synDataIcon, vipIcon, connectLine,
-          synDataLayout, shareLine, loginText, subscribeText, synDataTitle, synDateText,
-          uidInfoText, userInfoText, vipDescText, vipTitleText, cmpOptionsLine,
-          deleteAccountLine, exitLoginLine, readedLine);
+      return new FragmentMeBinding((NestedScrollView) rootView, clSubscribe, clUserInfo,
+          itemAppVersion, itemCmpOptions, itemConnect, itemContact, itemDeleteAccount,
+          itemExitLogin, itemExportData, itemGender, itemNewsReaded, itemNoticeSet,
+          itemPrivacyPolicy, itemRating, itemSelectLanguage, itemShare, itemSugarUnitSet,
+          itemSugarUnitSetLine, ivBg, ivLoginAvatar, ivSynData, ivVipIcon, lineConnect,
+          llSynData, shareLine, tvLogin, tvSubscribe, tvSynData, tvSynDate,
+          tvUidInfo, tvUserInfo, tvVipDesc, tvVipTitle, vLineCmpOptions,
+          vLineDeleteAccount, vLineExitLogin, viewLineReaded);
     }
     String resourceName = rootView.getResources().getResourceName(id);
     String missingId = StringDecoder.decode("", "").concat(resourceName);

@@ -40,9 +40,6 @@ public final class LayoutMainChartSugarBinding implements ViewBinding {
     @NonNull
     public final LayoutMainChartMaskBinding viewMask;
 
-    @NonNull
-    public final LayoutMainChartMaskBinding maskBinding;
-
     public LayoutMainChartSugarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvAdd,
             @NonNull BoldTextView tvMore, @NonNull AppCompatTextView tvSugar,
             @NonNull AppCompatTextView tvSugarTime, @NonNull LBarChartView viewChart,
@@ -54,7 +51,6 @@ public final class LayoutMainChartSugarBinding implements ViewBinding {
         this.tvSugarTime = tvSugarTime;
         this.viewChart = viewChart;
         this.viewMask = viewMask;
-        this.maskBinding = viewMask;
     }
 
     @Override

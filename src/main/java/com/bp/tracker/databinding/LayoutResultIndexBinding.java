@@ -23,25 +23,25 @@ public final class LayoutResultIndexBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout lockLayout;
+  public final ConstraintLayout clLock;
 
   @NonNull
-  public final Group maskGroup;
+  public final Group groupMask;
 
   @NonNull
-  public final BoldTextView viewChartText;
+  public final BoldTextView tvViewChart;
 
   @NonNull
-  public final LayoutIndexBinding contentBinding;
+  public final LayoutIndexBinding viewContent;
 
   public LayoutResultIndexBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout lockLayout, @NonNull Group maskGroup,
-      @NonNull BoldTextView viewChartText, @NonNull LayoutIndexBinding contentBinding) {
+      @NonNull ConstraintLayout clLock, @NonNull Group groupMask,
+      @NonNull BoldTextView tvViewChart, @NonNull LayoutIndexBinding viewContent) {
     this.rootView = rootView;
-    this.lockLayout = lockLayout;
-    this.maskGroup = maskGroup;
-    this.viewChartText = viewChartText;
-    this.contentBinding = contentBinding;
+    this.clLock = clLock;
+    this.groupMask = groupMask;
+    this.tvViewChart = tvViewChart;
+    this.viewContent = viewContent;
   }
 
   @Override
@@ -111,10 +111,10 @@ public final class LayoutResultIndexBinding implements ViewBinding {
       if (viewContent == null) {
         break missingId;
       }
-      LayoutIndexBinding contentBinding = LayoutIndexBinding.bind(viewContent);
+      LayoutIndexBinding binding_viewContent = LayoutIndexBinding.bind(viewContent);
 
       return new LayoutResultIndexBinding((ConstraintLayout) rootView, clLock, groupMask,
-          tvViewChart, contentBinding);
+          tvViewChart, binding_viewContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));

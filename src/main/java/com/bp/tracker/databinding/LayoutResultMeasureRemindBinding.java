@@ -22,12 +22,12 @@ public final class LayoutResultMeasureRemindBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout timeLayout;
+  public final LinearLayout llTime;
 
   public LayoutResultMeasureRemindBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout timeLayout) {
+      @NonNull LinearLayout llTime) {
     this.rootView = rootView;
-    this.timeLayout = timeLayout;
+    this.llTime = llTime;
   }
 
   @Override

@@ -84,12 +84,12 @@ class MeasureResultActivity : AppCompatActivity() {
             val inflater = LayoutInflater.from(parent.context)
             return Holder(when (ResultItem.values()[viewType]) {
                 ResultItem.INDEX -> LayoutResultIndexBinding.inflate(inflater, parent, false).also {
-                    it.maskGroup.isVisible = AdFlags.chartLockEnabled && !AdFlags.pressureUnlocked && !UserPowerManager.isVip()
+                    it.groupMask.isVisible = AdFlags.chartLockEnabled && !AdFlags.pressureUnlocked && !UserPowerManager.isVip()
                     val unlock = ResultUnlockListener(it)
-                    it.lockLayout.setOnClickListener { AdLogger.showRewardAd(activity, StringDecoder.decode("", ""), unlock) }
+                    it.clLock.setOnClickListener { AdLogger.showRewardAd(activity, StringDecoder.decode("", ""), unlock) }
                 }
                 ResultItem.REMIND -> LayoutResultMeasureRemindBinding.inflate(inflater, parent, false).also {
-                    it.timeLayout.setOnClickListener { NoticeSetEditActivity.start(activity, NoticeSetEditActivity.Setting.PRESSURE) }
+                    it.llTime.setOnClickListener { NoticeSetEditActivity.start(activity, NoticeSetEditActivity.Setting.PRESSURE) }
                 }
                 ResultItem.MORE -> LayoutResultMoreRecordBinding.inflate(inflater, parent, false).also {
                     it.root.setOnClickListener { PressureHistoryActivity.start(activity, false) }
@@ -100,10 +100,10 @@ class MeasureResultActivity : AppCompatActivity() {
         // The blood-pressure reminder's times that ring, from both of its lists
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val remind = holder.binding as? LayoutResultMeasureRemindBinding ?: return
-            remind.timeLayout.removeAllViews()
+            remind.llTime.removeAllViews()
             val setting = NoticeSetEditActivity.Setting.PRESSURE
             (NoticeSetEditActivity.load(setting, false) + NoticeSetEditActivity.load(setting, true)).filter { it.switch }.forEach {
-                remind.timeLayout.addView(TextView(activity).apply { text = NoticeTimeAdapter.formatMins(it.time); setPadding(0, 0, 24, 0) })
+                remind.llTime.addView(TextView(activity).apply { text = NoticeTimeAdapter.formatMins(it.time); setPadding(0, 0, 24, 0) })
             }
         }
     }

@@ -20,6 +20,6 @@ class ResultUnlockListener(val binding: LayoutResultIndexBinding) : AdEventListe
 
     override fun onAdRewarded(value: Long, revenue: Double) {
         AdFlags.unlockPressureChart()
-        binding.maskGroup.isVisible = false
+        binding.groupMask.isVisible = false
     }
 }

@@ -57,30 +57,30 @@ class MeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val b = binding!!
         refreshSyncViews(this)
-        b.synDataLayout.setOnClickListener { sync() }
-        b.loginText.setOnClickListener {
+        b.llSynData.setOnClickListener { sync() }
+        b.tvLogin.setOnClickListener {
             val token = SignInClient.signIn() ?: return@setOnClickListener
             val login = ThirdLogin(1, SignInClient.signedIn!!)
             viewModel.viewModelScope.launch(Dispatchers.IO) { SettingsLoginCoroutine(login, token, viewModel).run() }
         }
-        b.exitLoginItem.setOnClickListener { viewModel.viewModelScope.launch { SettingsLogoutCoroutine(viewModel).run() } }
-        b.deleteAccountItem.setOnClickListener { viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteAccountCoroutine(viewModel).run() } }
-        b.appVersionItem.setOnClickListener { viewModel.viewModelScope.launch(Dispatchers.IO) { CheckUpdateCoroutine(viewModel).run() } }
-        b.selectLanguageItem.setOnClickListener { startActivity(Intent(requireContext(), LangSelectActivity::class.java)) }
-        b.newsReadedItem.setOnClickListener { startActivity(Intent(requireContext(), ReadNewsActivity::class.java)) }
-        b.noticeSetItem.setOnClickListener {
+        b.itemExitLogin.setOnClickListener { viewModel.viewModelScope.launch { SettingsLogoutCoroutine(viewModel).run() } }
+        b.itemDeleteAccount.setOnClickListener { viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteAccountCoroutine(viewModel).run() } }
+        b.itemAppVersion.setOnClickListener { viewModel.viewModelScope.launch(Dispatchers.IO) { CheckUpdateCoroutine(viewModel).run() } }
+        b.itemSelectLanguage.setOnClickListener { startActivity(Intent(requireContext(), LangSelectActivity::class.java)) }
+        b.itemNewsReaded.setOnClickListener { startActivity(Intent(requireContext(), ReadNewsActivity::class.java)) }
+        b.itemNoticeSet.setOnClickListener {
             val settings = NoticeSetEditActivity.Setting.values()
             AlertDialog.Builder(requireContext()).setItems(settings.map { it.name }.toTypedArray()) { _, which ->
                 NoticeSetEditActivity.start(requireContext(), settings[which])
             }.show()
         }
-        b.ratingItem.setOnClickListener { ScoreGuideDialog.show(requireActivity() as MainActivity) }
-        b.genderItem.text = getString(UserPowerManager.genderLabelRes())
-        b.genderItem.setOnClickListener {
-            MeasureAttrView(requireContext()).chooseGender { b.genderItem.text = getString(UserPowerManager.genderLabelRes()) }
+        b.itemRating.setOnClickListener { ScoreGuideDialog.show(requireActivity() as MainActivity) }
+        b.itemGender.text = getString(UserPowerManager.genderLabelRes())
+        b.itemGender.setOnClickListener {
+            MeasureAttrView(requireContext()).chooseGender { b.itemGender.text = getString(UserPowerManager.genderLabelRes()) }
         }
-        b.connectItem.setOnClickListener { connectHealth() }
-        b.subscribeLayout.setOnClickListener { startActivity(Intent(requireContext(), SubscribeActivity::class.java)) }
+        b.itemConnect.setOnClickListener { connectHealth() }
+        b.clSubscribe.setOnClickListener { startActivity(Intent(requireContext(), SubscribeActivity::class.java)) }
         // A newer version: the update prompt, as the main screen's check shows it; else the user has the latest
         viewModel.versionData.observe(viewLifecycleOwner) { info ->
             if (info.hasNewVersion()) QuadDispatchRunnable(AdLoadState().apply { value = info }, VersionStore(), requireActivity(), info, 1).run()
@@ -119,10 +119,10 @@ class MeFragment : Fragment() {
             val b = fragment.binding ?: return
             val login = UserPowerManager.userInfo().thirdLogin
             val signedIn = login != null
-            b.loginText.text = login?.accountId ?: fragment.getString(R.string.me_sign_in)
-            b.synDataLayout.visibility = if (signedIn) View.VISIBLE else View.GONE
-            b.exitLoginItem.visibility = if (signedIn) View.VISIBLE else View.GONE
-            b.deleteAccountItem.visibility = if (signedIn) View.VISIBLE else View.GONE
+            b.tvLogin.text = login?.accountId ?: fragment.getString(R.string.me_sign_in)
+            b.llSynData.visibility = if (signedIn) View.VISIBLE else View.GONE
+            b.itemExitLogin.visibility = if (signedIn) View.VISIBLE else View.GONE
+            b.itemDeleteAccount.visibility = if (signedIn) View.VISIBLE else View.GONE
         }
     }
 }

@@ -59,19 +59,19 @@ class MeasureResultActivityTest {
         list.layout(0, 0, 1080, 1920)
 
         val remind = (list.findViewHolderForAdapterPosition(1) as MeasureResultActivity.ResultAdapter.Holder).binding as LayoutResultMeasureRemindBinding
-        assertEquals(listOf("08:00"), (0 until remind.timeLayout.childCount).map { (remind.timeLayout.getChildAt(it) as TextView).text.toString() })
-        remind.timeLayout.performClick()
+        assertEquals(listOf("08:00"), (0 until remind.llTime.childCount).map { (remind.llTime.getChildAt(it) as TextView).text.toString() })
+        remind.llTime.performClick()
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(NoticeSetEditActivity::class.java.name, editor.component!!.className)
         assertEquals(NoticeSetEditActivity.Setting.PRESSURE.ordinal, editor.getIntExtra("setting", -1))
 
         val index = (list.findViewHolderForAdapterPosition(0) as MeasureResultActivity.ResultAdapter.Holder).binding as LayoutResultIndexBinding
-        assertTrue(index.maskGroup.isVisible)
+        assertTrue(index.groupMask.isVisible)
         AdNetwork.reachable = true
-        index.lockLayout.performClick()
+        index.clLock.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
-        waitFor { !index.maskGroup.isVisible }
+        waitFor { !index.groupMask.isVisible }
         assertTrue(AdFlags.pressureUnlocked)
     }
 }

@@ -61,19 +61,19 @@ class MeFragmentTest {
         // The device's session first (init), not signed in with an account
         waitFor { UserPowerManager.isLoggedIn() }
         assertTrue(UserPowerManager.isLoggedIn())
-        assertEquals(View.GONE, b.synDataLayout.visibility)
-        b.loginText.performClick()
+        assertEquals(View.GONE, b.llSynData.visibility)
+        b.tvLogin.performClick()
         waitFor { me.viewModel.loginResult.value != null }
         assertEquals(Pair(true, true), me.viewModel.loginResult.value)
-        assertEquals("standin-account-2", b.loginText.text.toString())
+        assertEquals("standin-account-2", b.tvLogin.text.toString())
         assertEquals("2", AnalyticsManager.instance.token)
-        assertEquals(View.VISIBLE, b.synDataLayout.visibility)
+        assertEquals(View.VISIBLE, b.llSynData.visibility)
 
-        b.exitLoginItem.performClick()
+        b.itemExitLogin.performClick()
         waitFor { me.viewModel.logoutResult.value == true }
         assertNull(UserPowerManager.userInfo().thirdLogin)
         assertNull(SignInClient.signedIn)
-        assertEquals(View.GONE, b.synDataLayout.visibility)
+        assertEquals(View.GONE, b.llSynData.visibility)
     }
 
     @Test
@@ -84,13 +84,13 @@ class MeFragmentTest {
         idle(1400)
         assertEquals(true, result)
         assertTrue(AdFlags.lastSyncTime > 0)
-        assertEquals(View.VISIBLE, me.binding!!.synDateText.visibility)
+        assertEquals(View.VISIBLE, me.binding!!.tvSynDate.visibility)
     }
 
     @Test
     fun versionCheckPostsTheBackendsVersion() {
         val me = openMe()
-        me.binding!!.appVersionItem.performClick()
+        me.binding!!.itemAppVersion.performClick()
         waitFor { me.viewModel.versionData.value != null }
         assertEquals(1, me.viewModel.versionData.value!!.versionCode)
     }

@@ -78,7 +78,7 @@ class MeTabRowsTest {
 
     @Test
     fun readHistoryRowOpensReadNews() {
-        openMe().binding!!.newsReadedItem.performClick()
+        openMe().binding!!.itemNewsReaded.performClick()
         assertEquals(ReadNewsActivity::class.java.name, started().component!!.className)
     }
 
@@ -86,7 +86,7 @@ class MeTabRowsTest {
     fun reminderRowOpensEachKindsTimes() {
         val b = openMe().binding!!
         NoticeSetEditActivity.Setting.values().forEachIndexed { index, setting ->
-            b.noticeSetItem.performClick()
+            b.itemNoticeSet.performClick()
             pick(index)
             val editor = Robolectric.buildActivity(NoticeSetEditActivity::class.java, started()).setup().get()
             assertEquals(setting, editor.currentSetting())
@@ -95,7 +95,7 @@ class MeTabRowsTest {
 
     @Test
     fun ratingRowShowsTheStars() {
-        openMe().binding!!.ratingItem.performClick()
+        openMe().binding!!.itemRating.performClick()
         idle()
         assertNotNull(main.supportFragmentManager.findFragmentByTag(ScoreGuideDialog::class.java.name))
     }
@@ -103,11 +103,11 @@ class MeTabRowsTest {
     @Test
     fun genderRowChangesTheGender() {
         val b = openMe().binding!!
-        assertEquals("blood_pressure_Male", b.genderItem.text.toString())
-        b.genderItem.performClick()
+        assertEquals("blood_pressure_Male", b.itemGender.text.toString())
+        b.itemGender.performClick()
         pick(1)
         assertEquals(UserPowerManager.Gender.FEMALE.ordinal, AdFlags.gender)
-        assertEquals("blood_pressure_Female", b.genderItem.text.toString())
+        assertEquals("blood_pressure_Female", b.itemGender.text.toString())
     }
 
     // The import itself stops at the database's hidden name: a granted permission is asked for no more
@@ -117,13 +117,13 @@ class MeTabRowsTest {
         val b = openMe().binding!!
         val granted = Intent().putExtra("granted_permissions_string", HealthConnectManager.permissions.toTypedArray())
         for ((result, answer) in listOf(Activity.RESULT_CANCELED to null, Activity.RESULT_OK to granted)) {
-            b.connectItem.performClick()
+            b.itemConnect.performClick()
             val ask = shadowOf(main).nextStartedActivityForResult
             assertEquals(HealthConnectManager.permissions.toList(), ask.intent.getStringArrayExtra("requested_permissions_string")!!.toList())
             shadowOf(main).receiveResult(ask.intent, result, answer)
             assertEquals(answer != null, HealthConnectClient.host.grantedPermissions.containsAll(HealthConnectManager.permissions))
         }
-        b.connectItem.performClick()
+        b.itemConnect.performClick()
         assertNull(shadowOf(main).nextStartedActivityForResult)
     }
 
@@ -134,12 +134,12 @@ class MeTabRowsTest {
         waitFor { main.updateChecker != null }
         val current = AppUtils.getAppVersionCode()
         BackendServer.version = JsonParser.parseString("""{"version_code": $current, "update_method": 2, "force_update": 0}""")
-        b.appVersionItem.performClick()
+        b.itemAppVersion.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Setup_AppVersion_LatestVersion" }
         assertNull(shadowOf(main).peekNextStartedActivity())
 
         BackendServer.version = JsonParser.parseString("""{"version_code": ${current + 1}, "update_method": 2, "force_update": 0}""")
-        b.appVersionItem.performClick()
+        b.itemAppVersion.performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(VersionUpdateActivity::class.java.name, started().component!!.className)
     }
@@ -152,7 +152,7 @@ class MeTabRowsTest {
         BillingClient.catalogue.addAll(store)
         store.forEach { BillingHelper.productDetailsMap[it.productId] = it }
         val events = PayEvents().also { CallbackDispatcher.instance.listeners.add(it) }
-        openMe().binding!!.subscribeLayout.performClick()
+        openMe().binding!!.clSubscribe.performClick()
         val screen = Robolectric.buildActivity(SubscribeActivity::class.java, started()).setup().get()
         val rows = screen.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         waitFor { rows.childCount == 2 && (rows.getChildAt(1) as TextView).text.endsWith("$29.99") }

@@ -41,7 +41,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
                     BloodGlucoseRecordDetailsActivity.Source.DEFAULT
                 )
             }
-            ClickUtils.setOnClick(itemSugarChartBinding.maskBinding.root) {
+            ClickUtils.setOnClick(itemSugarChartBinding.viewMask.root) {
                 val isEmptyData = viewModel.chartData.value?.items?.isEmpty() == true
                 if (isEmptyData) {
                     BloodGlucoseRecordDetailsActivity.start(
@@ -90,21 +90,21 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
                 }
                 val isEmptyData = it.items.isEmpty()
                 if (!isEmptyData) {
-                    itemSugarChartBinding.maskBinding.ivIcon.visibility = View.VISIBLE
-                    itemSugarChartBinding.maskBinding.tvLock.text =
+                    itemSugarChartBinding.viewMask.ivIcon.visibility = View.VISIBLE
+                    itemSugarChartBinding.viewMask.tvLock.text =
                         getString(R.string.blood_pressure_WatchVideo)
-                    itemSugarChartBinding.maskBinding.ivIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    itemSugarChartBinding.viewMask.ivIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         height = DisplayUtils.dpToPx(this@ItemSugarChartFragment, 36)
                     }
-                    itemSugarChartBinding.maskBinding.root.visibility =
+                    itemSugarChartBinding.viewMask.root.visibility =
                         if (!AdFlags.sugarUnlocked && AdFlags.chartLockEnabled && !UserPowerManager.isVip()) View.VISIBLE else View.GONE
                 } else {
-                    itemSugarChartBinding.maskBinding.root.visibility = View.VISIBLE
-                    itemSugarChartBinding.maskBinding.ivIcon.visibility = View.GONE
-                    itemSugarChartBinding.maskBinding.ivIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    itemSugarChartBinding.viewMask.root.visibility = View.VISIBLE
+                    itemSugarChartBinding.viewMask.ivIcon.visibility = View.GONE
+                    itemSugarChartBinding.viewMask.ivIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         height = DisplayUtils.dpToPx(this@ItemSugarChartFragment, 1)
                     }
-                    itemSugarChartBinding.maskBinding.tvLock.text =
+                    itemSugarChartBinding.viewMask.tvLock.text =
                         getString(R.string.blood_pressure_AddRecord)
                 }
 

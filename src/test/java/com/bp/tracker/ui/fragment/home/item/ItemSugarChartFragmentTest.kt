@@ -46,18 +46,18 @@ class ItemSugarChartFragmentTest {
 
         // Records are read from the database, which stops at its hidden name; the card is shown the data directly
         card.viewModel.chartData.value = BloodGlucoseRecordModel.ChartData(emptyList(), null, null)
-        assertEquals(View.VISIBLE, binding.maskBinding.root.visibility)
-        assertEquals("blood_pressure_AddRecord", binding.maskBinding.tvLock.text.toString())
-        binding.maskBinding.root.performClick()
+        assertEquals(View.VISIBLE, binding.viewMask.root.visibility)
+        assertEquals("blood_pressure_AddRecord", binding.viewMask.tvLock.text.toString())
+        binding.viewMask.root.performClick()
         assertEquals(BloodGlucoseRecordDetailsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         val latest = BloodGlucoseEntity(1L, 0L, 5.6f, 0, 1_700_000_000_000L)
         card.viewModel.chartData.value = BloodGlucoseRecordModel.ChartData(listOf(BarEntry(5.6f)), latest, null)
         assertEquals("5.6 mmol/L", binding.tvSugar.text.toString())
-        assertEquals(View.GONE, binding.maskBinding.root.visibility)
+        assertEquals(View.GONE, binding.viewMask.root.visibility)
 
         // Behind the mask, no rewarded ad loads here: the card says so
-        binding.maskBinding.root.performClick()
+        binding.viewMask.root.performClick()
         // The rewarded ad's progress gives up after 6 s with no ad
         for (i in 0 until 300) if (ShadowToast.getLatestToast() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals("RewardAD_Toast", textOf(ShadowToast.getLatestToast().view!!))
