@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.dialog.ExitAppDialogHelper
-import app.ui.listeners.ActionClickListener2
+import app.ui.listeners.SelectAllCancelStepClickListener
 import com.bp.tracker.databinding.DialogExitAppBinding
 
 // The dialog asking before the app is left: exit, or stay; a native ad may fill its content area
@@ -17,7 +17,7 @@ class ExitAppDialog : AppCompatDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogExitAppBinding.inflate(inflater, container, false)
         helper = ExitAppDialogHelper(binding, this)
-        binding.tvCancel.setOnClickListener(ActionClickListener2(this, 1))
+        binding.tvCancel.setOnClickListener(SelectAllCancelStepClickListener(this, 1))
         binding.tvExit.setOnClickListener {
             helper.onExit()
             requireActivity().finishAffinity()

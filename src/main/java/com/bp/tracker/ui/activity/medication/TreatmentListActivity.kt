@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import ads.AdLogger
 import android.widget.TextView
-import app.ui.listeners.ActionClickListener2
+import app.ui.listeners.SelectAllCancelStepClickListener
 import app.ui.listeners.HomeClickListener
 import app.ui.listeners.MultiClickListener
 import app.ui.listeners.NavigationClickListener
@@ -48,7 +48,7 @@ class TreatmentListActivity : AppCompatActivity() {
         setContentView(binding.root)
         rvAdapter.activity = this
         binding.rvTreatment.adapter = rvAdapter
-        binding.ivSelectAll.setOnClickListener(ActionClickListener2(this, 0))
+        binding.ivSelectAll.setOnClickListener(SelectAllCancelStepClickListener(this, 0))
         binding.addButton.setOnClickListener(HomeClickListener(this, 1))
         binding.btnConfirm.setOnClickListener(MultiClickListener(this, 0))
         binding.tvNotice.setOnClickListener(NavigationClickListener(this, 0))

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listeners.ActionClickListener2
+import app.ui.listeners.SelectAllCancelStepClickListener
 import app.steps.StepState
 import app.tracker.tasks.loadHealthNews
 import com.bp.tracker.databinding.LayoutMainStepBinding
@@ -29,7 +29,7 @@ class HealthFragment : Fragment() {
 
     // The step card, the list's header: it opens the step page
     private val stepCard by lazy {
-        LayoutMainStepBinding.inflate(layoutInflater).apply { root.setOnClickListener(ActionClickListener2(requireActivity(), 2)) }
+        LayoutMainStepBinding.inflate(layoutInflater).apply { root.setOnClickListener(SelectAllCancelStepClickListener(requireActivity(), 2)) }
     }
 
     private val viewModel by lazy { ViewModelProvider(this).get(HealthViewModel::class.java) }

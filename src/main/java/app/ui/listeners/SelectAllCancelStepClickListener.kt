@@ -9,7 +9,7 @@ import com.bp.tracker.ui.activity.medication.TreatmentListActivity
 import com.bp.tracker.ui.activity.step.StepActivity
 import com.bp.tracker.ui.dialog.ExitAppDialog
 
-class ActionClickListener2(
+class SelectAllCancelStepClickListener(
     private val target: Any,
     private val kind: Int,
 ) : View.OnClickListener {
