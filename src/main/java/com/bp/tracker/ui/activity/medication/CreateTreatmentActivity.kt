@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.listeners.ActionClickListener
-import app.ui.listeners.ActivityClickListener
+import app.ui.listeners.OpenPickerClickListener
 import app.ui.listeners.CreateTreatmentSaveClickListener
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.HomeClickListener
@@ -53,7 +53,7 @@ class CreateTreatmentActivity : BaseActivity<ActivityCreateTreatmentBinding>() {
         binding.tvAddMedicine.setOnClickListener(ActionClickListener(this, 0))
         binding.tvAddTime.setOnClickListener(ResultClickListener(this, 0))
         binding.tvStartTime.text = TimeFormatter.format(startTime, "yyyy-MM-dd")
-        binding.tvStartTime.setOnClickListener(ActivityClickListener(this, binding, 0))
+        binding.tvStartTime.setOnClickListener(OpenPickerClickListener(this, binding, 0))
         binding.tvEndTime.setOnClickListener(MultiActionClickListener(this, binding, 0))
         binding.saveButton.setOnClickListener(CreateTreatmentSaveClickListener(this, binding))
         binding.tvFrequency.text = frequency.name

@@ -2,7 +2,7 @@ package com.bp.tracker.ui.activity.sleep
 
 import android.view.View
 import android.widget.TextView
-import app.ui.listeners.ActivityClickListener
+import app.ui.listeners.OpenPickerClickListener
 import app.ui.listeners.MultiActionClickListener
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivitySleepSettingBinding
@@ -21,7 +21,7 @@ class SleepSettingActivity : BaseActivity<ActivitySleepSettingBinding>() {
 
     override fun initEventAndData() {
         val binding = getViewBinding()
-        binding.root.requireViewById<View>(R.id.tv_bed_time).setOnClickListener(ActivityClickListener(this, binding, 1))
+        binding.root.requireViewById<View>(R.id.tv_bed_time).setOnClickListener(OpenPickerClickListener(this, binding, 1))
         binding.root.requireViewById<View>(R.id.tv_wake_time).setOnClickListener(MultiActionClickListener(this, binding, 2))
         showTimes()
     }

@@ -15,7 +15,7 @@ import com.bp.tracker.ui.dialog.DateSelectDialog
 import com.bp.tracker.ui.dialog.DateSelectDialog.DateRangeType
 import config.AdFlags
 
-class ActivityClickListener(val activity: BaseActivity<*>, val binding: Any, val mode: Int) :
+class OpenPickerClickListener(val activity: BaseActivity<*>, val binding: Any, val mode: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
