@@ -50,7 +50,7 @@ class AiDoctorHistoryActivity : AppCompatActivity() {
     fun confirmDelete(conversation: AIDoctorConversationEntity) {
         AlertDialog.Builder(this)
             .setMessage(R.string.ai_doctor_DeleteTip)
-            .setPositiveButton(R.string.ai_doctor_Delete) { _, _ -> LoadConversationAction(this, conversation).invoke() }
+            .setPositiveButton(R.string.ai_doctor_Delete) { _, _ -> DeleteConversationAction(this, conversation).invoke() }
             .setNegativeButton(R.string.ai_doctor_Cancel, null)
             .show()
     }

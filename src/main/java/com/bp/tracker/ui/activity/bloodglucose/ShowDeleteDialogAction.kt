@@ -10,7 +10,7 @@ class ShowDeleteDialogAction(
         activity.showConfirmDialog(
             activity,
             flagName = StringDecoder.decode("", ""),
-            onConfirm = LoadRecordDetailsAction(activity, recordId)
+            onConfirm = DeleteRecordAction(activity, recordId)
         )
     }
 }

@@ -8,7 +8,7 @@ class HeartRateRecordDetailsShowDialogAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val title: String = StringDecoder.decode("", "")
-        val positive: HeartRateRecordLoader = HeartRateRecordLoader(activity, recordId)
+        val positive: HeartRateRecordDeleteAction = HeartRateRecordDeleteAction(activity, recordId)
         activity.showDialog(activity, title, positive)
     }
 }

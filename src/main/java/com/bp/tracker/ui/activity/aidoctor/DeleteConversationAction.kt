@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import strings.StringDecoder
 import tasks.DeleteConversationTask
 
-class LoadConversationAction(private val activity: AiDoctorHistoryActivity, private val entity: AIDoctorConversationEntity) : Function0<Unit> {
+class DeleteConversationAction(private val activity: AiDoctorHistoryActivity, private val entity: AIDoctorConversationEntity) : Function0<Unit> {
     override fun invoke() {
         AnalyticsManager.logLocalEventWithParams(StringDecoder.decode("", ""), Pair(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
         val model = activity.viewModel

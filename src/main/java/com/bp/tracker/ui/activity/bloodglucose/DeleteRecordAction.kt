@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tasks.LoadRecordDetailsTask
 
-class LoadRecordDetailsAction(private val activity: BloodGlucoseRecordDetailsActivity, private val recordId: Long) : Function0<Unit> {
+class DeleteRecordAction(private val activity: BloodGlucoseRecordDetailsActivity, private val recordId: Long) : Function0<Unit> {
     override fun invoke() {
         val model = activity.viewModel
         model.viewModelScope.launch(Dispatchers.IO, block = LoadRecordDetailsTask(recordId, model))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.tracker.tasks.HeartRateDeleteAction
 
-class HeartRateRecordLoader(
+class HeartRateRecordDeleteAction(
     private val activity: HeartRateRecordDetailsActivity,
     private val recordId: Long,
 ) : Function0<Unit> {
