@@ -24,7 +24,7 @@ class LangSelectActivity : AppCompatActivity() {
         override fun convert(holder: BaseViewHolder, item: Selection) {
             holder.setText(R.id.tv_lan, item.entry!!.name)
             holder.itemView.isSelected = item.entry.code == selectedCode
-            holder.itemView.setOnClickListener(LangSelectConfirmAction(this@LangSelectActivity, item, this))
+            holder.itemView.setOnClickListener(LangSelectItemAction(this@LangSelectActivity, item, this))
         }
     }
 

@@ -52,7 +52,7 @@ class StoryFragment : Fragment() {
         return binding.root
     }
 
-    fun showStories(items: List<StoryItem>) = StoryListUpdateContinuation(adapter, items, _binding!!.recyclerView, this).update()
+    fun showStories(items: List<StoryItem>) = StoryListUpdater(adapter, items, _binding!!.recyclerView, this).update()
 
     override fun onDestroyView() {
         super.onDestroyView()

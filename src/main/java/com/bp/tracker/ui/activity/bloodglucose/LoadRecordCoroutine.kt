@@ -96,7 +96,7 @@ class LoadRecordCoroutine(
         )
         ClickUtils.setOnClick(
             view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).saveText,
-            block = FinishClickListener(activity)
+            block = SaveClickListener(activity)
         )
         AdLogger.instance.loadBanner(
             container = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).adContainer,

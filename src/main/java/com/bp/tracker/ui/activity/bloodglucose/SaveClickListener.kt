@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.AnalyticsManager
 import strings.StringDecoder
 
-class FinishClickListener(
+class SaveClickListener(
     private val activity: BloodGlucoseRecordDetailsActivity
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bp.tracker.databinding.FragmentStoryBinding
 
-class StoryListUpdateContinuation(
+class StoryListUpdater(
     private val adapter: StoryFragment.StoryAdapter,
     private val items: List<StoryFragment.StoryItem>,
     private val recyclerView: RecyclerView,
