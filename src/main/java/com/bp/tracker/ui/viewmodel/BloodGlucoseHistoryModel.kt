@@ -9,8 +9,8 @@ import java.util.TreeSet
 class BloodGlucoseHistoryModel: BaseViewModel() {
 
     data class HistoryState(
-        val flag: Boolean,
-        val sortedRecords: TreeSet<HistoryFunTypeSource.Entry>,
+        val hasRecords: Boolean,
+        val statuses: TreeSet<HistoryFunTypeSource.Entry>,
         val items: List<BloodGlucoseRecordAdapter.RecordItem>
     )
 

@@ -41,7 +41,7 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
 
     val source = Source.HOME
 
-    var selectedRecord: HistoryFunTypeSource.StatusOption? = null
+    var selectedStatus: HistoryFunTypeSource.StatusOption? = null
 
     val viewModel: BloodGlucoseHistoryModel by lazy { ViewModelProvider(this).get(BloodGlucoseHistoryModel::class.java) }
 
@@ -64,13 +64,13 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
         filterText = ActivityCompat.requireViewById(this, R.id.filter_text)
         filterText.setOnClickListener { showFilter() }
         viewModel.history.observe(this) { state ->
-            options = state.sortedRecords.map { HistoryFunTypeSource.StatusOption(it.status) }
+            options = state.statuses.map { HistoryFunTypeSource.StatusOption(it.status) }
             adapter.setList(state.items)
         }
         (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).observeEvent(
             this, RecordChangedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { event: RecordChangedEvent ->
-            lifecycleScope.launch { syncSelectedRecord(this@BloodGlucoseHistoryActivity, event) }
+            lifecycleScope.launch { syncSelectedStatus(this@BloodGlucoseHistoryActivity, event) }
         }
         bindSelected(this)
         updateHistory()
@@ -85,14 +85,14 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
                 all + options.map { label(it.status) }))
             setOnItemClickListener { _, _, position, _ ->
                 dismiss()
-                SelectRecordListener(this@BloodGlucoseHistoryActivity, options).invoke(position)
+                SelectStatusListener(this@BloodGlucoseHistoryActivity, options).invoke(position)
             }
             show()
         }
     }
 
     fun updateHistory() {
-        val selected = selectedRecord
+        val selected = selectedStatus
         lifecycleScope.launch {
             val records = withContext(Dispatchers.IO) {
                 SQLDatabase.getInstance().bloodGlucoseDao().queryAllEffective(Int.MAX_VALUE)
@@ -111,7 +111,7 @@ class BloodGlucoseHistoryActivity : AppCompatActivity() {
 
         fun bindSelected(activity: BloodGlucoseHistoryActivity) {
             activity.filterText.text =
-                activity.selectedRecord?.let { label(it.status) } ?: activity.getString(R.string.blood_glucose_All)
+                activity.selectedStatus?.let { label(it.status) } ?: activity.getString(R.string.blood_glucose_All)
         }
 
         private fun label(status: Int) =

@@ -33,20 +33,20 @@ class BloodGlucoseHistoryActivityTest {
 
         // With several occasions, index 0 is "all"
         val options = listOf(StatusOption(0), StatusOption(3))
-        SelectRecordListener(history, options).invoke(2)
-        assertEquals(3, history.selectedRecord!!.status)
+        SelectStatusListener(history, options).invoke(2)
+        assertEquals(3, history.selectedStatus!!.status)
         assertEquals("3", filter.text.toString())
-        SelectRecordListener(history, options).invoke(0)
-        assertNull(history.selectedRecord)
+        SelectStatusListener(history, options).invoke(0)
+        assertNull(history.selectedStatus)
         assertEquals("blood_glucose_All", filter.text.toString())
 
         // A single occasion is offered alone
-        SelectRecordListener(history, listOf(StatusOption(0))).invoke(0)
+        SelectStatusListener(history, listOf(StatusOption(0))).invoke(0)
         assertEquals("DEFAULT", filter.text.toString())
 
         // A changed record is looked up to check the filter: that stops at the database's hidden name
         (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore)
             .postEvent(RecordChangedEvent::class.java.name, RecordChangedEvent(7L))
-        assertEquals(0, history.selectedRecord!!.status)
+        assertEquals(0, history.selectedStatus!!.status)
     }
 }

@@ -4,12 +4,11 @@ import app.analytics.AnalyticsManager
 import app.repository.HistoryFunTypeSource
 import strings.StringDecoder
 
-class SelectRecordListener(private val activity: BloodGlucoseHistoryActivity, private val records: List<HistoryFunTypeSource.StatusOption>) : (Int) -> Unit {
-    override fun invoke(value: Int) {
-        val recordIndex = value
+class SelectStatusListener(private val activity: BloodGlucoseHistoryActivity, private val options: List<HistoryFunTypeSource.StatusOption>) : (Int) -> Unit {
+    override fun invoke(index: Int) {
         AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
         // With several options, index 0 stands for "no filter"
-        activity.selectedRecord = if (records.size == 1) records[recordIndex] else if (recordIndex == 0) null else records[recordIndex - 1]
+        activity.selectedStatus = if (options.size == 1) options[index] else if (index == 0) null else options[index - 1]
         BloodGlucoseHistoryActivity.bindSelected(activity)
         activity.updateHistory()
     }

@@ -10,16 +10,16 @@ import tasks.QueryEffectiveTask
  * Reloads the changed record and clears the selected status filter when the
  * record's status no longer matches it, then refreshes the history.
  */
-suspend fun syncSelectedRecord(activity: BloodGlucoseHistoryActivity, record: RecordChangedEvent) {
-    val result: BloodGlucoseEntity? = withContext(Dispatchers.IO, QueryEffectiveTask(record.id))
-    if (result != null) {
-        val i = activity.selectedRecord
+suspend fun syncSelectedStatus(activity: BloodGlucoseHistoryActivity, event: RecordChangedEvent) {
+    val record: BloodGlucoseEntity? = withContext(Dispatchers.IO, QueryEffectiveTask(event.id))
+    if (record != null) {
+        val selected = activity.selectedStatus
         var isSame = false
-        if (i != null && i.status == result.bloodGlucoseStatus) {
+        if (selected != null && selected.status == record.bloodGlucoseStatus) {
             isSame = true
         }
         if (!isSame) {
-            activity.selectedRecord = null
+            activity.selectedStatus = null
         }
     }
     activity.updateHistory()
