@@ -27,13 +27,13 @@ class HeartRateRecordDetailsActivity : AppCompatActivity() {
     val viewModel: HeartRateRecordDetailsModel by lazy { ViewModelProvider(this).get(HeartRateRecordDetailsModel::class.java) }
 
     // The screen shows a fresh measure (not a stored record)
-    var promptShown = false
+    var isNewMeasure = false
 
     // Beats per minute
-    var type = 0
+    var bpm = 0
 
     // HRV (ms)
-    var value = 0.0
+    var hrv = 0.0
 
     var source = RemoteFunTypeSource.HeartRateSource.General
 
@@ -41,9 +41,9 @@ class HeartRateRecordDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_heart_rate_record_details)
         val recordId = intent.getLongExtra(EXTRA_ID, -1L)
-        type = intent.getIntExtra(EXTRA_BPM, 0)
-        value = intent.getDoubleExtra(EXTRA_HRV, 0.0)
-        promptShown = recordId == -1L
+        bpm = intent.getIntExtra(EXTRA_BPM, 0)
+        hrv = intent.getDoubleExtra(EXTRA_HRV, 0.0)
+        isNewMeasure = recordId == -1L
         val states = findViewById<RadioGroup>(R.id.rg_status)!!
         RemoteFunTypeSource.HeartRateSource.values().forEach { state ->
             states.addView(RadioButton(this).apply {
@@ -60,8 +60,8 @@ class HeartRateRecordDetailsActivity : AppCompatActivity() {
         }
         viewModel.record.observe(this) { record ->
             if (record != null) {
-                type = record.bmpValue
-                value = record.hrv
+                bpm = record.bmpValue
+                hrv = record.hrv
                 source = RemoteFunTypeSource.HeartRateSource.values().find { it.status == record.bmpStatus } ?: source
                 bindRecord()
             }
@@ -75,8 +75,8 @@ class HeartRateRecordDetailsActivity : AppCompatActivity() {
     }
 
     private fun bindRecord() {
-        findViewById<TextView>(R.id.tv_bpm_value)!!.text = type.toString()
-        findViewById<TextView>(R.id.tv_hrv)!!.text = value.toInt().toString()
+        findViewById<TextView>(R.id.tv_bpm_value)!!.text = bpm.toString()
+        findViewById<TextView>(R.id.tv_hrv)!!.text = hrv.toInt().toString()
         findViewById<RadioGroup>(R.id.rg_status)!!.findViewWithTag<RadioButton>(source).isChecked = true
     }
 

@@ -17,15 +17,15 @@ class HeartRateRecordDetailsSaveClickAction(
     private val recordId: Long,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        if (activity.promptShown) {
+        if (activity.isNewMeasure) {
             AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
         } else {
             AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
         }
         val viewModel: HeartRateRecordDetailsModel = activity.viewModel
         val id: Long = recordId
-        val type: Int = activity.type
-        val value: Double = activity.value
+        val bpm: Int = activity.bpm
+        val hrv: Double = activity.hrv
         val source: RemoteFunTypeSource.HeartRateSource = activity.source
         val key: String = StringDecoder.decode("", "")
         try {
@@ -36,7 +36,7 @@ class HeartRateRecordDetailsSaveClickAction(
         }
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = HeartRateSaveContinuation(id, type, source, value, viewModel)
+            block = HeartRateSaveContinuation(id, bpm, source, hrv, viewModel)
         )
     }
 }
