@@ -12,7 +12,7 @@ class MbtiResultAdClick(private val activity: AlnoVikResultMBTIActivity) :
 
     override fun invoke(it: View) {
         AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
-        val cb = QuizMbtiDismissAction(activity)
-        AdLogger.instance.show(activity, StringDecoder.decode("", ""), true, MbtiAdCallback(cb))
+        val onClosed = QuizMbtiDismissAction(activity)
+        AdLogger.instance.show(activity, StringDecoder.decode("", ""), true, MbtiAdCallback(onClosed))
     }
 }

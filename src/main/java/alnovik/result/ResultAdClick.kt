@@ -11,7 +11,7 @@ class ResultAdClick(private val activity: AlnoVikResultActivity) : Function1<Vie
 
     override fun invoke(it: View) {
         AnalyticsManager.instance.logEvent2(StringDecoder.decode("", ""), false)
-        val cb = QuizDismissAction(activity)
-        AdLogger.instance.show(activity, StringDecoder.decode("", ""), true, ResultAdCallback(cb))
+        val onClosed = QuizDismissAction(activity)
+        AdLogger.instance.show(activity, StringDecoder.decode("", ""), true, ResultAdCallback(onClosed))
     }
 }

@@ -10,9 +10,9 @@ class SendMessageAction(
     private val panel: AiDoctorInputPanel,
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
-        val tracker2 = AnalyticsManager.instance
-        val eventId2 = StringDecoder.decode("", "")
-        tracker2.logEvent(eventId2, false)
+        val tracker = AnalyticsManager.instance
+        val eventName = StringDecoder.decode("", "")
+        tracker.logEvent(eventName, false)
         val context = panel.context
         panel.binding.etInput.clearFocus()
         val target = panel.binding.etInput

@@ -4,7 +4,7 @@ package com.bp.tracker.ui.view
 class MeasureValueCallback(
     private val callback: (Int) -> Unit
 ): (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        callback.invoke(p1)
+    override fun invoke(value: Int) {
+        callback.invoke(value)
     }
 }

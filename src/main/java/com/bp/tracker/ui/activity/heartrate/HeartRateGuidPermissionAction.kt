@@ -6,7 +6,7 @@ import permission.PermissionHelper
 import strings.StringDecoder
 
 class HeartRateGuidPermissionAction(
-    private val needPermission: Boolean,
+    private val canAsk: Boolean,
     private val activity: HeartRateGuidActivity,
 ) : Function0<Unit> {
     override fun invoke() {
@@ -14,7 +14,7 @@ class HeartRateGuidPermissionAction(
             StringDecoder.decode("", ""),
             Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )
-        if (needPermission) {
+        if (canAsk) {
             PermissionHelper.request(activity, StringDecoder.decode("", ""), HeartRateGuidPermissionListener(activity))
         } else {
             activity.binding.tvKnow.performClick()

@@ -8,11 +8,11 @@ import app.reporting.DeviceInfoReporter
 import strings.StringDecoder
 
 class HeartRateGuidPermissionCallback(
-    private val needPermission: Boolean,
+    private val canAsk: Boolean,
     private val activity: HeartRateGuidActivity,
 ) : PermissionResultCallback {
     override fun onRationale(shouldShowRationale: Boolean) {
-        if (!needPermission) {
+        if (!canAsk) {
             AnalyticsManager.logEventWithParam(
                 StringDecoder.decode("", ""),
                 Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -28,7 +28,7 @@ class HeartRateGuidPermissionCallback(
     }
 
     override fun onResult(shouldDeny: Boolean) {
-        if (!needPermission) {
+        if (!canAsk) {
             AnalyticsManager.logEventWithParam(
                 StringDecoder.decode("", ""),
                 Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -9,19 +9,19 @@ import records.HeartRateQuery
 import app.tracker.tasks.HeartRateLatestQuery
 
 class HeartRateHistoryLoadCoroutine(
-    private val act: HeartRateHistoryActivity,
-    private val queryInput: HeartRateQuery,
+    private val activity: HeartRateHistoryActivity,
+    private val query: HeartRateQuery,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p0: CoroutineScope) {
-        val model: HeartRateHistoryModel = act.viewModel
-        val entity: HeartRateEntity? = withContext(Dispatchers.IO, HeartRateLatestQuery(queryInput.id))
+    override suspend fun invoke(scope: CoroutineScope) {
+        val model: HeartRateHistoryModel = activity.viewModel
+        val entity: HeartRateEntity? = withContext(Dispatchers.IO, HeartRateLatestQuery(query.id))
         if (entity != null) {
-            val selected = act.selected
+            val selected = activity.selected
             // Drop the status filter when the record no longer matches it
             if (selected != null && selected.value != entity.bmpStatus) {
-                act.selected = null
+                activity.selected = null
             }
         }
-        act.updateView()
+        activity.updateView()
     }
 }

@@ -6,7 +6,7 @@ import permission.PermissionHelper
 import strings.StringDecoder
 
 class HeartRatePermissionAction(
-    private val needPermission: Boolean,
+    private val canAsk: Boolean,
     private val activity: HeartRateActivity,
 ) : Function0<Unit> {
     override fun invoke() {
@@ -14,7 +14,7 @@ class HeartRatePermissionAction(
             StringDecoder.decode("", ""),
             Pair(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )
-        if (needPermission) {
+        if (canAsk) {
             PermissionHelper.request(activity, StringDecoder.decode("", ""), HeartRateActivityPermissionListener(activity))
         } else {
             activity.handlePermissionDenied()

@@ -7,7 +7,7 @@ class HeartRateRecordDetailsLoadCoroutine(
     private val activity: HeartRateRecordDetailsActivity,
     private val recordId: Long,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(p0: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         val viewModel: HeartRateRecordDetailsModel = activity.viewModel
         return viewModel.loadRecord(recordId)
     }

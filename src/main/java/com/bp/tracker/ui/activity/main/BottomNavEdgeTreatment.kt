@@ -16,8 +16,8 @@ internal class BottomNavEdgeTreatment(
 
     override fun getEdgePath(length: Float, offset: Float, depth: Float, path: ShapePath) {
         val placeholderIndex = activity.tabs.indexOf(Tab.ADD)
-        val w = (activity.requireBinding()).bottomBar
-        val realLeft = length - ((w.layoutParams as? ViewGroup.MarginLayoutParams)
+        val bottomBar = (activity.requireBinding()).bottomBar
+        val realLeft = length - ((bottomBar.layoutParams as? ViewGroup.MarginLayoutParams)
             ?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0) * 2
         val itemWidth = realLeft / activity.tabs.size
         val handleOffset = itemWidth * 0.73F

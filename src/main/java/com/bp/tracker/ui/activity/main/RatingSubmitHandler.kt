@@ -6,9 +6,9 @@ import com.bp.tracker.ui.viewmodel.PressureViewModel
 import popup.PopupQueue
 
 internal class RatingSubmitHandler(private val activity: MainActivity) : (String) -> Unit {
-    override fun invoke(pressure: String) {
+    override fun invoke(feedback: String) {
         val viewModel: PressureViewModel = activity.requireViewModel()
-        viewModel.submitRating(pressure)
+        viewModel.submitRating(feedback)
         PopupQueue.onPopupClosed(PopupQueue.Popup.RATING)
         ToastUtils.showShort(R.string.Rating_Toast)
     }

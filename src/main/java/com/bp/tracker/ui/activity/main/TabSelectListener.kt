@@ -15,7 +15,7 @@ internal class TabSelectListener(
     private val items: Array<Tab>,
     private val activity: MainActivity,
     private val binding: ActivityMainBinding,
-    private val tabsFlow: Ref.ObjectRef<Tab>,
+    private val selectedTab: Ref.ObjectRef<Tab>,
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
         val index = if (items.indexOf(
@@ -25,10 +25,10 @@ internal class TabSelectListener(
         val item = items[index]
         activity.switchTab(item)
         binding.bottomBar.onPageSelected(index)
-        val m0 = TabChangedEvent(item)
-        (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(m0::class.java.name, m0)
+        val event = TabChangedEvent(item)
+        (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(event::class.java.name, event)
 
-        this@TabSelectListener.tabsFlow.element = item
+        this@TabSelectListener.selectedTab.element = item
         when (item) {
             Tab.HISTORY -> {
                 AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
@@ -43,8 +43,8 @@ internal class TabSelectListener(
             }
 
             Tab.HOME -> {
-                val o = BannerHeightEvent(binding.bannerAd.height)
-                (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(o::class.java.name, o)
+                val bannerEvent = BannerHeightEvent(binding.bannerAd.height)
+                (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(bannerEvent::class.java.name, bannerEvent)
                 AnalyticsManager.logEvent2(
                     StringDecoder.decode("", ""),
                     false

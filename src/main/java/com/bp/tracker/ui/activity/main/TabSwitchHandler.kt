@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 // 底部导航栏点击监听，切换到对应页面
 internal class TabSwitchHandler(
     private val items: Array<Tab>,
-    private val tabsFlow: Ref.ObjectRef<Tab>,
+    private val selectedTab: Ref.ObjectRef<Tab>,
     private val activity: MainActivity,
     private val binding: ActivityMainBinding,
 ) : (Int) -> Unit {
@@ -29,7 +29,7 @@ internal class TabSwitchHandler(
         if (index != -1 && position >= index) {
             position--
         }
-        if (item == tabsFlow.element) {
+        if (item == selectedTab.element) {
             val event = TabReselectedEvent(item)
             (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(
                 TabReselectedEvent::class.java.name,
