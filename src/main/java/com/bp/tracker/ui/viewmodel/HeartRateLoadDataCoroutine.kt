@@ -21,8 +21,8 @@ class HeartRateLoadDataCoroutine(
     private val filter: RemoteFunTypeSource.HeartRateSource?,
     /** 列表最多条数 **/
     private val limit: Int,
-    private val isIsm: Boolean,
-    private val isMore: Boolean
+    private val withAds: Boolean,
+    private val withMore: Boolean
 ) {
     suspend operator fun invoke() {
         // 获取一个月前的毫秒级时间戳
@@ -35,21 +35,21 @@ class HeartRateLoadDataCoroutine(
             .getHeartRateDao()
             .queryGreaterThanByEffective(calendar.timeInMillis)
 
-        val result = heartRateEntityList.isNotEmpty()
+        val hasRecords = heartRateEntityList.isNotEmpty()
 
         // 出现过的状态
-        val scatter = sortedSetOf<RemoteFunTypeSource.HeartRateSource>()
+        val statuses = sortedSetOf<RemoteFunTypeSource.HeartRateSource>()
 
         // 筛选后的记录，最多 limit 条
-        val datalist = mutableListOf<HeartRateEntity>()
+        val filtered = mutableListOf<HeartRateEntity>()
         // 最小值记录
         var min: HeartRateEntity? = null
         // 最大值记录
         var max: HeartRateEntity? = null
         // 筛选后的第一条记录
-        var dataSort: HeartRateEntity? = null
+        var firstRecord: HeartRateEntity? = null
         // 筛选后记录的心率总和
-        var avg = 0
+        var sum = 0
         // 筛选后记录的条数（不受 limit 限制）
         var matchCount = 0
 
@@ -58,22 +58,22 @@ class HeartRateLoadDataCoroutine(
             RemoteFunTypeSource.HeartRateSource.values().find {
                 it.status == item.bmpStatus
             }?.apply {
-                scatter.add(this)
+                statuses.add(this)
             }
             // 是否符合筛选条件
             val isFilter = filter == null || filter.status == item.bmpStatus
 
             if (isFilter) {
                 // 筛选后的第一条记录
-                if (dataSort == null) {
-                    dataSort = item.copy()
+                if (firstRecord == null) {
+                    firstRecord = item.copy()
                 }
                 // 最多 limit 条
-                if (datalist.size < limit) {
-                    datalist.add(item)
+                if (filtered.size < limit) {
+                    filtered.add(item)
                 }
                 // 心率总和
-                avg += item.bmpValue
+                sum += item.bmpValue
                 matchCount++
                 // 最小值记录
                 if (item.bmpValue < (min?.bmpValue ?: 0) || min == null) {
@@ -89,12 +89,12 @@ class HeartRateLoadDataCoroutine(
         // 记录 = 列表
         val list = mutableListOf<HeartRateRecordAdapter.RecordItem>()
         // 是否已插入广告
-        var isOnceIsm = false
+        var adAdded = false
         // 广告序号
-        var ismIndex = 0
+        var adIndex = 0
 
         // 记录 = 有数据的
-        datalist.forEachIndexed { index, heartRateEntity ->
+        filtered.forEachIndexed { index, heartRateEntity ->
 
             list.add(
                 HeartRateRecordAdapter.RecordItem(
@@ -109,35 +109,35 @@ class HeartRateLoadDataCoroutine(
                     0 -> {
                         list.add(
                             HeartRateRecordAdapter.RecordItem(
-                                "${StringDecoder.decode("", "")}${++ismIndex}",
+                                "${StringDecoder.decode("", "")}${++adIndex}",
                                 DataType.AD1
                             )
                         )
-                        isOnceIsm = true
+                        adAdded = true
                     }
 
                     else -> {
                         if (index % 3 == 0) {
                             list.add(
                                 HeartRateRecordAdapter.RecordItem(
-                                    "${StringDecoder.decode("", "")}${++ismIndex}",
+                                    "${StringDecoder.decode("", "")}${++adIndex}",
                                     DataType.AD1
                                 )
                             )
-                            isOnceIsm = true
+                            adAdded = true
                         }
                     }
                 }
             }
         }
 
-        if (result) {
+        if (hasRecords) {
             // 未插入过广告时补一条
-            if (AdLogger.isEnabled(StringDecoder.decode("", "")) && !isOnceIsm) {
+            if (AdLogger.isEnabled(StringDecoder.decode("", "")) && !adAdded) {
                 if (list.isEmpty()) {
-                    list.add(HeartRateRecordAdapter.RecordItem("${StringDecoder.decode("", "")}${++ismIndex}", DataType.AD1))
+                    list.add(HeartRateRecordAdapter.RecordItem("${StringDecoder.decode("", "")}${++adIndex}", DataType.AD1))
                 } else {
-                    list.add(HeartRateRecordAdapter.RecordItem("${StringDecoder.decode("", "")}${++ismIndex}", DataType.AD1))
+                    list.add(HeartRateRecordAdapter.RecordItem("${StringDecoder.decode("", "")}${++adIndex}", DataType.AD1))
                 }
             }
 
@@ -152,24 +152,24 @@ class HeartRateLoadDataCoroutine(
             )
         }
 
-        val averageValue = if (datalist.isNotEmpty()) avg / matchCount else 0
+        val averageValue = if (filtered.isNotEmpty()) sum / matchCount else 0
 
         val homeList = recordModel.loadHomeList(
             filter,
             limit,
-            isIsm,
-            isMore
+            withAds,
+            withMore
         )
 
         withContext(Dispatchers.Main) {
             recordModel.recordData.setValue(
                 HeartRateRecordModel.RecordState(
-                    shouldShowStatistics = result,
-                    firstRecord = dataSort,
+                    shouldShowStatistics = hasRecords,
+                    firstRecord = firstRecord,
                     maxRecord = max,
                     minRecord = min,
                     averageValue = averageValue,
-                    measuredStatusList = scatter,
+                    measuredStatusList = statuses,
                     listData = list,
                     homeList = homeList
                 )

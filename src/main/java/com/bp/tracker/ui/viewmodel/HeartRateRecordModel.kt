@@ -29,23 +29,23 @@ class HeartRateRecordModel : BaseViewModel() {
     val recordData = MutableLiveData<RecordState>()
 
     // The "more" row shows the number of all records
-    fun loadRecords(filter: RemoteFunTypeSource.HeartRateSource?, limit: Int, isIsm: Boolean, isMore: Boolean) =
+    fun loadRecords(filter: RemoteFunTypeSource.HeartRateSource?, limit: Int, withAds: Boolean, withMore: Boolean) =
         viewModelScope.launch(Dispatchers.IO) {
             val count = SQLDatabase.getInstance().getHeartRateDao().count()
-            HeartRateLoadDataCoroutine(count, this@HeartRateRecordModel, filter, limit, isIsm, isMore)()
+            HeartRateLoadDataCoroutine(count, this@HeartRateRecordModel, filter, limit, withAds, withMore)()
         }
 
-    // The newest records (at most [limit], in the state [filter] if one is given), and the "more" row if [isMore];
-    // the ad slots ([isIsm]) come with the ads
+    // The newest records (at most [limit], in the state [filter] if one is given), and the "more" row if [withMore];
+    // the ad slots ([withAds]) come with the ads
     suspend fun loadHomeList(
         filter: RemoteFunTypeSource.HeartRateSource?,
         limit: Int,
-        isIsm: Boolean,
-        isMore: Boolean,
+        withAds: Boolean,
+        withMore: Boolean,
     ): List<HeartRateRecordAdapter.RecordItem> {
         val dao = SQLDatabase.getInstance().getHeartRateDao()
         val records = if (filter == null) dao.queryAllEffective(limit) else dao.queryByStatusEffective(filter.status).take(limit)
         val items = records.map { HeartRateRecordAdapter.RecordItem(DataType.Data, it) }
-        return if (isMore && items.isNotEmpty()) items + HeartRateRecordAdapter.RecordItem(DataType.More, null) else items
+        return if (withMore && items.isNotEmpty()) items + HeartRateRecordAdapter.RecordItem(DataType.More, null) else items
     }
 }
