@@ -132,10 +132,10 @@ class MultiActionClickListener : View.OnClickListener {
                 // 睡眠设置
                 val activity = first as SleepSettingActivity
                 activity.showTimePicker(
-                    activity.targetTime,
+                    activity.wakeTime,
                     AdFlags.SLEEP_TIME,
-                    SleepSettingActivity.SleepSettingSaveListener(activity, second as ActivitySleepSettingBinding),
-                    SleepSettingActivity.SleepSettingCancelListener(activity)
+                    SleepSettingActivity.WakeTimePicked(activity, second as ActivitySleepSettingBinding),
+                    SleepSettingActivity.WakeTimeCancelled(activity)
                 )
             }
         }

@@ -8,8 +8,8 @@ import com.bp.tracker.databinding.ActivitySleepSettingBinding
 import com.bp.tracker.ui.activity.medication.CreateTreatmentActivity
 import com.bp.tracker.ui.activity.medication.CreateTreatmentActivity.DateSelectRange
 import com.bp.tracker.ui.activity.sleep.SleepSettingActivity
-import com.bp.tracker.ui.activity.sleep.SleepSettingActivity.OnPickerCancel
-import com.bp.tracker.ui.activity.sleep.SleepSettingActivity.OnTimePicked
+import com.bp.tracker.ui.activity.sleep.SleepSettingActivity.BedTimeCancelled
+import com.bp.tracker.ui.activity.sleep.SleepSettingActivity.BedTimePicked
 import com.bp.tracker.ui.base.BaseActivity
 import com.bp.tracker.ui.dialog.DateSelectDialog
 import com.bp.tracker.ui.dialog.DateSelectDialog.DateRangeType
@@ -38,10 +38,10 @@ class OpenPickerClickListener(val activity: BaseActivity<*>, val binding: Any, v
                 activity as SleepSettingActivity
                 binding as ActivitySleepSettingBinding
                 activity.showTimePicker(
-                    activity.selectedTime,
+                    activity.bedTime,
                     AdFlags.SLEEP_SETTING,
-                    OnTimePicked(activity, binding),
-                    OnPickerCancel(activity)
+                    BedTimePicked(activity, binding),
+                    BedTimeCancelled(activity)
                 )
             }
         }

@@ -12,10 +12,10 @@ import config.AdFlags
 import notification.ReminderReceiver
 import time.TimeFormatter
 
-// The sleep settings page: the bed time (selectedTime) and the wake-up time (targetTime), each set in a time picker
+// The sleep settings page: the bed time and the wake-up time, each set in a time picker
 class SleepSettingActivity : BaseActivity<ActivitySleepSettingBinding>() {
-    var selectedTime = AdFlags.sleepTime(AdFlags.SLEEP_SETTING)
-    var targetTime = AdFlags.sleepTime(AdFlags.SLEEP_TIME)
+    var bedTime = AdFlags.sleepTime(AdFlags.SLEEP_SETTING)
+    var wakeTime = AdFlags.sleepTime(AdFlags.SLEEP_TIME)
 
     override fun initViewBinding() = ActivitySleepSettingBinding.inflate(layoutInflater)
 
@@ -28,8 +28,8 @@ class SleepSettingActivity : BaseActivity<ActivitySleepSettingBinding>() {
 
     fun showTimes() {
         val root = getViewBinding().root
-        root.requireViewById<TextView>(R.id.tv_bed_time).text = if (selectedTime > 0) TimeFormatter.format(selectedTime, "HH:mm") else "--:--"
-        root.requireViewById<TextView>(R.id.tv_wake_time).text = if (targetTime > 0) TimeFormatter.format(targetTime, "HH:mm") else "--:--"
+        root.requireViewById<TextView>(R.id.tv_bed_time).text = if (bedTime > 0) TimeFormatter.format(bedTime, "HH:mm") else "--:--"
+        root.requireViewById<TextView>(R.id.tv_wake_time).text = if (wakeTime > 0) TimeFormatter.format(wakeTime, "HH:mm") else "--:--"
     }
 
     // type says which time is set (AdFlags.SLEEP_SETTING: bed time, AdFlags.SLEEP_TIME: wake-up time); the time
@@ -45,25 +45,25 @@ class SleepSettingActivity : BaseActivity<ActivitySleepSettingBinding>() {
         }.show(supportFragmentManager, type.toString())
     }
 
-    class OnTimePicked(val activity: SleepSettingActivity, val binding: ActivitySleepSettingBinding) : (Long) -> Unit {
+    class BedTimePicked(val activity: SleepSettingActivity, val binding: ActivitySleepSettingBinding) : (Long) -> Unit {
         override fun invoke(time: Long) {
-            activity.selectedTime = time
+            activity.bedTime = time
             activity.showTimes()
         }
     }
 
-    class SleepSettingSaveListener(val activity: SleepSettingActivity, val binding: ActivitySleepSettingBinding) : (Long) -> Unit {
+    class WakeTimePicked(val activity: SleepSettingActivity, val binding: ActivitySleepSettingBinding) : (Long) -> Unit {
         override fun invoke(time: Long) {
-            activity.targetTime = time
+            activity.wakeTime = time
             activity.showTimes()
         }
     }
 
-    class OnPickerCancel(val activity: SleepSettingActivity) : () -> Unit {
+    class BedTimeCancelled(val activity: SleepSettingActivity) : () -> Unit {
         override fun invoke() {}
     }
 
-    class SleepSettingCancelListener(val activity: SleepSettingActivity) : () -> Unit {
+    class WakeTimeCancelled(val activity: SleepSettingActivity) : () -> Unit {
         override fun invoke() {}
     }
 }
