@@ -42,7 +42,7 @@ class ActionClickListener(
             4 -> {
                 val activity = target as CommonTipDialog
                 val cb = activity.onConfirm
-                if (cb != null) { activity.pendingConfirm = null }
+                if (cb != null) { activity.onCancel = null }
                 cb?.invoke()
                 activity.dismiss()
             }

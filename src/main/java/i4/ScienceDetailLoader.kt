@@ -46,7 +46,7 @@ class ScienceDetailLoader(
             val deque = LinkedBlockingDeque(list1)
             while (deque.size > 0) {
                 val item = deque.removeFirst()
-                if (item.type != DataType.Data) list2.add(item) else { if (!TextUtils.isEmpty(item.splitContent)) activity.splitIntoSecond(secondMap, item.splitContent, list2, item) }
+                if (item.type != DataType.Data) list2.add(item) else { if (!TextUtils.isEmpty(item.splitContent)) activity.splitInto(secondMap, item.splitContent, list2, item) }
             }
         }
         (activity.binding() as ActivityScienceDescBinding).container.removeView(progressView)

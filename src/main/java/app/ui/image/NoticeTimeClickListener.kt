@@ -23,6 +23,6 @@ class NoticeTimeClickListener(
             time.time,
             DateSelectDialog.DateRangeType.NOTICE_TIME,
             NoticeTimeSelectListener(time, holder, adapter, position)
-        ).show((adapter.context as AppCompatActivity).supportFragmentManager)
+        ).showDialog((adapter.context as AppCompatActivity).supportFragmentManager)
     }
 }

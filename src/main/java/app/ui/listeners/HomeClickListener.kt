@@ -30,7 +30,7 @@ class HomeClickListener(val target: Any, val mode: Int) : View.OnClickListener {
                 AnalyticsManager.instance.logEvent(StringDecoder.decode("", ""), false)
                 CreateTreatmentActivity.start(
                     target,
-                    target.listAdapter().items.size,
+                    target.getRvAdapter().items.size,
                     CreateTreatmentActivity.Companion.OpenMode.ADD,
                     null
                 )

@@ -27,13 +27,13 @@ class QuadArgDispatchRunnable(
                 val view = p1 as View?
                 val items = p2 as ArrayList<*>
                 val textView = p3 as TextView?
-                val sleepArticles = sleepFaqDetailActivity.getArticles()
+                val sleepArticles = sleepFaqDetailActivity.getArticle()
                 if (sleepArticles != null) {
-                    val htmlRes = if (sleepFaqDetailActivity.getArticles()?.getType() == 1)
+                    val htmlRes = if (sleepFaqDetailActivity.getArticle()?.getType() == 1)
                         StringDecoder.decode("", "")
                     else
                         StringDecoder.decode("", "")
-                    val cssRes = if (sleepFaqDetailActivity.getArticles()?.getType() == 1)
+                    val cssRes = if (sleepFaqDetailActivity.getArticle()?.getType() == 1)
                         StringDecoder.decode("", "")
                     else
                         StringDecoder.decode("", "")
@@ -51,7 +51,7 @@ class QuadArgDispatchRunnable(
                 (sleepFaqDetailActivity_native.getBinding() as ActivitySleepFaqDetailBinding).refreshLayout.setRefreshing(false)
                 (sleepFaqDetailActivity_native.adapterLazy.value as SleepFaqDetailActivity.ArticleAdapter).setItems(items)
                 val faqDetailViewModel = sleepFaqDetailActivity_native.getViewModel()
-                val articles = sleepFaqDetailActivity_native.getArticles()
+                val articles = sleepFaqDetailActivity_native.getArticle()
                 val articleType = articles?.getType() ?: 1
                 faqDetailViewModel.viewModelScope.launch(
                     block = FaqArticlesTask(articleType, items, faqDetailViewModel, null)

@@ -51,8 +51,8 @@ class h_2(
         receiver as AddPressureActivity
         argument as ActivityAddPressureBinding
         
-        receiver.bloodPressure?.diastole = i
-        receiver.refreshPreview()
+        receiver.pressureEntity?.diastole = i
+        receiver.updateViews()
         argument.maskView.visibility = View.GONE
         AdFlags.notifyValueChanged()
 

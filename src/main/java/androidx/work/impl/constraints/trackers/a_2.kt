@@ -60,7 +60,7 @@ class a_2(@JvmField val t: Any?, @JvmField val u: Any?, @JvmField val n: Int) : 
                     if (itemView != null) {
                         Logger.info(StringDecoder.decode("", ""), "PressureLog")
                         ViewCompat.setTransitionName(itemView, StringDecoder.decode("", "")
-                                + activity.currentArticle()?.id)
+                                + activity.getArticle()?.id)
                         val fade = Fade()
                         activity.window.enterTransition = fade
                         val fade2 = Fade()

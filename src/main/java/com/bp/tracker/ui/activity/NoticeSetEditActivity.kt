@@ -42,10 +42,10 @@ class NoticeSetEditActivity : AppCompatActivity() {
         adapterA.value.onItemChangeListener = NoticeTimeItemListener(adapterA.value, this)
         adapterB.value.onItemChangeListener = NoticeTimeItemAltListener(adapterB.value, this)
         findViewById<TextView>(R.id.tv_add_a)!!.setOnClickListener {
-            DateSelectDialog(nowMins(), DateSelectDialog.DateRangeType.NOTICE_TIME, AddNoticeTimeAction(this)).show(supportFragmentManager)
+            DateSelectDialog(nowMins(), DateSelectDialog.DateRangeType.NOTICE_TIME, AddNoticeTimeAction(this)).showDialog(supportFragmentManager)
         }
         findViewById<TextView>(R.id.tv_add_b)!!.setOnClickListener {
-            DateSelectDialog(nowMins(), DateSelectDialog.DateRangeType.NOTICE_TIME, AddNoticeTimeAltAction(this)).show(supportFragmentManager)
+            DateSelectDialog(nowMins(), DateSelectDialog.DateRangeType.NOTICE_TIME, AddNoticeTimeAltAction(this)).showDialog(supportFragmentManager)
         }
     }
 

@@ -16,9 +16,6 @@ import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 class CommonTipDialog : AppCompatDialogFragment() {
     var onConfirm: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
-    var pendingConfirm: (() -> Unit)?
-        get() = onCancel
-        set(value) { onCancel = value }
     private var texts = IntArray(4)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

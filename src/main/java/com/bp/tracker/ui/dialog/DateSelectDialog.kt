@@ -3,7 +3,6 @@ package com.bp.tracker.ui.dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.NumberPicker
-import androidx.fragment.app.FragmentManager
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.DialogDateSelectBinding
 import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
@@ -63,6 +62,4 @@ class DateSelectDialog(
             dismissAllowingStateLoss()
         }
     }
-
-    fun show(fm: FragmentManager) = showDialog(fm)
 }

@@ -133,8 +133,6 @@ class BloodGlucoseRecordDetailsActivity : AppCompatActivity() {
 
         fun startAdd(activity: Activity, source: Source) = startDetail(activity, -1L, source)
 
-        fun start(activity: Activity, source: Source) = startAdd(activity, source)
-
         fun startDetail(activity: Activity, cid: Long, source: Source) {
             activity.startActivity(
                 Intent(activity, BloodGlucoseRecordDetailsActivity::class.java)

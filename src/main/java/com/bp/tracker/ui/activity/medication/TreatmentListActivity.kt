@@ -40,7 +40,6 @@ class TreatmentListActivity : AppCompatActivity() {
     fun getBinding(): ActivityTreatmentListBinding = binding
     fun getViewModel(): Model = model
     fun getRvAdapter(): RvAdapter = rvAdapter
-    fun listAdapter(): RvAdapter = rvAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -62,9 +62,6 @@ class ScienceBaseDetailActivity : AppCompatActivity() {
         list.add(InfoDetailBean(item.info, item.type).apply { splitContent = rest })
     }
 
-    fun splitIntoSecond(map: LinkedHashMap<String, String>, content: String?, list: ArrayList<InfoDetailBean>, item: InfoDetailBean) =
-        splitInto(map, content, list, item)
-
     companion object {
         private const val EXTRA_ARTICLE = "article"
         private const val EXTRA_SOURCE = "source"

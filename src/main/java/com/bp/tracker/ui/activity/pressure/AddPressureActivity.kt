@@ -31,13 +31,6 @@ class AddPressureActivity : AppCompatActivity() {
     private val model by lazy { ViewModelProvider(this).get(PressureViewModel::class.java) }
     var pressureEntity: BloodPressureEntity? = null
 
-    // The same record, under the other name callers use
-    var bloodPressure: BloodPressureEntity?
-        get() = pressureEntity
-        set(value) {
-            pressureEntity = value
-        }
-
     val isEditMode: Boolean
         get() = intent.hasExtra(EXTRA_RECORD)
 
@@ -78,8 +71,6 @@ class AddPressureActivity : AppCompatActivity() {
         binding.tvPreview.text = "${entity.contract}/${entity.diastole}"
         binding.tvPreview.setBackgroundColor(ContextCompat.getColor(this, LocalFunTypeSource.getLevelAndColor(entity).second))
     }
-
-    fun refreshPreview() = updateViews()
 
     // Deletes the record shown
     class DeleteConfirmCallback(private val activity: AddPressureActivity) : () -> Unit {

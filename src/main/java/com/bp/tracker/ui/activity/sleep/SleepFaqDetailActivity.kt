@@ -42,10 +42,6 @@ class SleepFaqDetailActivity : AppCompatActivity() {
 
     fun getArticle(): SleepArticles? = article
 
-    fun currentArticle(): SleepArticles? = article
-
-    fun getArticles(): SleepArticles? = article
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         postponeEnterTransition()

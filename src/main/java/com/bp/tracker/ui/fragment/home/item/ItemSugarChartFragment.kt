@@ -36,7 +36,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
                 BloodGlucoseHistoryActivity.start(hostActivity)
             }
             ClickUtils.setOnClick(itemSugarChartBinding.tvAdd) {
-                BloodGlucoseRecordDetailsActivity.start(
+                BloodGlucoseRecordDetailsActivity.startAdd(
                     hostActivity,
                     BloodGlucoseRecordDetailsActivity.Source.DEFAULT
                 )
@@ -44,7 +44,7 @@ class ItemSugarChartFragment : BaseFragment<BloodGlucoseRecordModel, LayoutMainC
             ClickUtils.setOnClick(itemSugarChartBinding.viewMask.root) {
                 val isEmptyData = viewModel.chartData.value?.items?.isEmpty() == true
                 if (isEmptyData) {
-                    BloodGlucoseRecordDetailsActivity.start(
+                    BloodGlucoseRecordDetailsActivity.startAdd(
                         hostActivity,
                         BloodGlucoseRecordDetailsActivity.Source.DEFAULT
                     )
