@@ -5,7 +5,6 @@ import ads.AdLogger
 import callbacks.AdManageListener
 import ext.ClickUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
-import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
 import com.bp.tracker.db.entity.BloodGlucoseEntity
 import strings.StringDecoder
 import edit.EditTextUtils
@@ -62,53 +61,53 @@ class LoadRecordCoroutine(
             val isIntegerValue = intValue.toFloat() == originalValue
             try {
                 if (isIntegerValue) {
-                    (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setText(intValue.toString())
+                    activity.getBinding().valueInput.setText(intValue.toString())
                 } else {
-                    (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setText(originalValue.toString())
+                    activity.getBinding().valueInput.setText(originalValue.toString())
                 }
             } catch (e: Exception) {
-                (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setText(originalValue.toString())
+                activity.getBinding().valueInput.setText(originalValue.toString())
             }
             val textLength =
-                (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.text?.length
+                activity.getBinding().valueInput.text?.length
                     ?: 0
-            (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setSelection(
+            activity.getBinding().valueInput.setSelection(
                 textLength
             )
         }
-        (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).measureAttrView.initView()
-        (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).measureAttrView.bindTime(
+        activity.getBinding().measureAttrView.initView()
+        activity.getBinding().measureAttrView.bindTime(
             addTimeStamp = activity.currentEntity.addTimeStamp,
             timeCallback = TimestampChangeListener(activity),
             modifyTimeCallback = AnalyticsLogAction(activity)
         )
         EditTextUtils.onTextChanged(
-            editText = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput,
+            editText = activity.getBinding().valueInput,
             callback = ValueInputWatcher(activity)
         )
         ClickUtils.setOnClick(
-            view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).firstUnitText,
+            view = activity.getBinding().firstUnitText,
             block = SelectFirstUnitClick(activity)
         )
         ClickUtils.setOnClick(
-            view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).secondUnitText,
+            view = activity.getBinding().secondUnitText,
             block = SelectSecondUnitClick(activity)
         )
         ClickUtils.setOnClick(
-            view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).saveText,
+            view = activity.getBinding().saveText,
             block = SaveClickListener(activity)
         )
         AdLogger.instance.loadBanner(
-            container = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).adContainer,
+            container = activity.getBinding().adContainer,
             screen = StringDecoder.decode("", ""),
             adListener = AdManageListener(activity)
         )
         activity.refreshState()
         // Show the keyboard once the input has been laid out
         OneShotPreDrawListener.add(
-            (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput,
+            activity.getBinding().valueInput,
             PostShowKeyboardRunnable(
-                view = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput,
+                view = activity.getBinding().valueInput,
                 activity = activity
             )
         )

@@ -1,6 +1,5 @@
 package com.bp.tracker.ui.activity.bloodglucose
 
-import com.bp.tracker.databinding.ActivityBloodGlucoseRecordDetailsBinding
 import strings.StringDecoder
 
 class ValueInputWatcher(
@@ -41,25 +40,25 @@ class ValueInputWatcher(
         // Drop the last typed character when the value is too large or has too many digits after the separator
         try {
             if (parsedFloat > 999f) {
-                val cursorPosition = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.selectionStart
-                (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setText(
+                val cursorPosition = activity.getBinding().valueInput.selectionStart
+                activity.getBinding().valueInput.setText(
                     inputValue.substring(
                         0,
                         inputValue.length - 1
                     )
                 )
-                (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setSelection(Math.min(cursorPosition, 3))
+                activity.getBinding().valueInput.setSelection(Math.min(cursorPosition, 3))
             }
             val splitParts = finalInput.split(StringDecoder.decode("", ""))
             if (splitParts.size > 1 && splitParts[1].length > 1) {
-                val cursorPosition = (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.selectionStart
-                (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setText(
+                val cursorPosition = activity.getBinding().valueInput.selectionStart
+                activity.getBinding().valueInput.setText(
                     inputValue.substring(
                         0,
                         inputValue.length - 1
                     )
                 )
-                (activity.getBinding() as ActivityBloodGlucoseRecordDetailsBinding).valueInput.setSelection(Math.min(cursorPosition, 3))
+                activity.getBinding().valueInput.setSelection(Math.min(cursorPosition, 3))
             }
         } catch (exception: java.lang.Exception) {
         }
