@@ -1,7 +1,6 @@
 package com.bp.tracker.ui.activity
 
 import com.bp.tracker.model.NoticeTime
-import com.bp.tracker.ui.adapter.NoticeTimeAdapter
 import notification.AppSettings
 
 class AddNoticeTimeAction(private val activity: NoticeSetEditActivity) : (Any?) -> Unit {
@@ -10,7 +9,7 @@ class AddNoticeTimeAction(private val activity: NoticeSetEditActivity) : (Any?) 
         NoticeSetEditActivity.timesA(activity).add(NoticeTime(mins, true))
         NoticeSetEditActivity.saveTimesA(activity, NoticeSetEditActivity.timesA(activity))
         AppSettings.userChanged = true
-        (activity.adapterA.value as NoticeTimeAdapter).setList(NoticeSetEditActivity.timesA(activity))
+        activity.adapterA.value.setList(NoticeSetEditActivity.timesA(activity))
         NoticeSetEditActivity.refreshAlarms(activity, activity.currentSetting(), false)
     }
 }

@@ -1,7 +1,6 @@
 package com.bp.tracker.ui.activity
 
 import com.bp.tracker.model.NoticeTime
-import com.bp.tracker.ui.adapter.NoticeTimeAdapter
 import notification.AppSettings
 
 class AddNoticeTimeAltAction(private val activity: NoticeSetEditActivity) : (Any?) -> Unit {
@@ -10,7 +9,7 @@ class AddNoticeTimeAltAction(private val activity: NoticeSetEditActivity) : (Any
         NoticeSetEditActivity.timesB(activity).add(NoticeTime(mins, true))
         NoticeSetEditActivity.saveTimesB(activity, NoticeSetEditActivity.timesB(activity))
         AppSettings.userChanged = true
-        (activity.adapterB.value as NoticeTimeAdapter).setList(NoticeSetEditActivity.timesB(activity))
+        activity.adapterB.value.setList(NoticeSetEditActivity.timesB(activity))
         NoticeSetEditActivity.refreshAlarms(activity, activity.currentSetting(), true)
     }
 }

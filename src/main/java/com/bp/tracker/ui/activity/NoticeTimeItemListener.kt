@@ -7,14 +7,14 @@ import notification.AppSettings
 
 class NoticeTimeItemListener(private val adapter: NoticeTimeAdapter, private val activity: NoticeSetEditActivity) : NoticeTimeAdapter.OnItemChangeListener {
     override fun onTimeChanged(pos: Int, mins: Long) {
-        adapter.data[pos] = NoticeTime(mins, (adapter.getItem(pos) as NoticeTime).switch)
+        adapter.data[pos] = NoticeTime(mins, adapter.getItem(pos).switch)
         NoticeSetEditActivity.saveTimesA(activity, adapter.data as ArrayList<NoticeTime>)
         AppSettings.userChanged = true
         NoticeGuideDialog.show(activity, activity.currentSetting())
     }
 
     override fun onSwitchChanged(pos: Int, on: Boolean) {
-        (adapter.getItem(pos) as NoticeTime).switch = on
+        adapter.getItem(pos).switch = on
         NoticeSetEditActivity.saveTimesA(activity, adapter.data as ArrayList<NoticeTime>)
         AppSettings.userChanged = true
         if (on) NoticeGuideDialog.show(activity, activity.currentSetting())
