@@ -1,7 +1,6 @@
 package com.bp.tracker.ui.activity.heartrate
 
 import com.bp.tracker.db.entity.HeartRateEntity
-import com.bp.tracker.ui.viewmodel.HeartRateHistoryModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +12,6 @@ class HeartRateHistoryLoadCoroutine(
     private val query: HeartRateQuery,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val model: HeartRateHistoryModel = activity.viewModel
         val entity: HeartRateEntity? = withContext(Dispatchers.IO, HeartRateLatestQuery(query.id))
         if (entity != null) {
             val selected = activity.selected

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 import prefs.PrefsHelper
 import strings.StringDecoder
 import app.tracker.tasks.HeartRateSaveContinuation
-import app.repository.RemoteFunTypeSource
 
 class HeartRateRecordDetailsSaveClickAction(
     private val activity: HeartRateRecordDetailsActivity,
@@ -23,10 +22,6 @@ class HeartRateRecordDetailsSaveClickAction(
             AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
         }
         val viewModel: HeartRateRecordDetailsModel = activity.viewModel
-        val id: Long = recordId
-        val bpm: Int = activity.bpm
-        val hrv: Double = activity.hrv
-        val source: RemoteFunTypeSource.HeartRateSource = activity.source
         val key: String = StringDecoder.decode("", "")
         try {
             val prefs: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
@@ -36,7 +31,7 @@ class HeartRateRecordDetailsSaveClickAction(
         }
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = HeartRateSaveContinuation(id, bpm, source, hrv, viewModel)
+            block = HeartRateSaveContinuation(recordId, activity.bpm, activity.source, activity.hrv, viewModel)
         )
     }
 }

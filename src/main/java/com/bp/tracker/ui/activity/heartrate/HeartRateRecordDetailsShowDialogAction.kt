@@ -8,7 +8,6 @@ class HeartRateRecordDetailsShowDialogAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val title: String = StringDecoder.decode("", "")
-        val positive: HeartRateRecordDeleteAction = HeartRateRecordDeleteAction(activity, recordId)
-        activity.showDialog(activity, title, positive)
+        activity.showDialog(activity, title, HeartRateRecordDeleteAction(activity, recordId))
     }
 }
