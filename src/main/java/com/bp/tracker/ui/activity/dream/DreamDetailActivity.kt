@@ -9,7 +9,7 @@ import com.bp.tracker.model.DataType
 import com.bp.tracker.ui.viewmodel.DreamModel
 import strings.StringDecoder
 
-// A dream's page (its step completes it): title, then the text line by line, from the backend's dream book
+// A dream's page: title, then the text line by line, from the backend's dream book
 class DreamDetailActivity : AppCompatActivity() {
     private val model by lazy { ViewModelProvider(this).get(DreamModel::class.java) }
 

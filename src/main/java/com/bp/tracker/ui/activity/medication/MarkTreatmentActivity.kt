@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.splash.ActionClickListener
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 
-// The medication mark page (its plainest form: only its back button is known)
+// The medication mark page, with its back button
 class MarkTreatmentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
