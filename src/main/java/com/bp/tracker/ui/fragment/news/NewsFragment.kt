@@ -113,8 +113,7 @@ class NewsFragment() :
     val scienceViewModel = ScienceViewModel()
 
     // Position of the item to refresh when returning to the news tab
-    var selectedPosition = -1
-    var clickPosition by this::selectedPosition
+    var clickPosition = -1
 
     // Science Adapter (Horizontal list in header)
     private val scienceAdapter by lazy {
@@ -153,7 +152,7 @@ class NewsFragment() :
                     )
                 }
                 addFooterView(footerView, orientation = LinearLayout.HORIZONTAL)
-                val footerView2 = View(this@NewsFragment.requireContext()).apply {
+                val headerView = View(this@NewsFragment.requireContext()).apply {
                     layoutParams = android.view.ViewGroup.LayoutParams(
                         DisplayUtils.dpToPx(
                             this@NewsFragment,
@@ -161,7 +160,7 @@ class NewsFragment() :
                         ), ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 }
-                addHeaderView(footerView2, orientation = LinearLayout.HORIZONTAL)
+                addHeaderView(headerView, orientation = LinearLayout.HORIZONTAL)
                 bindRecyclerView(binding.recyclerView)
             }
         }
@@ -375,9 +374,9 @@ class NewsFragment() :
         ) { event: TabChangedEvent ->
             if (event.tab == MainActivity.Tab.NEWS) {
                 val itemCount = newsAdapter.itemCount
-                val position = selectedPosition
+                val position = clickPosition
                 if (position in 0..<itemCount) {
-                    newsAdapter.notifyItemChanged(this@NewsFragment.selectedPosition)
+                    newsAdapter.notifyItemChanged(this@NewsFragment.clickPosition)
                 }
             }
         }
