@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bloodpressuretracker.bloodbressure.bloodpressurelog.R
 import com.bp.tracker.databinding.ActivityCreateTreatmentBinding
 import com.bp.tracker.databinding.ActivitySleepSettingBinding
-import com.bp.tracker.databinding.DialogDateSelectBinding
 import com.bp.tracker.databinding.DialogMedicineInfoBinding
 import com.bp.tracker.databinding.DialogPickTimeBinding
 import com.bp.tracker.databinding.LayoutSleepAnalyzingBinding
@@ -17,7 +16,6 @@ import com.bp.tracker.ui.activity.sleep.SleepSettingActivity
 import com.bp.tracker.ui.dialog.DateSelectDialog
 import com.bp.tracker.ui.dialog.MedicineInfoBottomDialog
 import com.bp.tracker.ui.dialog.PickTimeBottomDialog
-import com.frame.mvvm.base.fragment.BaseVbBottomSheetDialogFragment
 import app.analytics.AnalyticsManager
 import config.AdFlags
 import strings.StringDecoder
@@ -104,11 +102,10 @@ class MultiActionClickListener : View.OnClickListener {
                 // 打开日期选择对话框
                 val activity = first as CreateTreatmentActivity
                 val binding: ActivityCreateTreatmentBinding = second as ActivityCreateTreatmentBinding
-                val currentTimeMillis = activity.todayMillis()
+                val today = activity.todayMillis()
                 AnalyticsManager.instance.logEvent(StringDecoder.decode("", ""), false)
-                val dateDialog: BaseVbBottomSheetDialogFragment<DialogDateSelectBinding>
-                dateDialog = DateSelectDialog(
-                    currentTimeMillis,
+                val dateDialog = DateSelectDialog(
+                    today,
                     DateSelectDialog.DateRangeType.START,
                     CreateTreatmentActivity.CreateTreatmentDateListener(activity, binding),
                     true,
