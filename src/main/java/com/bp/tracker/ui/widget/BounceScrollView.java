@@ -14,7 +14,7 @@ import display.DisplayUtils;
 
 public class BounceScrollView extends NestedScrollView {
     public View childView;
-    public BounceCallback needMoveCallback;
+    public BounceCallback bounceCallback;
     public ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     protected BounceScrollView() {
@@ -95,9 +95,9 @@ public class BounceScrollView extends NestedScrollView {
         int scrollViewMeasuredHeight = ((childView.getMeasuredHeight()));
         int nowY = getScrollY() + getHeight();
         if (scrollViewMeasuredHeight == nowY) {
-            if (this.needMoveCallback != null) {
+            if (this.bounceCallback != null) {
                 // 拉到底部了
-                this.needMoveCallback.onBounce();
+                this.bounceCallback.onBounce();
             }
         }
 
@@ -106,8 +106,8 @@ public class BounceScrollView extends NestedScrollView {
         }
     }
 
-    public void setNeedMoveCallback(BounceCallback needMoveCallback) {
-        this.needMoveCallback = needMoveCallback;
+    public void setBounceCallback(BounceCallback bounceCallback) {
+        this.bounceCallback = bounceCallback;
     }
 
     public void setOnScrollListener(ViewTreeObserver.OnScrollChangedListener l) {
