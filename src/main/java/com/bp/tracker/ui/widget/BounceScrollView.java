@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.widget.NestedScrollView;
 
-import display.DisplayUtils;
 
 public class BounceScrollView extends NestedScrollView {
     public View childView;
@@ -55,10 +54,6 @@ public class BounceScrollView extends NestedScrollView {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // there is no trigger callback to release
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                childView.getY();
-                DisplayUtils.dpToPx(90.0F);
-                event.getY();
-
                 int scrollViewMeasuredHeight = ((childView.getMeasuredHeight() - getHeight()));
                 int scrollY = getScrollY();
                 boolean scrollChanged = false;
