@@ -2,7 +2,7 @@ package com.bp.tracker.ui.widget.aidoctor
 
 import android.graphics.Rect
 import android.view.View
-import app.ui.aidoctor.SettingsCache
+import app.ui.aidoctor.KeyboardHeightCache
 import com.tencent.mmkv.MMKV
 import prefs.PrefsHelper
 
@@ -16,9 +16,9 @@ class KeyboardStateHelper(private val view: View) {
         val screen = view.rootView.height
         val covered = screen - frame.bottom
         keyboardHeight = if (covered > screen / 5) covered else 0
-        if (keyboardHeight > 0 && keyboardHeight != SettingsCache.threshold) {
-            SettingsCache.threshold = keyboardHeight
-            (PrefsHelper.mmkv ?: MMKV.defaultMMKV()).encode(SettingsCache.storageKey, keyboardHeight)
+        if (keyboardHeight > 0 && keyboardHeight != KeyboardHeightCache.height) {
+            KeyboardHeightCache.height = keyboardHeight
+            (PrefsHelper.mmkv ?: MMKV.defaultMMKV()).encode(KeyboardHeightCache.storageKey, keyboardHeight)
         }
     }
 }

@@ -5,10 +5,10 @@ import prefs.PrefsHelper
 import com.tencent.mmkv.MMKV
 import strings.StringDecoder
 
-object SettingsCache {
+object KeyboardHeightCache {
     val storageKey: String = StringDecoder.decode("", "")
 
-    var threshold: Int
+    var height: Int
 
     init {
         val key = StringDecoder.decode("", "")
@@ -19,6 +19,6 @@ object SettingsCache {
         } catch (error: Exception) {
             error.printStackTrace()
         }
-        threshold = currentStoredValue
+        height = currentStoredValue
     }
 }
