@@ -37,8 +37,8 @@ class WatermarkDrawable(
 
         val firstText = texts[0]
         val textWidth = paint.measureText(firstText)
-        val verticalSpacing = 50
-        val horizontalSpacing = 80
+        val lineSpacing = 50
+        val rowGap = 80
         val rowSpacing = canvasHeight.toInt() / 10
 
         var y = rowSpacing
@@ -50,12 +50,12 @@ class WatermarkDrawable(
                 var offsetY = y
                 for (t in texts) {
                     canvas.drawText(t, x, offsetY.toFloat(), paint)
-                    offsetY += verticalSpacing
+                    offsetY += lineSpacing
                 }
                 x += textWidth * 2
             }
             rowIndex++
-            y += rowSpacing + horizontalSpacing
+            y += rowSpacing + rowGap
         }
         canvas.restore()
     }
