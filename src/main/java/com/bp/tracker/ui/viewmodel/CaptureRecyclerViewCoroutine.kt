@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-fun AiDoctorChatViewModel.captureRV(
+fun AiDoctorChatViewModel.captureRecyclerView(
     recyclerView: RecyclerView,
     rootGroup: ViewGroup
 ): suspend CoroutineScope.() -> Unit = {
@@ -23,9 +23,9 @@ fun AiDoctorChatViewModel.captureRV(
             val pageSize = PageCapture.pageSize
             val mod = if (adapter.itemCount % pageSize == 0) 0 else 1
             val total = itemCount / pageSize + mod
-            for (flag in 0 until total) {
-                val offset = flag * pageSize
-                val isLast = flag == total - 1
+            for (page in 0 until total) {
+                val offset = page * pageSize
+                val isLast = page == total - 1
                 val bitmap =
                     PageCapture.capturePage(rootGroup, recyclerView, offset, isLast)
                 if (bitmap != null) {

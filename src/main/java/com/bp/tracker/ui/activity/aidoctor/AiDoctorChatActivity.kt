@@ -18,7 +18,7 @@ import com.bp.tracker.db.entity.AIDoctorMessageEntity
 import com.bp.tracker.db.entity.MessageContent
 import com.bp.tracker.ui.adapter.AiDoctorChatAdapter
 import com.bp.tracker.ui.viewmodel.AiDoctorChatViewModel
-import com.bp.tracker.ui.viewmodel.captureRV
+import com.bp.tracker.ui.viewmodel.captureRecyclerView
 import com.bp.tracker.ui.viewmodel.deleteMessage
 import com.bp.tracker.ui.viewmodel.doAskToAiDoctor
 import com.bp.tracker.ui.viewmodel.replayMessage
@@ -47,7 +47,7 @@ class AiDoctorChatActivity : AppCompatActivity() {
         binding.tvHistory.setOnClickListener(OpenHistoryClickListener(this))
         binding.tvCapture.setOnClickListener {
             viewModel.ui.showLoading.value = true
-            lifecycleScope.launch(block = viewModel.captureRV(binding.recyclerView, binding.root))
+            lifecycleScope.launch(block = viewModel.captureRecyclerView(binding.recyclerView, binding.root))
         }
         viewModel.ui.newMessage.observe(this) {
             adapter.addMessage(it)
