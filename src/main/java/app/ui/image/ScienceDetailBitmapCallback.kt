@@ -19,13 +19,13 @@ class ScienceDetailBitmapCallback(
     }
     override fun onResourceReady(resource: Bitmap?) {
         val w = resource!!.width
-        val h = resource!!.height
+        val h = resource.height
         val ratio = w.toFloat() / h.toFloat()
         Logger.log(StringDecoder.decode("", "") + ratio)
         val imageView = holder.getView<View>(R.id.iv_image)
         val lp = imageView.layoutParams as ViewGroup.MarginLayoutParams
         lp.width = DisplayUtils.getScreenWidth(adapter.context) - DisplayUtils.dp2px(adapter.context, 32)
-        lp.height = (lp.width / ratio.toFloat()).toInt()
+        lp.height = (lp.width / ratio).toInt()
         imageView.layoutParams = lp
         holder.setVisible(R.id.iv_logo, false)
     }

@@ -17,7 +17,7 @@ class ScienceImageSizer(
     private val entity: NewsEntity
 ) : Runnable {
     override fun run() {
-        val lp = imageView.getLayoutParams() as ViewGroup.MarginLayoutParams
+        val lp = imageView.layoutParams as ViewGroup.MarginLayoutParams
         lp.width = (ratio!! * view.height.toFloat()).toInt()
         lp.height = view.height
         Glide.with(adapter.context)

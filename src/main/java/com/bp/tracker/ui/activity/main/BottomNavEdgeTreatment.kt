@@ -16,14 +16,14 @@ internal class BottomNavEdgeTreatment(
 
     override fun getEdgePath(length: Float, offset: Float, depth: Float, path: ShapePath) {
         val placeholderIndex = activity.tabs.indexOf(Tab.ADD)
-        val bottomBar = (activity.requireBinding()).bottomBar
+        val bottomBar = activity.requireBinding().bottomBar
         val realLeft = length - ((bottomBar.layoutParams as? ViewGroup.MarginLayoutParams)
             ?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0) * 2
         val itemWidth = realLeft / activity.tabs.size
         val handleOffset = itemWidth * 0.73F
         val itemOffset = itemWidth * placeholderIndex
         val offsetL =
-            (activity.requireBinding()).bottomBar.let {
+            activity.requireBinding().bottomBar.let {
                 (it.layoutParams as? ViewGroup.MarginLayoutParams)
                     ?.let { params -> MarginLayoutParamsCompat.getMarginStart(params) } ?: 0
             }

@@ -28,7 +28,7 @@ internal class TabSelectListener(
         val event = TabChangedEvent(item)
         (ApplicationScopeViewModelProvider.provideViewModel() as EventBusCore).postEvent(event::class.java.name, event)
 
-        this@TabSelectListener.selectedTab.element = item
+        selectedTab.element = item
         when (item) {
             Tab.HISTORY -> {
                 AnalyticsManager.logEvent2(StringDecoder.decode("", ""), false)
