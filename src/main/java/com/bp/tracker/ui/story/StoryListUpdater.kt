@@ -14,8 +14,7 @@ class StoryListUpdater(
         adapter.updateItems(items)
         recyclerView.post { adapter.notifyDataSetChanged() }
 
-        val states: List<StoryFragment.StoryItem> = items
-        val empty = states.isEmpty()
+        val empty = items.isEmpty()
         // The empty view is shown only when there are no stories
         val binding: FragmentStoryBinding? = fragment._binding
         if (binding != null) {
