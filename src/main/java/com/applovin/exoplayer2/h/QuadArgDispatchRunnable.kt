@@ -27,13 +27,13 @@ class QuadArgDispatchRunnable(
                 val view = loadingView as View?
                 val items = articleItems as ArrayList<*>
                 val textView = contentView as TextView?
-                val sleepArticles = sleepFaqDetailActivity.getArticles()
+                val sleepArticles = sleepFaqDetailActivity.getArticle()
                 if (sleepArticles != null) {
-                    val htmlRes = if (sleepFaqDetailActivity.getArticles()?.getType() == 1)
+                    val htmlRes = if (sleepFaqDetailActivity.getArticle()?.getType() == 1)
                         StringDecoder.decode("", "")
                     else
                         StringDecoder.decode("", "")
-                    val cssRes = if (sleepFaqDetailActivity.getArticles()?.getType() == 1)
+                    val cssRes = if (sleepFaqDetailActivity.getArticle()?.getType() == 1)
                         StringDecoder.decode("", "")
                     else
                         StringDecoder.decode("", "")
@@ -51,7 +51,7 @@ class QuadArgDispatchRunnable(
                 (faqActivity.getBinding() as ActivitySleepFaqDetailBinding).refreshLayout.setRefreshing(false)
                 (faqActivity.adapterLazy.value as SleepFaqDetailActivity.ArticleAdapter).setItems(items)
                 val faqDetailViewModel = faqActivity.getViewModel()
-                val articles = faqActivity.getArticles()
+                val articles = faqActivity.getArticle()
                 val articleType = articles?.getType() ?: 1
                 faqDetailViewModel.viewModelScope.launch(
                     block = FaqArticlesTask(articleType, items, faqDetailViewModel, null)

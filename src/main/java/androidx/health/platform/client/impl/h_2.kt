@@ -51,8 +51,8 @@ class h_2(
         receiver as AddPressureActivity
         argument as ActivityAddPressureBinding
         
-        receiver.bloodPressure?.diastole = value
-        receiver.refreshPreview()
+        receiver.pressureEntity?.diastole = value
+        receiver.updateViews()
         argument.maskView.visibility = View.GONE
         AdFlags.notifyValueChanged()
 

@@ -60,7 +60,7 @@ class a_2(@JvmField val target: Any?, @JvmField val payload: Any?, @JvmField val
                     if (itemView != null) {
                         Logger.info(StringDecoder.decode("", ""), "PressureLog")
                         ViewCompat.setTransitionName(itemView, StringDecoder.decode("", "")
-                                + activity.currentArticle()?.id)
+                                + activity.getArticle()?.id)
                         val fade = Fade()
                         activity.window.enterTransition = fade
                         val fade2 = Fade()

@@ -10,11 +10,10 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.widget.NestedScrollView;
 
-import display.DisplayUtils;
 
 public class BounceScrollView extends NestedScrollView {
     public View childView;
-    public BounceCallback needMoveCallback;
+    public BounceCallback bounceCallback;
     public ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     protected BounceScrollView() {
@@ -55,10 +54,6 @@ public class BounceScrollView extends NestedScrollView {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // there is no trigger callback to release
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                childView.getY();
-                DisplayUtils.dpToPx(90.0F);
-                event.getY();
-
                 int scrollViewMeasuredHeight = ((childView.getMeasuredHeight() - getHeight()));
                 int scrollY = getScrollY();
                 boolean scrollChanged = false;
@@ -95,9 +90,9 @@ public class BounceScrollView extends NestedScrollView {
         int scrollViewMeasuredHeight = ((childView.getMeasuredHeight()));
         int nowY = getScrollY() + getHeight();
         if (scrollViewMeasuredHeight == nowY) {
-            if (this.needMoveCallback != null) {
+            if (this.bounceCallback != null) {
                 // 拉到底部了
-                this.needMoveCallback.onBounce();
+                this.bounceCallback.onBounce();
             }
         }
 
@@ -106,8 +101,8 @@ public class BounceScrollView extends NestedScrollView {
         }
     }
 
-    public void setNeedMoveCallback(BounceCallback needMoveCallback) {
-        this.needMoveCallback = needMoveCallback;
+    public void setBounceCallback(BounceCallback bounceCallback) {
+        this.bounceCallback = bounceCallback;
     }
 
     public void setOnScrollListener(ViewTreeObserver.OnScrollChangedListener l) {

@@ -10,23 +10,18 @@ import kotlinx.coroutines.launch
 import prefs.PrefsHelper
 import strings.StringDecoder
 import app.tracker.tasks.HeartRateSaveContinuation
-import app.repository.HeartRateFunTypeSource
 
 class HeartRateRecordDetailsSaveClickAction(
     private val activity: HeartRateRecordDetailsActivity,
     private val recordId: Long,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        if (activity.promptShown) {
+        if (activity.isNewMeasure) {
             AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
         } else {
             AnalyticsManager.logEvent(StringDecoder.decode("", ""), false)
         }
         val viewModel: HeartRateRecordDetailsModel = activity.viewModel
-        val id: Long = recordId
-        val type: Int = activity.type
-        val value: Double = activity.value
-        val source: HeartRateFunTypeSource.HeartRateSource = activity.source
         val key: String = StringDecoder.decode("", "")
         try {
             val prefs: MMKV = PrefsHelper.mmkv ?: MMKV.defaultMMKV()
@@ -36,7 +31,7 @@ class HeartRateRecordDetailsSaveClickAction(
         }
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = HeartRateSaveContinuation(id, type, source, value, viewModel)
+            block = HeartRateSaveContinuation(recordId, activity.bpm, activity.source, activity.hrv, viewModel)
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import ads.AdLogger
 import android.widget.TextView
-import app.ui.listeners.ActionClickListener2
+import app.ui.listeners.SelectAllCancelStepClickListener
 import app.ui.listeners.HomeClickListener
 import app.ui.listeners.MultiClickListener
 import app.ui.listeners.NavigationClickListener
@@ -40,7 +40,6 @@ class TreatmentListActivity : AppCompatActivity() {
     fun getBinding(): ActivityTreatmentListBinding = binding
     fun getViewModel(): Model = model
     fun getRvAdapter(): RvAdapter = rvAdapter
-    fun listAdapter(): RvAdapter = rvAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +47,7 @@ class TreatmentListActivity : AppCompatActivity() {
         setContentView(binding.root)
         rvAdapter.activity = this
         binding.rvTreatment.adapter = rvAdapter
-        binding.ivSelectAll.setOnClickListener(ActionClickListener2(this, 0))
+        binding.ivSelectAll.setOnClickListener(SelectAllCancelStepClickListener(this, 0))
         binding.addButton.setOnClickListener(HomeClickListener(this, 1))
         binding.btnConfirm.setOnClickListener(MultiClickListener(this, 0))
         binding.tvNotice.setOnClickListener(NavigationClickListener(this, 0))

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bp.tracker.databinding.FragmentStoryBinding
 
-class StoryListUpdateContinuation(
+class StoryListUpdater(
     private val adapter: StoryFragment.StoryAdapter,
     private val items: List<StoryFragment.StoryItem>,
     private val recyclerView: RecyclerView,
@@ -14,8 +14,7 @@ class StoryListUpdateContinuation(
         adapter.updateItems(items)
         recyclerView.post { adapter.notifyDataSetChanged() }
 
-        val states: List<StoryFragment.StoryItem> = items
-        val empty = states.isEmpty()
+        val empty = items.isEmpty()
         // The empty view is shown only when there are no stories
         val binding: FragmentStoryBinding? = fragment._binding
         if (binding != null) {
