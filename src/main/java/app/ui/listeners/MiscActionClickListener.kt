@@ -10,7 +10,7 @@ import com.bp.tracker.ui.activity.water.WaterActivity
 import com.bp.tracker.ui.activity.water.WaterSetActivity
 import com.bp.tracker.ui.dialog.MedicineFrequencyBottomDialog
 import com.bp.tracker.ui.dialog.MusicTimerBottomDialog
-import popup.PopupConstants
+import android.widget.PopupWindow
 import strings.StringDecoder
 
 /**
@@ -77,7 +77,7 @@ class MiscActionClickListener : View.OnClickListener {
             }
             else -> {
                 // 关闭PopupWindow
-                val popupWindow = target as PopupConstants
+                val popupWindow = target as PopupWindow
                 if (popupWindow.isShowing) {
                     popupWindow.dismiss()
                 }

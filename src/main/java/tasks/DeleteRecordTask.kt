@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Deletes a blood-glucose record: it is marked deleted (a synced one is sent again), then the screen gets its id.
-class LoadRecordDetailsTask(
+class DeleteRecordTask(
     private val recordId: Long,
     private val model: BloodGlucoseRecordDetailsModel
 ) : suspend (CoroutineScope) -> Unit {
